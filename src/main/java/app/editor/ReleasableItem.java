@@ -1,0 +1,26 @@
+package app.editor;
+
+import app.deviceid.AppUtils;
+import gif.GifInfo;
+import sticker2.Releasable;
+
+public class ReleasableItem implements Releasable {
+
+    public String path;
+    public boolean ready;
+    public GifInfo handle;
+
+    /**
+     * Frees the GIF handle; handle is assigned by callers, never by the constructor.
+     */
+    @Override
+    public void release() {
+        AppUtils.recycleGif(handle);
+    }
+
+
+    public ReleasableItem(String path, boolean imported) {
+        this.path = path;
+        ready = imported;
+    }
+}

@@ -1,0 +1,149 @@
+package app.gif.task;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.elvara.CacheErrorHandler;
+import app.elvara.PlayerImageTarget;
+import app.deviceid.AppUtils;
+import app.dispatch.ActionRunner;
+import app.media.MediaUtils;
+import app.store.PhotoStore;
+
+import com.brivaza.gifmaker.GifSession;
+import com.brivaza.gifmaker.base.BaseApplication;
+import com.brivaza.gifmaker.bean.FrameEntity;
+import com.brivaza.gifmaker.dialogs.SeperateProgressDialog;
+
+import dd.d_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Splits an animated image into frames cached as PNG files, with times laid end to end. Hands them
+ * to the listener's host on the UI thread while a progress dialog is shown.
+ */
+public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>> {
+    public FrameListener2 listener;
+    public FragmentActivity activity;
+    /**
+     * Create the task on the main thread: the handler binds to the current looper, and the
+     * runnables posted to it touch the UI.
+     */
+    public Handler handler = new Handler(Looper.myLooper());
+    public SeperateProgressDialog progressDialog;
+    public d_2 decoder;
+
+    public FrameExtractTask(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public final List<FrameEntity> extractFrames(String gifPath) throws IOException {
+        decoder = AppUtils.createGifDrawable(BaseApplication.appContext, gifPath);
+        int count = decoder.c();
+        List<FrameEntity> list = new ArrayList<>();
+        // Running start time; each frame begins where the previous one ended.
+        long millis = 0;               //当前时间点
+        for (int i = 0; i < count; i++) {
+            Bitmap frameBitmap = decoder.f(i);
+            String path = MediaUtils.saveBitmap(frameBitmap, GifSession.get().taskCacheDir().getAbsolutePath(),
+                    System.currentTimeMillis() + ".png");
+            FrameEntity entity = new FrameEntity(i, path);
+            entity.setCachePath(path);
+            entity.setWidth(frameBitmap.getWidth());
+            entity.setHeight(frameBitmap.getHeight());
+            entity.setStartTime(millis);
+            entity.setEndTime(millis + decoder.b(i));
+            // Frames with lengths 100 and 80 get the spans 0–100 and 100–180.
+            entity.setDuration((int) (entity.getEndTime() - entity.getStartTime()));
+
+            millis += entity.duration;
+            list.add(entity);
+
+            // The frame is already on disk, so the bitmap is recycled and only its path is kept.
+            MediaUtils.recycleBitmap(frameBitmap);
+
+            final int index = i;
+            final String cachePath = path;
+            Runnable r = new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        if (index == 0) {
+                            // load the first frame into the player as soon as it is cached
+                            CacheErrorHandler callback = (CacheErrorHandler) listener;
+                            t1.g_2 request = t1.b_2.h(callback.host.activity).j().F(cachePath);
+                            request.C(new PlayerImageTarget(callback), null, request, u2.d_2.a);
+                        }
+                    }
+                }
+            };
+            handler.post(r);
+        }
+        return list;
+    }
+
+    @Override
+    public List<FrameEntity> doInBackground(String... params) {
+        String gifPath = params[0];
+        // An empty path posts ActionRunner and returns null, so onPostExecute then also posts
+        // NullFramesNotifier.
+        if (TextUtils.isEmpty(gifPath)) {
+            Runnable r = new ActionRunner(this);
+            handler.post(r);
+            return null;
+        }
+
+        List<FrameEntity> frameEntities = null;
+        try {
+            frameEntities = extractFrames(gifPath);
+        } catch (IOException e) {
+            e.printStackTrace();
+
+            Runnable r = new NotAnimatedImageNotifier(this);
+            handler.post(r);
+        }
+        return frameEntities;
+    }
+
+    @Override
+    public void onPostExecute(List<FrameEntity> frameEntities) {
+        super.onPostExecute(frameEntities);
+        // The dialog is dismissed and the decoder released on every outcome, before any frames are
+        // handed over.
+        progressDialog.dismiss();
+        AppUtils.recycleGif(decoder);
+        if (listener != null && frameEntities != null) {
+            CacheErrorHandler callback = (CacheErrorHandler) listener;
+            // The store is prepared before it is published to the host together with the frames.
+            PhotoStore photoStore = new PhotoStore(frameEntities);
+            photoStore.prepare();
+            callback.host.setFrames(frameEntities);
+            callback.host.photoStore = photoStore;
+        } else {
+            Runnable r = new NullFramesNotifier(this);
+            handler.post(r);
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        progressDialog = new SeperateProgressDialog();
+        progressDialog.safeShow(activity.getSupportFragmentManager(), "loading");
+    }
+
+    /**
+     * Marker type only: implementations are cast to CacheErrorHandler, so any other implementation
+     * throws ClassCastException.
+     */
+    public interface FrameListener2 {
+    }
+}

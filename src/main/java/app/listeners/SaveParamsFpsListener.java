@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.brivaza.gifmaker.ui.activities.SaveParamsActivity;
+import com.brivaza.gifmaker.ui.adapters.FpsAdapter;
+
+/**
+ * This holds the activity for the fps adapter callback. No methods are declared here.
+ */
+public class SaveParamsFpsListener implements FpsAdapter.OnFpsClickListener {
+    public final SaveParamsActivity activity;
+    public SaveParamsFpsListener(SaveParamsActivity activity){
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,31 @@
+package app.player;
+
+import android.content.Context;
+
+/**
+ * Holds range bounds, the looping flag and the listener. The default seekTo does nothing.
+ */
+public abstract class BasePlayer implements Player {
+    public long startTime;
+    public long endTime;
+    /**
+     * Looping is on unless a caller turns it off.
+     */
+    public boolean looping = true;
+
+    public Context context;
+    public Listener listener;
+
+
+    public BasePlayer(android.content.Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void seekTo(long time, boolean updateListener) {
+
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,34 @@
+package app.task;
+
+import androidx.core.location.LocationManagerCompat;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Holds a transport and its executor so the transport call can be run later as a Runnable.
+ */
+public final class GpsStatusTask implements Runnable {
+    // selects which transport action run() performs
+    public final int kind;
+
+    public final LocationManagerCompat.GpsStatusTransport transport;
+    public final Executor executor;
+
+    public GpsStatusTask(LocationManagerCompat.GpsStatusTransport transport, Executor executor, int kind) {
+        this.kind = kind;
+        this.transport = transport;
+        this.executor = executor;
+    }
+
+    @Override
+    public final void run() {
+        // Only kind 0 calls c; any other value calls d, so an unexpected kind is not rejected.
+        switch (kind) {
+            case 0:
+                LocationManagerCompat.GpsStatusTransport.c(transport, executor);
+                return;
+            default:
+                LocationManagerCompat.GpsStatusTransport.d(transport, executor);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.brivaza.adbase
+
+import com.brivaza.adbase.base.AdRanderStatus
+import com.brivaza.adbase.base.AdType
+
+interface AdBrige {
+
+    fun appId(): String
+
+    fun appName(): String
+
+    fun wxAppId(): String?
+
+    fun canDownloadDirect(): Boolean
+
+    fun closeDirect(): Boolean
+
+    fun canShowAd(type: AdType): Boolean
+
+    fun debug(): Boolean
+
+    fun getPrivacyConfig(): AdPrivacyConfig
+
+    /**
+     * unionType defaults to AdConfig.adUnionType, so callers only pass it when reporting under
+     * another union.
+     */
+    fun report(
+        status: AdRanderStatus,
+        unionType: String = AdConfig.adUnionType,
+        adUnitId: String,
+        requestId: String,
+        mediaType: AdType,
+        msg: String,
+        value: Float,
+        code: Int = 0,
+        hadMediatorError: Boolean = false
+    )
+}

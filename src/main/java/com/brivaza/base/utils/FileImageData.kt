@@ -1,0 +1,29 @@
+package com.brivaza.base.utils
+
+import com.brivaza.base.utils.media.MediaType
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.OutputStream
+
+/**
+ * The MIME type comes from imageFileName, which defaults to the file's own name.
+ */
+class FileImageData(val file: File, private val imageFileName: String = file.name) : MediaUtils.ImageSource {
+
+    override fun getMimeType(): String {
+        return MediaUtils.getMimeType(imageFileName)
+    }
+
+    override fun getName(): String = imageFileName
+
+    override fun getMediaType(): MediaType = MediaType.Image
+
+    /**
+     * Opening the file can throw before any bytes are copied.
+     */
+    @Throws(FileNotFoundException::class)
+    override fun write(out: OutputStream): Boolean {
+        return IOUtils.copy(FileInputStream(file), out, true)
+    }
+}

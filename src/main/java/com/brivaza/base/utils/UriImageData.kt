@@ -1,0 +1,50 @@
+package com.brivaza.base.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.brivaza.base.utils.media.MediaType
+import files.FilePaths
+import java.io.OutputStream
+import java.util.UUID
+
+class UriImageData(
+    val context: Context,
+    val uri: String,
+    private val givenMimeType: String? = null,
+    private val imageName: String,
+) : ImageUtils2.ImageSource {
+
+    override fun getMimeType(): String {
+        // Without an explicit type, the MIME type is derived from the name's extension. The name
+        // must therefore carry one.
+        return givenMimeType ?: ImageUtils2.getMimeTypeFromPath(getName())
+    }
+
+    override fun getMediaType(): MediaType {
+        return MediaType.Image
+    }
+
+    override fun getName(): String {
+        return imageName
+    }
+
+    override fun write(out: OutputStream): Boolean {
+        return IOUtils.copy(ImageUtils2.openStream(context, uri), out, true)
+    }
+
+    @Deprecated("format非必要")
+    constructor(
+        context: Context,
+        uri: String,
+        format: Bitmap.CompressFormat,
+        imageName: String?
+    ) : this(
+        context,
+        uri,
+        ImageUtils2.getMimeType(format),
+        imageName ?: FilePaths.fileNameWithExtension(
+            UUID.randomUUID().toString().replace("-", ""),
+            ImageUtils2.getExtension(format)
+        )
+    )
+}

@@ -1,0 +1,167 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the views of one inflated layout whose root element must be a RelativeLayout. getRoot
+ * returns that root.
+ */
+public final class ActivityCompressResultBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  /**
+   * Every argument must be non-null. inflate calls this only after all fifteen lookups have found
+   * their views.
+   */
+  public ActivityCompressResultBinding(@NonNull RelativeLayout root,
+      @NonNull FrameLayout adLayout, @NonNull ImageView backBtn,
+      @NonNull AppCompatImageView closeBtn, @NonNull ImageView eye,
+      @NonNull LinearLayout fileLayout, @NonNull RelativeLayout gifShow,
+      @NonNull RelativeLayout loadingLayout, @NonNull TextView statusRevert,
+      @NonNull TextView statusShare, @NonNull TextView tipsEnd, @NonNull TextView tipsEndS,
+      @NonNull TextView tipsHead, @NonNull TextView tipsFile, @NonNull TextView tipsAdd,
+      @NonNull TextView eyeText) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static ActivityCompressResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityCompressResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root's layout params are built from it. attachToRoot stays
+    // false so the call returns the inflated root, not the parent, which the casts below rely on.
+    View rootView = inflater.inflate(2131492901, parent, false);
+    // parent must be non-null when this is true. Adding the view here rather than through the
+    // inflater keeps rootView pointing at the layout root.
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    // Each step sets id before its lookup and breaks out on null. After the block, id holds the
+    // first missing view's ID, so the lookup order decides which view is reported.
+    missingId: {
+      id = 2131296567;
+      // The search covers the whole subtree below rootView. A view found with the wrong type fails
+      // the cast with ClassCastException, not with the missing-view error.
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (adLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296670;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = 2131296671;
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+
+      id = 2131296673;
+      ImageView eye = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (eye == null) {
+        break missingId;
+      }
+
+      id = 2131296843;
+      LinearLayout fileLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fileLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297184;
+      RelativeLayout gifShow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (gifShow == null) {
+        break missingId;
+      }
+
+      id = 2131297185;
+      RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297530;
+      TextView statusRevert = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (statusRevert == null) {
+        break missingId;
+      }
+
+      id = 2131297531;
+      TextView statusShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (statusShare == null) {
+        break missingId;
+      }
+
+      id = 2131297532;
+      TextView tipsEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tipsEnd == null) {
+        break missingId;
+      }
+
+      id = 2131297533;
+      TextView tipsEndS = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tipsEndS == null) {
+        break missingId;
+      }
+
+      id = 2131297534;
+      TextView tipsHead = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tipsHead == null) {
+        break missingId;
+      }
+
+      id = 2131297535;
+      TextView tipsFile = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tipsFile == null) {
+        break missingId;
+      }
+
+      id = 2131297536;
+      TextView tipsAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tipsAdd == null) {
+        break missingId;
+      }
+
+      id = 2131297537;
+      TextView eyeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (eyeText == null) {
+        break missingId;
+      }
+
+      return new ActivityCompressResultBinding((RelativeLayout) rootView, adLayout, backBtn,
+          closeBtn, eye, fileLayout, gifShow, loadingLayout, statusRevert, statusShare, tipsEnd,
+          tipsEndS, tipsHead, tipsFile, tipsAdd, eyeText);
+    }
+    // This turns the numeric ID into its package:type/name form, so the message names the view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivaza.gifmaker.views.CropImageView;
+
+/**
+ * Binds the views of one inflated layout with a RelativeLayout root. getRoot returns that root.
+ */
+public final class ActivityCropBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  public ActivityCropBinding(@NonNull RelativeLayout root, @NonNull CropImageView cropImageView,
+      @NonNull FrameLayout adLayout, @NonNull ImageView backBtn,
+      @NonNull RecyclerView emotionRecycle, @NonNull TextView startCut) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static ActivityCropBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityCropBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so rootView is the layout root. The parent, if given, only supplies
+    // layout params.
+    View rootView = inflater.inflate(2131492903, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    // A null lookup breaks out with id still set to that view's ID. The first missing view in this
+    // order is the one reported.
+    missingId: {
+      id = 2131296463;
+      // The element must be a CropImageView or a subclass, or the cast throws ClassCastException.
+      CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
+      if (cropImageView == null) {
+        break missingId;
+      }
+
+      id = 2131296557;
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (adLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296632;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297094;
+      RecyclerView emotionRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (emotionRecycle == null) {
+        break missingId;
+      }
+
+      id = 2131297474;
+      TextView startCut = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (startCut == null) {
+        break missingId;
+      }
+
+      return new ActivityCropBinding((RelativeLayout) rootView, cropImageView, adLayout, backBtn,
+          emotionRecycle, startCut);
+    }
+    // The missing ID is resolved to its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the views of one inflated layout with a RelativeLayout root. getRoot returns that root.
+ */
+public final class ActivityDetainmentBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  public ActivityDetainmentBinding(@NonNull RelativeLayout root, @NonNull FrameLayout adLayout,
+      @NonNull LinearLayout storgCut, @NonNull TextView tvNo, @NonNull TextView tvYes) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static ActivityDetainmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityDetainmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so rootView is the layout root. Attaching, if requested, is done by
+    // hand below.
+    View rootView = inflater.inflate(2131492906, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    // A null lookup breaks out with id still naming that view. Earlier lookups win when several
+    // views are missing.
+    missingId: {
+      id = 2131296558;
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (adLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296833;
+      LinearLayout storgCut = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (storgCut == null) {
+        break missingId;
+      }
+
+      id = 2131297475;
+      TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNo == null) {
+        break missingId;
+      }
+
+      id = 2131297476;
+      TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvYes == null) {
+        break missingId;
+      }
+
+      // The root element must be a RelativeLayout, or this cast throws.
+      return new ActivityDetainmentBinding((RelativeLayout) rootView, adLayout, storgCut, tvNo,
+          tvYes);
+    }
+    // The ID is turned into its resource name for the exception text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

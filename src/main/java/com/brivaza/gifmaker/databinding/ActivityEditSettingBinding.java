@@ -1,0 +1,161 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the views of one inflated layout whose root element must be a NestedScrollView. getRoot
+ * returns that root.
+ */
+public final class ActivityEditSettingBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView root;
+
+  /**
+   * Every argument must be non-null. inflate calls this only after all fourteen lookups have
+   * succeeded.
+   */
+  public ActivityEditSettingBinding(@NonNull NestedScrollView root,
+      @NonNull LinearLayout linearLayout2, @NonNull RadioButton qual100,
+      @NonNull RadioButton qual25, @NonNull RadioButton qual50, @NonNull RadioButton qual75,
+      @NonNull RadioButton quanOneFrame, @NonNull RadioGroup qual, @NonNull RadioGroup quan,
+      @NonNull SeekBar qualPro, @NonNull SeekBar quanPro, @NonNull Switch qualSwitch,
+      @NonNull Switch quanOneFrameSwitchOb, @NonNull Switch quanSwitch, @NonNull TextView final_) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static ActivityEditSettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityEditSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the returned view is the scroll view itself, not the parent.
+    View rootView = inflater.inflate(2131492907, parent, false);
+    // parent must be non-null when this is true.
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    // Lookups search the whole subtree, not just the scroll view's direct child. id is set before
+    // each one, so a break leaves it at the first missing view.
+    missingId: {
+      id = 2131296906;
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131297063;
+      // Each radio button is looked up by its own ID, so it must exist even though its group is
+      // looked up separately.
+      RadioButton qual100 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (qual100 == null) {
+        break missingId;
+      }
+
+      id = 2131297064;
+      RadioButton qual25 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (qual25 == null) {
+        break missingId;
+      }
+
+      id = 2131297065;
+      RadioButton qual50 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (qual50 == null) {
+        break missingId;
+      }
+
+      id = 2131297066;
+      RadioButton qual75 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (qual75 == null) {
+        break missingId;
+      }
+
+      id = 2131297067;
+      RadioButton quanOneFrame = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      if (quanOneFrame == null) {
+        break missingId;
+      }
+
+      id = 2131297142;
+      RadioGroup qual = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      if (qual == null) {
+        break missingId;
+      }
+
+      id = 2131297149;
+      RadioGroup quan = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      if (quan == null) {
+        break missingId;
+      }
+
+      id = 2131297258;
+      SeekBar qualPro = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (qualPro == null) {
+        break missingId;
+      }
+
+      id = 2131297259;
+      SeekBar quanPro = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (quanPro == null) {
+        break missingId;
+      }
+
+      id = 2131297356;
+      // The element must be an android.widget.Switch or a subclass, or the cast throws
+      // ClassCastException.
+      Switch qualSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+      if (qualSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131297360;
+      Switch quanOneFrameSwitchOb = (Switch) ViewBindings.findChildViewById(rootView, id);
+      if (quanOneFrameSwitchOb == null) {
+        break missingId;
+      }
+
+      id = 2131297362;
+      Switch quanSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+      if (quanSwitch == null) {
+        break missingId;
+      }
+
+      id = 2131297709;
+      TextView final_ = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (final_ == null) {
+        break missingId;
+      }
+
+      // The root element must be a NestedScrollView, or this cast throws.
+      return new ActivityEditSettingBinding((NestedScrollView) rootView, linearLayout2, qual100,
+          qual25, qual50, qual75, quanOneFrame, qual, quan, qualPro, quanPro, qualSwitch,
+          quanOneFrameSwitchOb, quanSwitch, final_);
+    }
+    // The ID is resolved to its resource name so the message names the view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

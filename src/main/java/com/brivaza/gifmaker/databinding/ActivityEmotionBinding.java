@@ -1,0 +1,86 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds the views of one inflated layout whose root element must be a LinearLayout. getRoot
+ * returns that root.
+ */
+public final class ActivityEmotionBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  public ActivityEmotionBinding(@NonNull LinearLayout root, @NonNull ImageView backBtn,
+      @NonNull RecyclerView emotionRecycle, @NonNull TextView textViewSave,
+      @NonNull TextView textViewTips) {
+    this.root = root;
+  }
+
+  @NonNull
+  public static ActivityEmotionBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are ignored.
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ActivityEmotionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so rootView is the layout root. The parent only supplies layout
+    // params.
+    View rootView = inflater.inflate(2131492908, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    // id is set before every lookup, so a break leaves it naming the first view not found.
+    missingId: {
+      id = 2131296633;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297095;
+      RecyclerView emotionRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (emotionRecycle == null) {
+        break missingId;
+      }
+
+      id = 2131297477;
+      TextView textViewSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewSave == null) {
+        break missingId;
+      }
+
+      id = 2131297478;
+      TextView textViewTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewTips == null) {
+        break missingId;
+      }
+
+      // The root element must be a LinearLayout, or this cast throws.
+      return new ActivityEmotionBinding((LinearLayout) rootView, backBtn, emotionRecycle,
+          textViewSave, textViewTips);
+    }
+    // The missing ID is resolved to its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds only the LinearLayout root. back, loading, titleTv and webView must exist at inflate time
+ * but are not kept as fields.
+ */
+public final class ActivityProtocolBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityProtocolBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull ProgressBar loading, @NonNull TextView titleTv, @NonNull WebView webView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityProtocolBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProtocolBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Root is added to parent before any lookup. When attachToParent is true, a failed lookup
+    // below still throws after the view is attached.
+    View root = inflater.inflate(2131492925, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // Lookups run in this order and stop at the first missing view, with id left pointing at it.
+    missingId: {
+      id = 2131296651;
+      ImageView back = ViewBindings.findChildViewById(root, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = 2131297018;
+      ProgressBar loading = ViewBindings.findChildViewById(root, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = 2131297492;
+      TextView titleTv = ViewBindings.findChildViewById(root, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      id = 2131297785;
+      WebView webView = ViewBindings.findChildViewById(root, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new ActivityProtocolBinding((LinearLayout) root, back, loading, titleTv,
+          webView);
+    }
+    // getResourceName turns the numeric ID into its resource name for the message. It throws
+    // NotFoundException if the ID has no name.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,146 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a form layout of five EditTexts, four clear ImageViews and three TextViews. All
+ * twelve must be present, yet only the LinearLayout root is kept.
+ */
+public final class ActivityRegisterBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  /**
+   * Parameter order matches the lookup order in inflate. None of the children are assigned to
+   * fields.
+   */
+  public ActivityRegisterBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText companyET, @NonNull EditText idET, @NonNull EditText keyET,
+      @NonNull EditText nicheET, @NonNull EditText scriptET,
+      @NonNull ImageView clearCompanyBtn, @NonNull ImageView clearIdBtn,
+      @NonNull ImageView clearKeyBtn, @NonNull ImageView clearNicheBtn,
+      @NonNull TextView phoneNumberTV, @NonNull TextView registerBtn,
+      @NonNull TextView showScriptTV) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root gets no layout params from a container and stays detached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing true here would make inflate return the parent rather than the layout root. That
+    // would break the lookups and the cast below.
+    View root = inflater.inflate(2131492927, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // Each lookup writes id first. When any of the twelve is missing, the reported name is that
+    // view's, and later views are not checked.
+    missingId: {
+      id = 2131296514;
+      EditText companyET = ViewBindings.findChildViewById(root, id);
+      if (companyET == null) {
+        break missingId;
+      }
+
+      id = 2131296515;
+      EditText idET = ViewBindings.findChildViewById(root, id);
+      if (idET == null) {
+        break missingId;
+      }
+
+      id = 2131296516;
+      EditText keyET = ViewBindings.findChildViewById(root, id);
+      if (keyET == null) {
+        break missingId;
+      }
+
+      id = 2131296517;
+      EditText nicheET = ViewBindings.findChildViewById(root, id);
+      if (nicheET == null) {
+        break missingId;
+      }
+
+      id = 2131296518;
+      EditText scriptET = ViewBindings.findChildViewById(root, id);
+      if (scriptET == null) {
+        break missingId;
+      }
+
+      id = 2131296652;
+      ImageView clearCompanyBtn = ViewBindings.findChildViewById(root, id);
+      if (clearCompanyBtn == null) {
+        break missingId;
+      }
+
+      id = 2131296653;
+      ImageView clearIdBtn = ViewBindings.findChildViewById(root, id);
+      if (clearIdBtn == null) {
+        break missingId;
+      }
+
+      id = 2131296654;
+      ImageView clearKeyBtn = ViewBindings.findChildViewById(root, id);
+      if (clearKeyBtn == null) {
+        break missingId;
+      }
+
+      id = 2131296811;
+      ImageView clearNicheBtn = ViewBindings.findChildViewById(root, id);
+      if (clearNicheBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297494;
+      TextView phoneNumberTV = ViewBindings.findChildViewById(root, id);
+      if (phoneNumberTV == null) {
+        break missingId;
+      }
+
+      id = 2131297495;
+      TextView registerBtn = ViewBindings.findChildViewById(root, id);
+      if (registerBtn == null) {
+        break missingId;
+      }
+
+      id = 2131297670;
+      TextView showScriptTV = ViewBindings.findChildViewById(root, id);
+      if (showScriptTV == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException instead of the NullPointerException below if the root is not
+      // a LinearLayout.
+      return new ActivityRegisterBinding((LinearLayout) root, companyET, idET, keyET,
+          nicheET, scriptET, clearCompanyBtn, clearIdBtn, clearKeyBtn, clearNicheBtn,
+          phoneNumberTV, registerBtn, showScriptTV);
+    }
+    // The message is "Missing required view with ID: " followed by the resource name of the first
+    // absent view.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,75 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Keeps only the RelativeLayout root. adLayout, next and titleTv are required children that are
+ * checked, then discarded.
+ */
+public final class ActivityReverseBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ActivityReverseBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout adLayout,
+      @NonNull ImageView next, @NonNull TextView titleTv) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityReverseBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as inflating with a null parent and no attaching.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityReverseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching happens before the checks, so parent may already hold root when a lookup throws.
+    View root = inflater.inflate(2131492928, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      id = 2131296562;
+      FrameLayout adLayout = ViewBindings.findChildViewById(root, id);
+      if (adLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296655;
+      ImageView next = ViewBindings.findChildViewById(root, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = 2131297496;
+      TextView titleTv = ViewBindings.findChildViewById(root, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      // Reached only when all three lookups return non-null.
+      return new ActivityReverseBinding((RelativeLayout) root, adLayout, next, titleTv);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,385 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivaza.gifmaker.R;
+import com.brivaza.gifmaker.views.ThresholdSeekBar;
+
+/**
+ * Binding for R.layout.activity_save_params. The layout's top element must be a RelativeLayout.
+ * Each inflate call builds a new view tree, and getRoot returns that tree's top view.
+ */
+public final class ActivitySaveParamsBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ActivitySaveParamsBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout adContainer, @NonNull ImageView btn90Cw, @NonNull ImageView btnCutStart,
+      @NonNull ImageView btnPause, @NonNull ImageView btnPlay, @NonNull LinearLayout ll1,
+      @NonNull LinearLayout ll2, @NonNull LinearLayout ll3, @NonNull LinearLayout ll4,
+      @NonNull LinearLayout ll5, @NonNull LinearLayout ll6, @NonNull LinearLayout ll7,
+      @NonNull LinearLayout ll8, @NonNull LinearLayout ll9, @NonNull LinearLayout ll90Cw,
+      @NonNull LinearLayout llFrame, @NonNull LinearLayout llSpeedLst,
+      @NonNull LinearLayout llSpeedSlow,
+      @NonNull RadioButton radio0, @NonNull RadioButton radio1, @NonNull RadioButton radio2,
+      @NonNull RadioButton radio3, @NonNull RadioButton radio4,
+      @NonNull RecyclerView recyclerView, @NonNull RadioGroup rg2, @NonNull RadioGroup rgFrame,
+      @NonNull RelativeLayout root, @NonNull RelativeLayout rlVideoView,
+      @NonNull SeekBar sbSpeed, @NonNull SeekBar skLoopTimes,
+      @NonNull ThresholdSeekBar skVideo, @NonNull Switch ss1, @NonNull Switch ss2,
+      @NonNull Switch ss4, @NonNull Switch ss6, @NonNull Switch ss7, @NonNull TextView tv1,
+      @NonNull TextView tvAddText, @NonNull TextView tvClockwise, @NonNull TextView tvCounter,
+      @NonNull TextView tvKeepGif, @NonNull TextView tvLeft, @NonNull TextView tvRight,
+      @NonNull TextView tvSpeed, @NonNull TextView tvTime, @NonNull TextView xx) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySaveParamsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false. With attachToParent true and a null
+   * parent, addView throws NullPointerException.
+   */
+  @NonNull
+  public static ActivitySaveParamsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here, so the returned view is the layout's own root rather than
+    // parent. parent only supplies the layout params, and attaching happens below.
+    View rootView = inflater.inflate(R.layout.activity_save_params, parent, false);
+    if (attachToParent) {
+      // The view is attached before the child lookups run. If a lookup then fails, the tree stays
+      // attached to parent when the exception is thrown.
+      parent.addView(rootView);
+    }
+    // id holds the ID of the view being looked up, so a missing one can be reported.
+    int id;
+    // Any lookup that returns null breaks out of this block to the throw below. Only the first
+    // missing view is reported, and the later ones are not checked.
+    missingId: {
+      // The literal values are resource IDs. getResourceName below turns the failing one back into
+      // a name for the error message.
+      id = 2131296581;
+      // findChildViewById searches only below rootView and never returns rootView itself. The
+      // declared type is not checked here, so a view of another class with this ID fails with
+      // ClassCastException instead of the missing-view error.
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      id = 2131296769;
+      ImageView btn90Cw = ViewBindings.findChildViewById(rootView, id);
+      if (btn90Cw == null) {
+        break missingId;
+      }
+
+      id = 2131296770;
+      ImageView btnCutStart = ViewBindings.findChildViewById(rootView, id);
+      if (btnCutStart == null) {
+        break missingId;
+      }
+
+      id = 2131296771;
+      ImageView btnPause = ViewBindings.findChildViewById(rootView, id);
+      if (btnPause == null) {
+        break missingId;
+      }
+
+      id = 2131296791;
+      ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlay == null) {
+        break missingId;
+      }
+
+      id = 2131296842;
+      LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
+      if (ll1 == null) {
+        break missingId;
+      }
+
+      id = 2131296858;
+      LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
+      if (ll2 == null) {
+        break missingId;
+      }
+
+      id = 2131296859;
+      LinearLayout ll3 = ViewBindings.findChildViewById(rootView, id);
+      if (ll3 == null) {
+        break missingId;
+      }
+
+      id = 2131296887;
+      LinearLayout ll4 = ViewBindings.findChildViewById(rootView, id);
+      if (ll4 == null) {
+        break missingId;
+      }
+
+      id = 2131296888;
+      LinearLayout ll5 = ViewBindings.findChildViewById(rootView, id);
+      if (ll5 == null) {
+        break missingId;
+      }
+
+      id = 2131296889;
+      LinearLayout ll6 = ViewBindings.findChildViewById(rootView, id);
+      if (ll6 == null) {
+        break missingId;
+      }
+
+      id = 2131296890;
+      LinearLayout ll7 = ViewBindings.findChildViewById(rootView, id);
+      if (ll7 == null) {
+        break missingId;
+      }
+
+      id = 2131296891;
+      LinearLayout ll8 = ViewBindings.findChildViewById(rootView, id);
+      if (ll8 == null) {
+        break missingId;
+      }
+
+      id = 2131296892;
+      LinearLayout ll9 = ViewBindings.findChildViewById(rootView, id);
+      if (ll9 == null) {
+        break missingId;
+      }
+
+      id = 2131296893;
+      LinearLayout ll90Cw = ViewBindings.findChildViewById(rootView, id);
+      if (ll90Cw == null) {
+        break missingId;
+      }
+
+      id = 2131296894;
+      LinearLayout llFrame = ViewBindings.findChildViewById(rootView, id);
+      if (llFrame == null) {
+        break missingId;
+      }
+
+      id = 2131296905;
+      LinearLayout llSpeedLst = ViewBindings.findChildViewById(rootView, id);
+      if (llSpeedLst == null) {
+        break missingId;
+      }
+
+      id = 2131296913;
+      LinearLayout llSpeedSlow = ViewBindings.findChildViewById(rootView, id);
+      if (llSpeedSlow == null) {
+        break missingId;
+      }
+
+      id = 2131297066;
+      RadioButton radio0 = ViewBindings.findChildViewById(rootView, id);
+      if (radio0 == null) {
+        break missingId;
+      }
+
+      id = 2131297067;
+      RadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
+      if (radio1 == null) {
+        break missingId;
+      }
+
+      id = 2131297068;
+      RadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
+      if (radio2 == null) {
+        break missingId;
+      }
+
+      id = 2131297069;
+      RadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
+      if (radio3 == null) {
+        break missingId;
+      }
+
+      id = 2131297070;
+      RadioButton radio4 = ViewBindings.findChildViewById(rootView, id);
+      if (radio4 == null) {
+        break missingId;
+      }
+
+      id = 2131297126;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131297143;
+      RadioGroup rg2 = ViewBindings.findChildViewById(rootView, id);
+      if (rg2 == null) {
+        break missingId;
+      }
+
+      id = 2131297149;
+      RadioGroup rgFrame = ViewBindings.findChildViewById(rootView, id);
+      if (rgFrame == null) {
+        break missingId;
+      }
+
+      id = 2131297225;
+      // root is a descendant found by its own ID, and it is a different view from rootView.
+      RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      id = 2131297229;
+      RelativeLayout rlVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (rlVideoView == null) {
+        break missingId;
+      }
+
+      id = 2131297254;
+      SeekBar sbSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (sbSpeed == null) {
+        break missingId;
+      }
+
+      id = 2131297255;
+      SeekBar skLoopTimes = ViewBindings.findChildViewById(rootView, id);
+      if (skLoopTimes == null) {
+        break missingId;
+      }
+
+      id = 2131297256;
+      // The element with this ID must be a ThresholdSeekBar or a subclass of it. Otherwise the
+      // assignment throws ClassCastException.
+      ThresholdSeekBar skVideo = ViewBindings.findChildViewById(rootView, id);
+      if (skVideo == null) {
+        break missingId;
+      }
+
+      id = 2131297352;
+      Switch ss1 = ViewBindings.findChildViewById(rootView, id);
+      if (ss1 == null) {
+        break missingId;
+      }
+
+      id = 2131297353;
+      Switch ss2 = ViewBindings.findChildViewById(rootView, id);
+      if (ss2 == null) {
+        break missingId;
+      }
+
+      id = 2131297358;
+      Switch ss4 = ViewBindings.findChildViewById(rootView, id);
+      if (ss4 == null) {
+        break missingId;
+      }
+
+      id = 2131297359;
+      Switch ss6 = ViewBindings.findChildViewById(rootView, id);
+      if (ss6 == null) {
+        break missingId;
+      }
+
+      id = 2131297361;
+      Switch ss7 = ViewBindings.findChildViewById(rootView, id);
+      if (ss7 == null) {
+        break missingId;
+      }
+
+      id = 2131297689;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131297690;
+      TextView tvAddText = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddText == null) {
+        break missingId;
+      }
+
+      id = 2131297691;
+      TextView tvClockwise = ViewBindings.findChildViewById(rootView, id);
+      if (tvClockwise == null) {
+        break missingId;
+      }
+
+      id = 2131297692;
+      TextView tvCounter = ViewBindings.findChildViewById(rootView, id);
+      if (tvCounter == null) {
+        break missingId;
+      }
+
+      id = 2131297693;
+      TextView tvKeepGif = ViewBindings.findChildViewById(rootView, id);
+      if (tvKeepGif == null) {
+        break missingId;
+      }
+
+      id = 2131297694;
+      TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeft == null) {
+        break missingId;
+      }
+
+      id = 2131297695;
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvRight == null) {
+        break missingId;
+      }
+
+      id = 2131297696;
+      TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
+      if (tvSpeed == null) {
+        break missingId;
+      }
+
+      id = 2131297697;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = 2131297749;
+      TextView xx = ViewBindings.findChildViewById(rootView, id);
+      if (xx == null) {
+        break missingId;
+      }
+
+      // This cast requires the layout's top element to be a RelativeLayout. Any other type throws
+      // ClassCastException.
+      return new ActivitySaveParamsBinding((RelativeLayout) rootView, adContainer, btn90Cw,
+          btnCutStart, btnPause, btnPlay, ll1, ll2, ll3, ll4, ll5, ll6, ll7, ll8, ll9, ll90Cw,
+          llFrame, llSpeedLst, llSpeedSlow, radio0, radio1, radio2, radio3, radio4,
+          recyclerView, rg2, rgFrame, root, rlVideoView, sbSpeed, skLoopTimes, skVideo, ss1, ss2,
+          ss4, ss6, ss7, tv1, tvAddText, tvClockwise, tvCounter, tvKeepGif, tvLeft, tvRight,
+          tvSpeed, tvTime, xx);
+    }
+    // This line is reached only through a break, so id is the first ID that was not found.
+    // getResourceName returns "package:type/entry", and it throws Resources.NotFoundException if
+    // id is not among the app's resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The method throws instead of returning null, so callers never receive a partly bound object.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

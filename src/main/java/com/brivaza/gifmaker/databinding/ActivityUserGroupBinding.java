@@ -1,0 +1,75 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Requires three text views under a LinearLayout root. A missing one makes inflate throw instead
+ * of returning a partly filled binding.
+ */
+public final class ActivityUserGroupBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityUserGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQqGroup,
+      @NonNull TextView tvTelegramGroup, @NonNull TextView tvDingtalkGroup) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUserGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent supplies layout params only. Attaching is done below so the method returns the root.
+    View root = inflater.inflate(2131492945, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // On a missing child, id holds the id of the view that was not found.
+    int id;
+    missingId: {
+      id = 2131297505;
+      TextView tvQqGroup = ViewBindings.findChildViewById(root, id);
+      if (tvQqGroup == null) {
+        break missingId;
+      }
+
+      id = 2131297506;
+      TextView tvTelegramGroup = ViewBindings.findChildViewById(root, id);
+      if (tvTelegramGroup == null) {
+        break missingId;
+      }
+
+      id = 2131297507;
+      TextView tvDingtalkGroup = ViewBindings.findChildViewById(root, id);
+      if (tvDingtalkGroup == null) {
+        break missingId;
+      }
+
+      return new ActivityUserGroupBinding((LinearLayout) root, tvQqGroup, tvTelegramGroup,
+          tvDingtalkGroup);
+    }
+    // getResourceName turns the int id into a "package:type/entry" name for the message. It throws
+    // Resources.NotFoundException if the id is not in the resource table.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,126 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Requires ten children under a LinearLayout root: one image view, the layoutLogin container and
+ * eight text views. All ten must be present for inflate to return.
+ */
+public final class ActivityUserInfoBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityUserInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imageView, @NonNull LinearLayout layoutLogin, @NonNull TextView tvLogin,
+      @NonNull TextView tvUserInfo, @NonNull TextView tvHelp, @NonNull TextView tvProtocol,
+      @NonNull TextView tvFeedback, @NonNull TextView tvGroup, @NonNull TextView tvAccount,
+      @NonNull TextView tvLogout) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the layout root is what comes back. parent, if given, only supplies
+    // layout params until the addView below.
+    View root = inflater.inflate(2131492946, parent, false);
+    // With attachToParent true, parent must be non-null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // On a missing child, id holds the id of the view that was not found.
+    int id;
+    missingId: {
+      id = 2131296784;
+      ImageView imageView = ViewBindings.findChildViewById(root, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      // A view with this id but a type other than LinearLayout gives a ClassCastException here,
+      // not the missing-view error below.
+      id = 2131296910;
+      LinearLayout layoutLogin = ViewBindings.findChildViewById(root, id);
+      if (layoutLogin == null) {
+        break missingId;
+      }
+
+      // The eight text views are checked one by one in this order. If several are absent, the
+      // first one in this order is named.
+      id = 2131297544;
+      TextView tvLogin = ViewBindings.findChildViewById(root, id);
+      if (tvLogin == null) {
+        break missingId;
+      }
+
+      id = 2131297736;
+      TextView tvUserInfo = ViewBindings.findChildViewById(root, id);
+      if (tvUserInfo == null) {
+        break missingId;
+      }
+
+      id = 2131297737;
+      TextView tvHelp = ViewBindings.findChildViewById(root, id);
+      if (tvHelp == null) {
+        break missingId;
+      }
+
+      id = 2131297738;
+      TextView tvProtocol = ViewBindings.findChildViewById(root, id);
+      if (tvProtocol == null) {
+        break missingId;
+      }
+
+      id = 2131297739;
+      TextView tvFeedback = ViewBindings.findChildViewById(root, id);
+      if (tvFeedback == null) {
+        break missingId;
+      }
+
+      id = 2131297740;
+      TextView tvGroup = ViewBindings.findChildViewById(root, id);
+      if (tvGroup == null) {
+        break missingId;
+      }
+
+      id = 2131297741;
+      TextView tvAccount = ViewBindings.findChildViewById(root, id);
+      if (tvAccount == null) {
+        break missingId;
+      }
+
+      id = 2131297742;
+      TextView tvLogout = ViewBindings.findChildViewById(root, id);
+      if (tvLogout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ActivityUserInfoBinding((LinearLayout) root, imageView, layoutLogin, tvLogin,
+          tvUserInfo, tvHelp, tvProtocol, tvFeedback, tvGroup, tvAccount, tvLogout);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,132 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Unlike the other bindings here, the root must be a ConstraintLayout. It requires two image
+ * views, two RecyclerViews, two RelativeLayout buttons and four text views, and inflation fails as
+ * a whole if any one is absent.
+ */
+public final class ActivityVipBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public ActivityVipBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView btnBack, @NonNull ImageView btnPay,
+      @NonNull RecyclerView rvPrice, @NonNull RecyclerView rvPlatform,
+      @NonNull RelativeLayout btnWeixin, @NonNull RelativeLayout btnAlipay,
+      @NonNull TextView tvRestore, @NonNull TextView tvAutoRenew, @NonNull TextView tvAccount,
+      @NonNull TextView tvPrice) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the returned view is the ConstraintLayout root rather than the parent.
+    View root = inflater.inflate(2131492949, parent, false);
+    // parent must be non-null whenever attachToParent is true. The one-argument overload passes
+    // null with false.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // On a missing child, id holds the id of the view that was not found.
+    int id;
+    missingId: {
+      id = 2131296664;
+      // btnBack must be an AppCompatImageView, not just an ImageView. A plain ImageView under this
+      // id throws ClassCastException.
+      AppCompatImageView btnBack = ViewBindings.findChildViewById(root, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = 2131296790;
+      ImageView btnPay = ViewBindings.findChildViewById(root, id);
+      if (btnPay == null) {
+        break missingId;
+      }
+
+      // rvPrice and rvPlatform are separate RecyclerViews with adjacent ids. Neither gets an
+      // adapter here.
+      id = 2131297101;
+      RecyclerView rvPrice = ViewBindings.findChildViewById(root, id);
+      if (rvPrice == null) {
+        break missingId;
+      }
+
+      id = 2131297102;
+      RecyclerView rvPlatform = ViewBindings.findChildViewById(root, id);
+      if (rvPlatform == null) {
+        break missingId;
+      }
+
+      id = 2131297177;
+      RelativeLayout btnWeixin = ViewBindings.findChildViewById(root, id);
+      if (btnWeixin == null) {
+        break missingId;
+      }
+
+      id = 2131297414;
+      RelativeLayout btnAlipay = ViewBindings.findChildViewById(root, id);
+      if (btnAlipay == null) {
+        break missingId;
+      }
+
+      id = 2131297508;
+      TextView tvRestore = ViewBindings.findChildViewById(root, id);
+      if (tvRestore == null) {
+        break missingId;
+      }
+
+      id = 2131297509;
+      TextView tvAutoRenew = ViewBindings.findChildViewById(root, id);
+      if (tvAutoRenew == null) {
+        break missingId;
+      }
+
+      id = 2131297510;
+      TextView tvAccount = ViewBindings.findChildViewById(root, id);
+      if (tvAccount == null) {
+        break missingId;
+      }
+
+      id = 2131297747;
+      TextView tvPrice = ViewBindings.findChildViewById(root, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      // The cast needs a ConstraintLayout root. A LinearLayout root, as in the sibling layouts,
+      // throws ClassCastException.
+      return new ActivityVipBinding((ConstraintLayout) root, btnBack, btnPay, rvPrice,
+          rvPlatform, btnWeixin, btnAlipay, tvRestore, tvAutoRenew, tvAccount, tvPrice);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivaza.gifmaker.R;
+
+/**
+ * Binding for the dialog_logout layout, holding its root LinearLayout.
+ */
+public final class DialogLogoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public DialogLogoutBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLogoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching, so root is the layout's own root view and
+    // the cast on success holds.
+    View root = inflater.inflate(R.layout.dialog_logout, parent, false);
+    // With attachToParent true, parent must be non-null, or addView throws before any lookup runs.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id always holds the ID being looked up, so the exception names the first view that was
+    // missing.
+    int id = 2131297555;
+    TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297555);
+    if (firstText != null) {
+      id = 2131297556;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297556);
+      if (secondText != null) {
+        id = 2131297557;
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131297557);
+        if (thirdText != null) {
+          return new DialogLogoutBinding((LinearLayout) root, firstText, secondText, thirdText);
+        }
+      }
+    }
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,70 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivaza.gifmaker.R;
+
+/**
+ * Binding for dialog_photo_count, whose root is a CardView holding an image and a count text.
+ */
+public final class DialogPhotoCountBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView countText;
+
+  public DialogPhotoCountBinding(@NonNull CardView rootView, @NonNull ImageView image,
+      @NonNull TextView countText) {
+    this.rootView = rootView;
+    this.image = image;
+    this.countText = countText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPhotoCountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPhotoCountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is passed only to size the root's layout params; attaching is done below by hand.
+    View root = inflater.inflate(R.layout.dialog_photo_count, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // image is checked before countText, so if both are missing the message names the image's ID.
+    int id = 2131296766;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131296766);
+    if (image != null) {
+      id = 2131297687;
+      TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131297687);
+      if (countText != null) {
+        // The root cast ties this class to a CardView root element in the layout.
+        return new DialogPhotoCountBinding((CardView) root, image, countText);
+      }
+    }
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,131 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.brivaza.gifmaker.R;
+
+/**
+ * Binding for dialog_picture_player, exposing the root, the check box, two range seek bars and
+ * three text views.
+ */
+public final class DialogPicturePlayerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final RangeSeekBar startSeekBar;
+
+  @NonNull
+  public final RangeSeekBar endSeekBar;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  /**
+   * Argument order matches the lookup order in inflate. Swapping two views of the same type, such
+   * as the seek bars or the text views, would still compile but bind them the wrong way round.
+   */
+  public DialogPicturePlayerBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull CheckBox checkBox, @NonNull LinearLayout firstLayout,
+      @NonNull LinearLayout secondLayout, @NonNull LinearLayout thirdLayout,
+      @NonNull RangeSeekBar startSeekBar, @NonNull RangeSeekBar endSeekBar,
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.startSeekBar = startSeekBar;
+    this.endSeekBar = endSeekBar;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPicturePlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPicturePlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false returns the layout root itself, which must be a
+    // LinearLayoutCompat for the cast on success.
+    View root = inflater.inflate(R.layout.dialog_picture_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Nine views are looked up in a fixed order: the check box, three LinearLayouts, two
+    // RangeSeekBars and three TextViews. Each step sets id first, so a failure reports the first
+    // missing view, not the last one tried.
+    int id = 2131296403;
+    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, 2131296403);
+    if (checkBox != null) {
+      id = 2131296839;
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296839);
+      if (firstLayout != null) {
+        id = 2131296855;
+        LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296855);
+        if (secondLayout != null) {
+          id = 2131296856;
+          LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296856);
+          if (thirdLayout != null) {
+            id = 2131297283;
+            // Both seek bars are the RangeSeekBar widget from the imported library. The casts fail
+            // if the layout uses another widget type under these IDs.
+            RangeSeekBar startSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(root, 2131297283);
+            if (startSeekBar != null) {
+              id = 2131297284;
+              RangeSeekBar endSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(root, 2131297284);
+              if (endSeekBar != null) {
+                id = 2131297561;
+                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297561);
+                if (firstText != null) {
+                  id = 2131297562;
+                  TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297562);
+                  if (secondText != null) {
+                    id = 2131297603;
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131297603);
+                    if (thirdText != null) {
+                      return new DialogPicturePlayerBinding((LinearLayoutCompat) root, checkBox,
+                          firstLayout, secondLayout, thirdLayout, startSeekBar, endSeekBar, firstText,
+                          secondText, thirdText);
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // getResourceName turns the numeric ID into its package:type/name form for the error message.
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

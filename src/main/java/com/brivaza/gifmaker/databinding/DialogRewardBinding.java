@@ -1,0 +1,80 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivaza.gifmaker.R;
+
+/**
+ * Binding for dialog_reward, exposing the RelativeLayout root, an image and two text views.
+ */
+public final class DialogRewardBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  public DialogRewardBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
+      @NonNull TextView firstText, @NonNull TextView secondText) {
+    this.rootView = rootView;
+    this.image = image;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogRewardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogRewardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_reward, parent, false);
+    // attachToParent with a null parent throws NullPointerException at addView, before any lookup
+    // runs.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Lookups stop at the first missing view, and the thrown NullPointerException carries that
+    // view's resource name. A root already added to parent stays there.
+    int id = 2131296678;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131296678);
+    if (image != null) {
+      id = 2131297569;
+      TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297569);
+      if (firstText != null) {
+        id = 2131297570;
+        TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297570);
+        if (secondText != null) {
+          // Reached only when all three views exist, so every field of the binding is non-null.
+          return new DialogRewardBinding((RelativeLayout) root, image, firstText, secondText);
+        }
+      }
+    }
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,74 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivaza.gifmaker.R;
+
+/**
+ * A view binding class for the layout file dialog_sticker_animation.xml.
+ */
+public final class DialogStickerAnimationBinding implements ViewBinding {
+  /**
+   * Outermost view of dialog_sticker_animation. inflate casts it to LinearLayout, so the layout's
+   * root element must remain one.
+   */
+  @NonNull
+  public final LinearLayout root;
+
+  public DialogStickerAnimationBinding(@NonNull LinearLayout root, @NonNull ImageView imageView,
+      @NonNull RecyclerView recyclerView) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DialogStickerAnimationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogStickerAnimationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so root is the inflated layout and not parent. Passing true for
+    // attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_sticker_animation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // The first view not found ends the block with id still holding its id. Raw numeric ids are
+    // checked the same way as R.id constants.
+    missingId: {
+      id = 2131296774;
+      ImageView imageView = ViewBindings.findChildViewById(root, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131297107;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new DialogStickerAnimationBinding((LinearLayout) root, imageView, recyclerView);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,125 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaygoo.widget.RangeSeekBar;
+import com.brivaza.gifmaker.R;
+
+/**
+ * Binds R.layout.fragment_eraser. The layout's root must be a RelativeLayout, because inflate
+ * casts it to one.
+ */
+public final class FragmentEraserBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public FragmentEraserBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull ImageView cancel, @NonNull ImageView forward, @NonNull LinearLayout modeLayout,
+      @NonNull RadioButton mosaic, @NonNull RadioButton paint,
+      @NonNull RelativeLayout sizeLayout, @NonNull RangeSeekBar sizeSeekBar,
+      @NonNull TabLayout tab) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEraserBinding inflate(@NonNull LayoutInflater inflater) {
+    // There is no parent and nothing is attached, so the root gets no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEraserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Here the parent only supplies layout params, and attaching happens below. So attachToParent
+    // true needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_eraser, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Leaves the block with the ID of the first view that is missing.
+    int id;
+    missingId: {
+      // Views are checked in this order, so when several are missing the earliest one is reported.
+      id = 2131296683;
+      ImageView back = ViewBindings.findChildViewById(root, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = 2131296684;
+      ImageView cancel = ViewBindings.findChildViewById(root, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = 2131296685;
+      ImageView forward = ViewBindings.findChildViewById(root, id);
+      if (forward == null) {
+        break missingId;
+      }
+
+      id = 2131296849;
+      LinearLayout modeLayout = ViewBindings.findChildViewById(root, id);
+      if (modeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297071;
+      RadioButton mosaic = ViewBindings.findChildViewById(root, id);
+      if (mosaic == null) {
+        break missingId;
+      }
+
+      id = 2131297072;
+      RadioButton paint = ViewBindings.findChildViewById(root, id);
+      if (paint == null) {
+        break missingId;
+      }
+
+      id = 2131297190;
+      RelativeLayout sizeLayout = ViewBindings.findChildViewById(root, id);
+      if (sizeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297246;
+      // The view under this ID must be a RangeSeekBar. Any other view type fails this assignment
+      // with a ClassCastException.
+      RangeSeekBar sizeSeekBar = ViewBindings.findChildViewById(root, id);
+      if (sizeSeekBar == null) {
+        break missingId;
+      }
+
+      id = 2131297368;
+      TabLayout tab = ViewBindings.findChildViewById(root, id);
+      if (tab == null) {
+        break missingId;
+      }
+
+      return new FragmentEraserBinding((RelativeLayout) root, back, cancel, forward, modeLayout,
+          mosaic, paint, sizeLayout, sizeSeekBar, tab);
+    }
+    // This line is reached only by a break. getResourceName turns the numeric ID into a readable
+    // name for the message.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

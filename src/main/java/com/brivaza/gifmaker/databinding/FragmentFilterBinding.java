@@ -1,0 +1,131 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jaygoo.widget.RangeSeekBar;
+import com.brivaza.gifmaker.R;
+
+/**
+ * Binds R.layout.fragment_filter. The layout's root must be a RelativeLayout, because inflate
+ * casts it to one.
+ */
+public final class FragmentFilterBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public FragmentFilterBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
+      @NonNull ImageView cancel, @NonNull ImageView forward, @NonNull ImageView revert,
+      @NonNull LinearLayout seekBarLayout, @NonNull RecyclerView select,
+      @NonNull RelativeLayout selectLayout, @NonNull RelativeLayout submit,
+      @NonNull RangeSeekBar valueSeekBar, @NonNull TextView valueText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    // There is no parent and nothing is attached, so the root gets no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Here the parent only supplies layout params, and attaching happens below. So attachToParent
+    // true needs a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Leaves the block with the ID of the first view that is missing.
+    int id;
+    missingId: {
+      // Views are checked in this order, so when several are missing the earliest one is reported.
+      id = 2131296686;
+      ImageView back = ViewBindings.findChildViewById(root, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = 2131296687;
+      ImageView cancel = ViewBindings.findChildViewById(root, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = 2131296688;
+      ImageView forward = ViewBindings.findChildViewById(root, id);
+      if (forward == null) {
+        break missingId;
+      }
+
+      id = 2131296689;
+      ImageView revert = ViewBindings.findChildViewById(root, id);
+      if (revert == null) {
+        break missingId;
+      }
+
+      id = 2131296850;
+      LinearLayout seekBarLayout = ViewBindings.findChildViewById(root, id);
+      if (seekBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297113;
+      RecyclerView select = ViewBindings.findChildViewById(root, id);
+      if (select == null) {
+        break missingId;
+      }
+
+      id = 2131297191;
+      RelativeLayout selectLayout = ViewBindings.findChildViewById(root, id);
+      if (selectLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297192;
+      RelativeLayout submit = ViewBindings.findChildViewById(root, id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      id = 2131297247;
+      // The view under this ID must be a RangeSeekBar. Any other view type fails this assignment
+      // with a ClassCastException.
+      RangeSeekBar valueSeekBar = ViewBindings.findChildViewById(root, id);
+      if (valueSeekBar == null) {
+        break missingId;
+      }
+
+      id = 2131297589;
+      TextView valueText = ViewBindings.findChildViewById(root, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new FragmentFilterBinding((RelativeLayout) root, back, cancel, forward, revert,
+          seekBarLayout, select, selectLayout, submit, valueSeekBar, valueText);
+    }
+    // This line is reached only by a break, so id names the missing view. getResourceName turns it
+    // into a readable name for the message.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,234 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivaza.gifmaker.R;
+
+/**
+ * Binding for fragment_strategy. It requires 25 children below a LinearLayout root: five
+ * ConstraintLayouts, five ImageViews and fifteen TextViews.
+ */
+public final class FragmentStrategyBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public FragmentStrategyBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl1,
+      @NonNull ConstraintLayout cl10, @NonNull ConstraintLayout cl11,
+      @NonNull ConstraintLayout cl12, @NonNull ConstraintLayout cl13, @NonNull ImageView ivIcon1,
+      @NonNull ImageView ivIcon10, @NonNull ImageView ivIcon11, @NonNull ImageView ivIcon12,
+      @NonNull ImageView ivIcon13, @NonNull TextView tvBottom2, @NonNull TextView tvBottom20,
+      @NonNull TextView tvBottom21, @NonNull TextView tvBottom22, @NonNull TextView tvBottom23,
+      @NonNull TextView tvBottom24, @NonNull TextView tvBottom25, @NonNull TextView tvBottom3,
+      @NonNull TextView tvBottom30, @NonNull TextView tvBottom31, @NonNull TextView tvBottom32,
+      @NonNull TextView tvBottom33, @NonNull TextView tvName11, @NonNull TextView tvName12,
+      @NonNull TextView tvSize1) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStrategyBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root is returned detached and its layout attributes are not
+    // resolved against a parent.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStrategyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is told not to attach. The explicit addView below is the only attaching step.
+    View root = inflater.inflate(R.layout.fragment_strategy, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true. The root is already in parent if
+      // a child check then fails.
+      parent.addView(root);
+    }
+    int id;
+    // Leaves the block with the id of the first required child view that is missing.
+    missingId: {
+      // The 25 lookups run in constructor-argument order and the first null stops the search. Only
+      // one missing id is ever reported, however many are absent.
+      id = 2131296445;
+      ConstraintLayout cl1 = ViewBindings.findChildViewById(root, id);
+      if (cl1 == null) {
+        break missingId;
+      }
+
+      id = 2131296446;
+      ConstraintLayout cl10 = ViewBindings.findChildViewById(root, id);
+      if (cl10 == null) {
+        break missingId;
+      }
+
+      id = 2131296447;
+      ConstraintLayout cl11 = ViewBindings.findChildViewById(root, id);
+      if (cl11 == null) {
+        break missingId;
+      }
+
+      id = 2131296448;
+      ConstraintLayout cl12 = ViewBindings.findChildViewById(root, id);
+      if (cl12 == null) {
+        break missingId;
+      }
+
+      id = 2131296449;
+      ConstraintLayout cl13 = ViewBindings.findChildViewById(root, id);
+      if (cl13 == null) {
+        break missingId;
+      }
+
+      id = 2131296613;
+      ImageView ivIcon1 = ViewBindings.findChildViewById(root, id);
+      if (ivIcon1 == null) {
+        break missingId;
+      }
+
+      id = 2131296614;
+      ImageView ivIcon10 = ViewBindings.findChildViewById(root, id);
+      if (ivIcon10 == null) {
+        break missingId;
+      }
+
+      id = 2131296615;
+      ImageView ivIcon11 = ViewBindings.findChildViewById(root, id);
+      if (ivIcon11 == null) {
+        break missingId;
+      }
+
+      id = 2131296616;
+      ImageView ivIcon12 = ViewBindings.findChildViewById(root, id);
+      if (ivIcon12 == null) {
+        break missingId;
+      }
+
+      id = 2131296617;
+      ImageView ivIcon13 = ViewBindings.findChildViewById(root, id);
+      if (ivIcon13 == null) {
+        break missingId;
+      }
+
+      id = 2131297710;
+      // The text views are looked up in name order, not numeric order: tvBottom2, then tvBottom20
+      // through tvBottom25, then tvBottom3. If tvBottom3 and tvBottom20 are both missing,
+      // tvBottom20 is the one named.
+      TextView tvBottom2 = ViewBindings.findChildViewById(root, id);
+      // A view under this id that is not a TextView throws ClassCastException at the assignment
+      // above, not here.
+      if (tvBottom2 == null) {
+        break missingId;
+      }
+
+      id = 2131297711;
+      TextView tvBottom20 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom20 == null) {
+        break missingId;
+      }
+
+      id = 2131297712;
+      TextView tvBottom21 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom21 == null) {
+        break missingId;
+      }
+
+      id = 2131297713;
+      TextView tvBottom22 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom22 == null) {
+        break missingId;
+      }
+
+      id = 2131297714;
+      TextView tvBottom23 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom23 == null) {
+        break missingId;
+      }
+
+      id = 2131297715;
+      TextView tvBottom24 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom24 == null) {
+        break missingId;
+      }
+
+      id = 2131297716;
+      TextView tvBottom25 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom25 == null) {
+        break missingId;
+      }
+
+      id = 2131297717;
+      TextView tvBottom3 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom3 == null) {
+        break missingId;
+      }
+
+      id = 2131297718;
+      TextView tvBottom30 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom30 == null) {
+        break missingId;
+      }
+
+      id = 2131297719;
+      TextView tvBottom31 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom31 == null) {
+        break missingId;
+      }
+
+      id = 2131297720;
+      TextView tvBottom32 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom32 == null) {
+        break missingId;
+      }
+
+      id = 2131297721;
+      TextView tvBottom33 = ViewBindings.findChildViewById(root, id);
+      if (tvBottom33 == null) {
+        break missingId;
+      }
+
+      id = 2131297722;
+      TextView tvName11 = ViewBindings.findChildViewById(root, id);
+      if (tvName11 == null) {
+        break missingId;
+      }
+
+      id = 2131297723;
+      TextView tvName12 = ViewBindings.findChildViewById(root, id);
+      if (tvName12 == null) {
+        break missingId;
+      }
+
+      id = 2131297724;
+      TextView tvSize1 = ViewBindings.findChildViewById(root, id);
+      if (tvSize1 == null) {
+        break missingId;
+      }
+
+      // This is reached only after all 25 children were found. The root cast still throws
+      // ClassCastException if the layout root is not a LinearLayout.
+      return new FragmentStrategyBinding((LinearLayout) root, cl1, cl10, cl11, cl12, cl13,
+          ivIcon1, ivIcon10, ivIcon11, ivIcon12, ivIcon13, tvBottom2, tvBottom20, tvBottom21,
+          tvBottom22, tvBottom23, tvBottom24, tvBottom25, tvBottom3, tvBottom30, tvBottom31,
+          tvBottom32, tvBottom33, tvName11, tvName12, tvSize1);
+    }
+    // getResourceName turns the int id into its package:type/entry name. That name is what the
+    // NullPointerException message carries.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

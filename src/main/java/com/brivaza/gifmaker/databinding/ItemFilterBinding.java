@@ -1,0 +1,74 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a RelativeLayout item with two ImageViews and a TextView; all three are required.
+ */
+public final class ItemFilterBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ItemFilterBinding(@NonNull RelativeLayout rootView, @NonNull ImageView firstImage,
+      @NonNull ImageView secondImage, @NonNull TextView label) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, when given, shapes the root's layout params only; attaching happens below and
+    // needs a non-null parent.
+    View root = inflater.inflate(2131493062, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Declared outside the labeled block so its last value, the id that failed, is still readable
+    // after a break.
+    int id;
+    missingId: {
+      id = 2131296727;
+      ImageView firstImage = ViewBindings.findChildViewById(root, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = 2131296728;
+      ImageView secondImage = ViewBindings.findChildViewById(root, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = 2131297631;
+      TextView label = ViewBindings.findChildViewById(root, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new ItemFilterBinding((RelativeLayout) root, firstImage, secondImage, label);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

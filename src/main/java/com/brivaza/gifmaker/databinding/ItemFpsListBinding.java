@@ -1,0 +1,67 @@
+package com.brivaza.gifmaker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a LinearLayout row with two TextViews, looked up in that order.
+ */
+public final class ItemFpsListBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ItemFpsListBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+      @NonNull TextView secondText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFpsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFpsListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is left to the flag below; passing true with a null parent throws a
+    // NullPointerException at addView.
+    View root = inflater.inflate(2131493064, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // The first missing TextView ends the lookups and id then names it; the second is never
+    // searched if the first is absent.
+    missingId: {
+      id = 2131297632;
+      TextView firstText = ViewBindings.findChildViewById(root, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131297633;
+      TextView secondText = ViewBindings.findChildViewById(root, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      return new ItemFpsListBinding((LinearLayout) root, firstText, secondText);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,41 @@
+package com.brivaza.gifmaker.dialogs
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import com.brivaza.base.ui.base.BaseDialog
+import com.brivaza.base.ui.base.DialogOption
+import com.brivaza.gifmaker.databinding.DialogVipBinding
+import com.brivaza.gifmaker.ui.activities.user.VipActivity
+import app.util.FileUtils2
+
+class VipDialog : BaseDialog<DialogVipBinding>(buildOption()) {
+
+    override fun initView(view: View) {
+        vb.b.setOnClickListener { dismiss() }
+        vb.c.setOnClickListener {
+            startActivity(Intent(requireContext(), VipActivity::class.java))
+            dismiss()
+        }
+        arguments?.getString(msgKey)
+            ?.let { vb.d.text = it }
+    }
+
+    companion object {
+        private const val msgKey = "msgKey"
+
+        private fun buildOption() = DialogOption().apply {
+            setOutAutoCancel(true)
+            setWidth((FileUtils2.getScreenWidth() * 0.85f).toInt())
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+
+        fun show(fragmentManager: FragmentManager, msg: String? = null) {
+            val dialog = VipDialog()
+            dialog.arguments = Bundle().apply { putString(msgKey, msg) }
+            dialog.show(fragmentManager, "dialog_vip")
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.brivaza.gifmaker.manager
+
+import android.app.Application
+import android.content.Context
+import com.brivaza.base.JaBaseApp
+import log.Logger
+import oaid.IdCallback
+import oaid.IdSdk
+import oaid.IdSdkState
+
+object DeviceManager {
+
+    @JvmStatic
+    var androidId: String? = null
+        private set
+
+    @JvmStatic
+    val OAIDOrNull: String?
+        get() {
+            return cachedOaid
+        }
+
+
+    /**
+     * 缓存 oaid 数据
+     */
+    @JvmStatic
+    private var cachedOaid: String? = null
+    private var oaidLoaded = false
+
+    private val logger: Logger by lazy {
+        Logger.create("OaidManager", false)
+    }
+
+    /**
+     * 更新oaid
+     */
+    private fun loadOAID(context: Context) {
+        if (loaded()) return
+        IdSdk.loadOaid(context, object : IdCallback {
+            override fun onOAIDGetComplete(oaid: String) {
+                if (oaid.isNotBlank()) {
+                    cachedOaid = oaid
+                    oaidLoaded = true
+                    logger.log("DeviceIdentifier  oaid ==>$oaid")
+                }
+            }
+
+            override fun onOAIDGetError(error: Exception) {
+                error.printStackTrace()
+            }
+        })
+    }
+
+    private fun loaded(): Boolean {
+        if (oaidLoaded) return true
+        oaidLoaded = cachedOaid?.isNotBlank() == true
+        return oaidLoaded
+    }
+
+    fun getOaidOrLoad(): String? {
+        if (cachedOaid.isNullOrBlank()) loadOAID(JaBaseApp.context)
+        logger.log("get oaid=${cachedOaid}")
+        return cachedOaid
+    }
+
+    fun init(app: Application) {
+        val appContext = app.applicationContext
+        // register the id sdk only once
+        if (!IdSdkState.initialized) {
+            synchronized(IdSdkState::class.java) {
+                if (!IdSdkState.initialized) {
+                    IdSdk.init(app, false, null)
+                    IdSdkState.initialized = true
+                }
+            }
+        }
+        androidId = IdSdk.getDeviceId(appContext)
+        loadOAID(appContext)
+    }
+}

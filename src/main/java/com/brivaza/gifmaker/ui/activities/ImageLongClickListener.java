@@ -1,0 +1,89 @@
+package com.brivaza.gifmaker.ui.activities;
+
+import app.listeners.GifDownloadTask;
+import app.listeners.GifDownloadToastConsumer;
+import app.listeners.GifTypeDetector;
+
+import app.permission.d_2;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.permissionx.guolindev.PermissionMediator;
+
+import io.reactivex.internal.functions.Functions;
+import za.h_2;
+import za.i_2;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Long-press handler for the download page's WebView. Only image hits open the save dialog.
+ */
+public class ImageLongClickListener implements View.OnLongClickListener{
+    public final GifDownloadActivity gifDownloadActivity;
+
+    public ImageLongClickListener(GifDownloadActivity gifDownloadActivity) {
+        this.gifDownloadActivity = gifDownloadActivity;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        final WebView.HitTestResult result = gifDownloadActivity.webView.getHitTestResult();
+        // Other hit types skip the dialog. The press is still consumed by the final `return true`,
+        // so the WebView's default long-press handling never runs.
+        if(result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE){
+            AlertDialog.Builder builder = new AlertDialog.Builder(gifDownloadActivity.mActivity);
+            builder.setTitle("提示");
+            builder.setMessage("保存图片到本地");
+            builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    // For image hit types, the extra is the image URL. It may be null or empty.
+                    String extra = result.getExtra();//获取图片路径
+                    PermissionMediator permissionX = new PermissionMediator(gifDownloadActivity);
+                    // The download starts only if all three permissions are granted. A denial does
+                    // nothing further.
+                    permissionX.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).request(new d_2() {
+                                @Override
+                                public void b(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                                    if(allGranted){
+                                        if(TextUtils.isEmpty(extra)){
+                                            Toast.makeText(gifDownloadActivity, "图片地址有误", Toast.LENGTH_SHORT).show();
+                                        }else{
+                                            // Cannot throw here, since isEmpty already rejected
+                                            // null.
+                                            Objects.requireNonNull(extra, "The item is null");
+                                            h_2 just = new h_2<>(extra);
+                                            GifDownloadTask downloadTask = new GifDownloadTask(gifDownloadActivity, extra);
+                                            i_2 downloaded = new i_2<>(just, downloadTask);
+                                            GifTypeDetector typeDetector = new GifTypeDetector(gifDownloadActivity, extra);
+                                            // The URL passes through GifDownloadTask, then
+                                            // GifTypeDetector, in that order.
+                                            // GifDownloadToastConsumer receives the result.
+                                            new i_2<>(downloaded, typeDetector).f(hb.a_2.a).c(pa.a_2.a())
+                                                    .d(new GifDownloadToastConsumer(gifDownloadActivity), Functions.c, Functions.a, Functions.b);
+                                        }
+                                    }
+                                }
+                            });
+                }
+            });
+            builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+            builder.create().show();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,90 @@
+package com.brivaza.gifmaker.ui.activities;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import image.StickerImage;
+import io.reactivex.internal.functions.Functions;
+import sa.g_2;
+import sa.h_2;
+import sticker2.Sticker;
+
+import com.brivaza.gifmaker.ui.fragments.operate.BaseGifFragment;
+
+import java.util.Objects;
+
+/**
+ * Handles results from operate fragments shown over MainActivity.
+ */
+public class MainFragmentCallback implements BaseGifFragment.OperateCallback {
+
+    public final MainActivity mainActivity;
+
+    public MainFragmentCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void saveGif(StickerImage image) {
+        // A null image throws NullPointerException immediately, before the chain is built.
+        Objects.requireNonNull(image, "The item is null");
+        new za.h_2<>(image)
+                .b(new h_2() {
+                    @Override
+                    public Object apply(Object item) {
+                        StickerImage stickerImage = (StickerImage) item;
+                        // load() runs inside the chain, not in this call. The sticker is added
+                        // only once the loaded image is delivered.
+                        stickerImage.load();
+                        return stickerImage;
+                    }
+                })
+                .f(hb.a_2.a)
+                .c(pa.a_2.a())
+                .d(new g_2() {
+                    @Override
+                    public void accept(Object item) {
+                        StickerImage stickerImage = (StickerImage) item;
+                        Sticker sticker = mainActivity.stickerView.addSticker(stickerImage);
+                        // The sticker returned by addSticker is what gets bound, not the
+                        // StickerImage.
+                        mainActivity.modeController.bindSticker(sticker);
+                    }
+                }, Functions.c, Functions.a, Functions.b);
+    }
+
+    /**
+     * Removes the fragment and restores the editing views, marking the activity as back at its
+     * root.
+     */
+    public void closeFragment(Fragment fragment){
+        FragmentTransaction fragmentTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(fragment);
+        // commit is asynchronous. The views below become visible before the fragment is actually
+        // removed.
+        fragmentTransaction.commit();
+        mainActivity.stickerView.setVisibility(View.VISIBLE);
+        mainActivity.bottomBar.setVisibility(View.VISIBLE);
+        mainActivity.cropMaskView.setVisibility(View.VISIBLE);
+        mainActivity.atRoot = true;
+
+        // 下面
+        ObjectAnimator containerAnimator = ObjectAnimator.ofFloat(mainActivity.fragmentContainer, "translationY",
+                0, mainActivity.fragmentContainer.getHeight());
+        containerAnimator.setDuration(mainActivity.animDuration);
+
+        // 上面
+        ObjectAnimator topBarAnimator = ObjectAnimator.ofFloat(mainActivity.topBar, "translationY", -mainActivity.topBar.getHeight(), 0);
+        topBarAnimator.setDuration(mainActivity.animDuration);
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        // The container slides down out of view while the top bar slides back in, over the same
+        // duration.
+        animatorSet.playTogether(containerAnimator, topBarAnimator);
+        animatorSet.start();
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivaza.gifmaker.ui.adapters;
+
+import android.view.View;
+
+import com.brivaza.gifmaker.ui.activities.AllFilterActivityListener;
+
+/**
+ * 滤镜选择
+ */
+public class AllFilterItemClickListener implements View.OnClickListener {
+    public final AllFilterAdapter adapter;
+    public final int position;
+
+    public AllFilterItemClickListener(AllFilterAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int pos = position;
+        // The listener must be an AllFilterActivityListener or the cast throws; a null listener
+        // ignores the click.
+        if (adapter.listener != null) {
+            ((AllFilterActivityListener) adapter.listener).onFilterSelected(pos);
+        }
+    }
+}

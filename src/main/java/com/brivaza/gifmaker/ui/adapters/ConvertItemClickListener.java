@@ -1,0 +1,32 @@
+package com.brivaza.gifmaker.ui.adapters;
+
+import android.view.View;
+
+import app.motion.MotionDataTypes;
+import app.editor.TimedRecord;
+
+/**
+ * GIF 转视频
+ */
+public class ConvertItemClickListener implements View.OnClickListener {
+    public final ConvertAdapter adapter;
+    public final TimedRecord item;
+
+    public ConvertItemClickListener(ConvertAdapter adapter, TimedRecord item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+
+    /**
+     * 转化为视频
+     */
+    @Override
+    public void onClick(View v) {
+        // The listener must be a MotionDataTypes or the cast throws; the record itself, not a
+        // position, is passed on.
+        if (adapter.listener != null) {
+            ((MotionDataTypes) adapter.listener).onConvertClicked(item);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivaza.gifmaker.ui.adapters;
+
+import android.graphics.Bitmap;
+
+import app.editor.FrameItem;
+import com.brivaza.gifmaker.base.BaseApplication;
+
+/**
+ * Receives a loaded frame bitmap and shows it in the bound holder's thumbnail.
+ */
+public class GifThumbLoadConsumer implements sa.g_2 {
+    public final FrameItem item;
+    public final GifSeperateAdapter.GifSeperateHolder holder;
+
+    public GifThumbLoadConsumer(GifSeperateAdapter adapter, FrameItem item, GifSeperateAdapter.GifSeperateHolder holder) {
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void accept(Object arg) {
+        // A non-Bitmap argument throws ClassCastException before the item is touched.
+        Bitmap b = (Bitmap) arg;
+        // The bitmap stays on the item, and SeperateOpenClickListener later passes item.frame
+        // onward.
+        item.frame = b;
+        // show the loaded frame in the holder's thumbnail
+        t1.b_2.f(BaseApplication.appContext).n(item.frame).D(holder.imageView);
+    }
+}

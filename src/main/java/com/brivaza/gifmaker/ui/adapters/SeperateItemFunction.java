@@ -1,0 +1,19 @@
+package com.brivaza.gifmaker.ui.adapters;
+
+public class SeperateItemFunction implements sa.h_2 {
+
+    public final com.brivaza.gifmaker.ui.adapters.GifSeperateAdapter adapter;
+    public final int position;
+
+    public SeperateItemFunction(GifSeperateAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        Integer i = (Integer) value;
+        // The emitted value is ignored. The frame index is the position captured at construction.
+        return adapter.callback.getFrame(position);
+    }
+}

@@ -1,0 +1,30 @@
+package com.brivaza.gifmaker.ui.adapters;
+
+import android.view.View;
+
+import sticker.FontInfo;
+import lambdas.ListenerAdapter;
+
+/**
+ * On click, passes the font and its row position to the adapter's listener, which must be a
+ * ListenerAdapter; a null listener ignores the click.
+ */
+public class ServerTtfItemClickListener implements View.OnClickListener {
+
+    public final ServerTtfAdapter adapter;
+    public final FontInfo holder;
+    public final int position;
+
+    public ServerTtfItemClickListener(ServerTtfAdapter adapter, FontInfo holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            ((ListenerAdapter) adapter.listener).onDownloadProgress(holder, position);
+        }
+    }
+}

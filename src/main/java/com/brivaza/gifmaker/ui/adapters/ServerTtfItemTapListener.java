@@ -1,0 +1,31 @@
+package com.brivaza.gifmaker.ui.adapters;
+
+import android.view.View;
+
+import sticker.FontInfo;
+import lambdas.ListenerAdapter;
+
+/**
+ * On tap, passes the font and its row position to the adapter's listener, which must be a
+ * ListenerAdapter; a null listener ignores it.
+ */
+public class ServerTtfItemTapListener implements View.OnClickListener {
+
+    public final ServerTtfAdapter adapter;
+    public final FontInfo holder;
+    public final int position;
+
+    public ServerTtfItemTapListener(ServerTtfAdapter adapter, FontInfo holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            ((ListenerAdapter) adapter.listener).onDownloadProgress(holder, position);
+        }
+    }
+}

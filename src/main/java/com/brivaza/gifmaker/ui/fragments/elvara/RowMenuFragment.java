@@ -1,0 +1,104 @@
+package com.brivaza.gifmaker.ui.fragments.elvara;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.brivaza.gifmaker.R;
+import com.valdano.library.base.BaseFragment;
+
+import editor.RowMenuHost;
+
+/**
+ * Row menu with up, down, delete and close buttons that share one click handler.
+ */
+public class RowMenuFragment extends BaseFragment implements View.OnClickListener {
+
+
+    public LinearLayout moveUpButton;
+    public LinearLayout moveDownButton;
+    public LinearLayout deleteButton;
+    public LinearLayout closeButton;
+
+    /**
+     * When null, only close does anything, and it removes this fragment itself. The up, down and
+     * delete buttons then do nothing.
+     */
+    public RowMenuOwner owner;
+
+    @Override
+    public int getRootView() {
+        return 2131493038;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView(View view) {
+        moveUpButton = view.findViewById(R.id.row_menu_up);
+        moveDownButton = view.findViewById(R.id.row_menu_down);
+        deleteButton = view.findViewById(R.id.row_menu_delete);
+        closeButton = view.findViewById(R.id.row_menu_close);
+
+        moveUpButton.setOnClickListener(this);
+        moveDownButton.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.row_menu_close: {
+                if (owner != null) {
+                    // owner must be a RowMenuHost; any other RowMenuOwner throws
+                    // ClassCastException here.
+                    RowMenuHost host = (RowMenuHost) owner;
+                    host.outer.rowView.unchooseRow();
+                    host.outer.closeRowMenu();
+                } else {
+                    // A commit after state is saved throws IllegalStateException, so removal is
+                    // skipped when detached or after onSaveInstanceState.
+                    if (!isAdded() || isStateSaved()) {
+                        break;
+                    }
+                    getParentFragmentManager().beginTransaction().remove(this).commit();
+                }
+                break;
+            }
+            case R.id.row_menu_delete: {
+                if (owner != null) {
+                    RowMenuHost host = (RowMenuHost) owner;
+                    // Delete acts on the chosen row, so the selection is cleared only afterwards
+                    // and the menu closed last.
+                    host.outer.rowView.deleteChooseRow();
+
+                    host.outer.rowView.unchooseRow();
+                    host.outer.closeRowMenu();
+                }
+                break;
+            }
+            case R.id.row_menu_up: {
+                if (owner != null) {
+                    RowMenuHost host = (RowMenuHost) owner;
+                    // The menu stays open after a move, so the same row can be moved again.
+                    host.outer.rowView.moveRowUp();
+                }
+                break;
+            }
+            case R.id.row_menu_down: {
+                if (owner != null) {
+                    RowMenuHost host = (RowMenuHost) owner;
+                    host.outer.rowView.moveRowDown();
+                }
+                break;
+            }
+        }
+    }
+
+    public interface RowMenuOwner {
+
+    }
+}

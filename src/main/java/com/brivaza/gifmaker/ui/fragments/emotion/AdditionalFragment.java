@@ -1,0 +1,99 @@
+package com.brivaza.gifmaker.ui.fragments.emotion;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivaza.gifmaker.R;
+import com.brivaza.gifmaker.bean.EmotionBean;
+import com.brivaza.gifmaker.ui.adapters.AdditionalStickerAdapter;
+import com.brivaza.gifmaker.ui.fragments.operate.ImageStickerFragment;
+import com.brivaza.gifmaker.utils.GridDecoration;
+
+import java.util.List;
+
+import listeners.StickerFragmentListener;
+
+import presenter.EmotionLoader;
+
+import app.gif.view.EmotionView;
+
+/**
+ * Four-column grid of emotions loaded by EmotionLoader, shown lazily like every
+ * BaseEmotionFragment.
+ */
+public class AdditionalFragment extends BaseEmotionFragment implements EmotionView {
+
+    public RecyclerView stickerList;
+
+    public EmotionLoader loader;
+
+    public ActivityResultLauncher<Intent> pickImageLauncher;
+
+    @Override
+    public int getRootView() {
+        return 2131493009;
+    }
+
+    @Override
+    public void initData() {
+        loader = new EmotionLoader();
+        loader.view = this;
+        loader.loadEmotions();
+    }
+
+    @Override
+    public void initView(View view) {
+        stickerList = view.findViewById(R.id.sticker_additional_list);
+
+        // Registration has to happen before the fragment reaches STARTED, or it throws
+        // IllegalStateException; this relies on initView running before that.
+        pickImageLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    // Only a successful result rebuilds the image sticker tabs so new stickers
+                    // appear; a cancelled result changes nothing. stickerCallback must be a
+                    // StickerFragmentListener.
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        if (stickerCallback != null) {
+                            ((StickerFragmentListener) stickerCallback).imageStickerFragment.categoryTabs.removeAllTabs();
+                            ImageStickerFragment.loadStickers(((StickerFragmentListener) stickerCallback).imageStickerFragment);
+                        }
+                    }
+                }
+        );
+    }
+
+    @Override
+    public void showEmotions(List<EmotionBean> emotions) {
+        AdditionalStickerAdapter adapter = new AdditionalStickerAdapter(requireContext(), emotions);
+        stickerList.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        stickerList.addItemDecoration(new GridDecoration(0, 13));
+        stickerList.setAdapter(adapter);
+
+        adapter.listener = new AdditionalStickerAdapter.OnStickerClickListener() {
+
+        };
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (loader != null) {
+            // Clears the loader's back-reference so it no longer holds this fragment after
+            // destruction.
+            loader.view = null;
+        }
+    }
+
+    @Override
+    public Context getRootContext() {
+        return requireContext();
+    }
+}

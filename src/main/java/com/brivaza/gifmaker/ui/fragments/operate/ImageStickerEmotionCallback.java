@@ -1,0 +1,41 @@
+package com.brivaza.gifmaker.ui.fragments.operate;
+
+import com.brivaza.gifmaker.ui.activities.MainFragmentCallback;
+import com.brivaza.gifmaker.ui.fragments.emotion.BaseEmotionFragment;
+
+import images.StickerImage;
+
+import sticker2.Sticker;
+
+/**
+ * Passes emotion picks to the main screen. With no listener, a pick is ignored and the fragment
+ * stays open.
+ */
+public class ImageStickerEmotionCallback implements BaseEmotionFragment.EmotionCallback {
+    public final ImageStickerFragment fragment;
+
+    public ImageStickerEmotionCallback(ImageStickerFragment imageStickerFragment) {
+        fragment = imageStickerFragment;
+    }
+
+    @Override
+    public void addEmotionByName(String name) {
+        if (fragment.listener != null) {
+            MainFragmentCallback callback = (MainFragmentCallback) fragment.listener;
+            Sticker sticker = callback.activity.stickerView.consumEmotionSticker(name);
+            // A null sticker is not passed to the presenter, but the fragment still closes.
+            if (sticker != null) {
+                callback.activity.presenter.consumSticker(sticker);
+            }
+            ((MainFragmentCallback) fragment.listener).closeFragment(fragment);
+        }
+    }
+
+    @Override
+    public void addEmotionBean(StickerImage emotion) {
+        if (fragment.listener != null) {
+            ((MainFragmentCallback) fragment.listener).saveGif(emotion);
+            ((MainFragmentCallback) fragment.listener).closeFragment(fragment);
+        }
+    }
+}

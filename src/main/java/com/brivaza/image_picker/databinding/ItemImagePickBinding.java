@@ -1,0 +1,77 @@
+package com.brivaza.image_picker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds one picker grid item. vMask holds the view passed in as cover.
+ */
+public final class ItemImagePickBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final AppCompatImageView vMask;
+
+  public ItemImagePickBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+      @NonNull AppCompatImageView cover) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.vMask = cover;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemImagePickBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemImagePickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // parent only supplies layout params. Attaching happens below, and attachToParent true needs a
+    // non-null parent.
+    View root = inflater.inflate(2131493075, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // id holds the view currently looked up, so a missing one can be reported
+    int id;
+    // The first id not found ends the lookup and is the one named in the exception.
+    missingId: {
+      id = 2131296805;
+      ImageView imageView = ViewBindings.findChildViewById(root, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131296807;
+      AppCompatImageView cover = ViewBindings.findChildViewById(root, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the item root is not a ConstraintLayout.
+      return new ItemImagePickBinding((ConstraintLayout) root, imageView, cover);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

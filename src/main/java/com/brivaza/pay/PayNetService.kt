@@ -1,0 +1,14 @@
+package com.brivaza.pay
+
+import com.brivaza.base.bean.Rest
+
+/**
+ * Payment backend calls; both suspend and wrap their result in Rest.
+ */
+interface PayNetService {
+
+    suspend fun prePay(goodId:String, channel: PayChannel): Rest<PrePayOrder>
+
+    suspend fun checkOrderPay(orderNo:String): Rest<IOrder>
+
+}

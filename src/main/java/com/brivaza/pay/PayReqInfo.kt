@@ -1,0 +1,13 @@
+package com.brivaza.pay
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable, so it can be carried in a Bundle.
+ */
+@Parcelize
+data class PayReqInfo(
+    val goodId:String,
+    val payChannel: PayChannel,
+):Parcelable

@@ -1,0 +1,7 @@
+package com.brivaza.pay;
+
+/**
+ * Declares no members, so no drawable resource ids are reachable here.
+ */
+public final class R$drawable {
+}

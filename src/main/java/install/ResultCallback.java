@@ -1,0 +1,10 @@
+package install;
+
+import app.download.DownloadTask;
+
+/**
+ * Reports whether a download task finished and gives its apk path.
+ */
+public interface ResultCallback {
+    void onComplete(DownloadTask task,String apkPath,boolean success);
+}

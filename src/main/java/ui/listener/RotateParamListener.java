@@ -1,0 +1,23 @@
+package ui.listener;
+
+import com.brivaza.gifmaker.bean.AlgorithmParamBean;
+import com.brivaza.gifmaker.ui.activities.fast.RotateActivity;
+
+import app.resize.AlgorithmPanel;
+
+/**
+ * Keeps the activity's algorithm parameters in step with the panel. Each change replaces the
+ * previous value.
+ */
+public class RotateParamListener implements AlgorithmPanel.ParamListener {
+    public final RotateActivity activity;
+
+    public RotateParamListener(RotateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onParamChanged(AlgorithmParamBean bean) {
+        activity.algorithmParam = bean;
+    }
+}

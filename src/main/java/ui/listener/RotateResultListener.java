@@ -1,0 +1,25 @@
+package ui.listener;
+
+import android.content.Intent;
+
+import com.brivaza.gifmaker.dialogs.GifGenerateDialog;
+import com.brivaza.gifmaker.ui.activities.GifResultActivity;
+import com.brivaza.gifmaker.ui.activities.fast.RotateActivity;
+
+/**
+ * Opens the result screen for the saved GIF. The path is passed under the extra key "path".
+ */
+public class RotateResultListener implements GifGenerateDialog.ResultListener {
+    public final RotateActivity activity;
+
+    public RotateResultListener(RotateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String path) {
+        Intent intent = new Intent(activity.mActivity, GifResultActivity.class);
+        intent.putExtra("path", path);
+        activity.startActivity(intent);
+    }
+}
