@@ -40,7 +40,7 @@ public class DownloadRunnable implements Runnable {
 					} else if (callback.getOwer().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
 					    callback.onUpdate(task);
 					} else if (callback.getOwer().getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
-					    if (task.state.isEnd()) {
+					    if (task.status.isEnd()) {
 							callback.onUpdate(task);
 						}
 					}
@@ -49,7 +49,7 @@ public class DownloadRunnable implements Runnable {
 		}
 	
 		// 任务结束时清除
-		if (task.state.isEnd()) {
+		if (task.status.isEnd()) {
 			String url = task.url;
 			// Removing under the map lock and clearing the set means anyone still holding it sees
 			// it empty.
@@ -63,9 +63,9 @@ public class DownloadRunnable implements Runnable {
 			DownloadTask task = manager.tasks.remove(url); // 清理此任务
 			
 			// 事件通知
-			synchronized (manager.observers) {
-				for (ResultCallback observer : manager.observers) {
-					observer.onComplete(task, url, false);
+			synchronized (manager.taskListeners) {
+				for (ResultCallback observer : manager.taskListeners) {
+					observer.onResult(task, url, false);
 				}
 			}
 			

@@ -7,7 +7,7 @@ import app.gif.GifSettings;
 import com.cs.encoder.DisposalMethod;
 import com.cs.encoder.base.DitherOption;
 import codec.ColorMap;
-import codec.DecodedFrame;
+import app.frame.DecodedFrame;
 import codec.PaletteBuilder;
 
 /**

@@ -8,11 +8,11 @@ import app.deviceid.AppUtils;
 import app.gif.GifSettings;
 import com.cs.encoder.DisposalMethod;
 import codec.ColorMap;
-import codec.FilterContext;
 import codec.PaletteBuilder;
 import codec.Transparency;
 import support.Holder;
 import util.LongList;
+import processing.FilterContext;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -340,6 +340,21 @@ public class GifEncoder {
         }
         first = false;
         return true;
+    }
+
+    /**
+     * Starts a GIF on the stream: writes the signature; the first addFrame writes the screen
+     * descriptor and global colour table.
+     */
+    public void start(OutputStream os) {
+        out = os;
+        first = true;
+        lastFrame.value = null;
+        try {
+            AppUtils.writeString(out, "GIF89a");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**

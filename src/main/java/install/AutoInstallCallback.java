@@ -49,7 +49,7 @@ public class AutoInstallCallback implements UpdateListener {
     @Override
     public void onUpdate(DownloadInfo info) {
         if (info.status.isDownloaded() && info.taskId.equals(taskId)) {
-            FileHelper.installApk(appContext,info.file,filePath);
+            FileHelper.installApk(appContext,info.targetFile,filePath);
         }
 
     }

@@ -6,5 +6,5 @@ import app.download.DownloadTask;
  * Reports whether a download task finished and gives its apk path.
  */
 public interface ResultCallback {
-    void onComplete(DownloadTask task,String apkPath,boolean success);
+    void onResult(DownloadTask task,String apkPath,boolean success);
 }

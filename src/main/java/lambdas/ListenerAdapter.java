@@ -1,14 +1,8 @@
 package lambdas;
 
-import adapter.AdapterListener;
-import callback.ActionCallback;
-import extractor.ExtractorsFactory;
-import items.Item;
+import app.elvara.DownloadStream;
 import app.permission.ResultCallback;
-import player.ExoPlayerWrapper;
-import playerutil.TimingCallback;
-import refresh.RefreshListener;
-import registry.ItemRegistry;
+import app.support.Callback2;
 import strokes.MagnifierView;
 
 import android.graphics.Bitmap;
@@ -19,19 +13,10 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
-import androidx.core.location.LocationManagerCompat;
-import androidx.core.os.CancellationSignal;
 
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.source.k_2;
 import com.brivaza.base.ui.activity.InstallWxApkActivity;
 import com.brivaza.gifmaker.handpaint.EraserView;
 import com.brivaza.gifmaker.ui.activities.user.OrderListActivity;
-import com.brivaza.gifmaker.ui.adapters.HotSearchAdapter;
 import com.brivaza.gifmaker.ui.adapters.ServerTtfAdapter;
 import com.brivaza.gifmaker.ui.adapters.TextStickerTypefaceAdapter;
 import com.brivaza.gifmaker.ui.fragments.RingFragment;
@@ -50,35 +35,24 @@ import java.util.List;
  * Each constructor stores one target, and each callback casts target to the type it expects. Only
  * the callback matching the constructor's argument may be invoked; any other throws
  * ClassCastException.
+ *
+ * The decompiled class also merged lambdas of library internals (LocationManagerCompat's
+ * CancellableLocationListener, ConstraintLayout's Transition easing, ExoPlayer's codec scoring,
+ * listener set, DRM event dispatch and extractor registry): those are private or renamed in the
+ * libraries the app builds with, which carry their own, so they are not here. The order list and
+ * the search page kept no method in this class, so only their constructors remain.
  */
-public final class ListenerAdapter implements Interpolator,
-                                 CancellationSignal.OnCancelListener,
-                                 com.google.android.exoplayer2.util.d_2.b_2,
-                                 TimingCallback,
-                                 MediaCodecUtil.f_2,
-                                 k_2.a_2,
-                                 Item.Listener,
-                                 ResultCallback,
-                                 ActionCallback,
-                                 HotSearchAdapter.OnKeywordClickListener,
-                                 RefreshListener,
-                                 AdapterListener,
-                                 TextStickerTypefaceAdapter.Listener,
-                                 ServerTtfAdapter.Listener,
+public final class ListenerAdapter implements ResultCallback,
+                                 Callback2,
+                                 DownloadStream,
+                                 TextStickerTypefaceAdapter.OnSelectListener,
+                                 ServerTtfAdapter.OnDownloadClickListener,
                                  ActivityResultCallback {
 
     /**
      * Typed as Object because the constructors accept unrelated types.
      */
     public final Object target;
-
-    public ListenerAdapter(LocationManagerCompat.CancellableLocationListener target) {
-        this.target = target;
-    }
-
-    public ListenerAdapter(Format target) {
-        this.target = target;
-    }
 
     public ListenerAdapter(InstallWxApkActivity target) {
         this.target = target;
@@ -112,31 +86,10 @@ public final class ListenerAdapter implements Interpolator,
         this.target = target;
     }
 
-    public ListenerAdapter(String target) {
-        this.target = target;
-    }
-
-    public ListenerAdapter(ExoPlayerWrapper target) {
-        this.target = target;
-    }
-
-    public ListenerAdapter(ItemRegistry target) {
-        this.target = target;
-    }
-
-    public ListenerAdapter(ExtractorsFactory target) {
-        this.target = target;
-    }
-
     @Override
     public void onResult(boolean allGranted, List grantedList, List deniedList) {
         // Requires the instance built with an InstallWxApkActivity.
         InstallWxApkActivity.handlePermissionResult((InstallWxApkActivity) target, allGranted, grantedList, deniedList);
-    }
-
-    @Override
-    public void onCancel() {
-        ((LocationManagerCompat.CancellableLocationListener)target).cancel();
     }
 
     @Override
@@ -145,55 +98,20 @@ public final class ListenerAdapter implements Interpolator,
     }
 
     @Override
-    public float getInterpolation(float input) {
-        // Requires the instance built with a String; the input is passed through unchanged.
-        return Transition.f((String)target, input);
-    }
-
     public void onDownloadProgress(FontInfo fontInfo, int position) {
         DownloadFragment.downloadTypeface((DownloadFragment)target, fontInfo, position);
     }
 
-    /**
-     * The holder must be an ExoPlayerWrapper.Holder and target the ExoPlayerWrapper; the raw
-     * listener is wrapped before dispatch.
-     */
     @Override
-    public void e(Object holder, com.google.android.exoplayer2.util.b_2 listener) {
-        ((ExoPlayerWrapper.Holder) holder).onEvents((ExoPlayerWrapper)target, new ExoPlayerWrapper.Listener(listener));
+    public void selectTypeface(FontInfo fontInfo) {
+        TextTypefaceFragment.selectTypeface((TextTypefaceFragment) target, fontInfo);
     }
 
     @Override
-    public void accept(Object t) {
-        ((com.google.android.exoplayer2.drm.b_2.a_2)t).e((Exception)target);
+    public void onSnapshot(Bitmap bitmap) {
+        onBitmapLoaded(bitmap);
     }
 
-    @Override
-    public int c(Object mediaCodecInfo) {
-        Format format = (Format) target;
-        MediaCodecInfo codecInfo = (MediaCodecInfo) mediaCodecInfo;
-        // Scores 1 if the codec supports the format, 0 if not, and -1 if the support query throws.
-        int score = -1;
-        try {
-            score = codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (MediaCodecUtil.DecoderQueryException e) {
-            // a failed query keeps the lowest score
-        }
-        return score;
-    }
-
-    @Override
-    public void addItem(Item item) {
-        ItemRegistry registry = (ItemRegistry) target;
-        ItemRegistry.Entry entry = (ItemRegistry.Entry) item;
-        // Flags and content are cleared before the entry returns to the free list, so a reused
-        // entry carries nothing from its previous use.
-        entry.flags = 0;
-        entry.content = null;
-        registry.freeEntries.add(entry);
-    }
-
-    @Override
     public void onBitmapLoaded(Bitmap bitmap) {
         EraserFragment fragment = (EraserFragment) target;
         // The loading dialog is hidden even when the bitmap is null and nothing else is set up.

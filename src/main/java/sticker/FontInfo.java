@@ -8,7 +8,7 @@ import java.io.File;
 import app.adapter.AdapterHolder;
 import app.adapter.ItemAdapter;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 import static app.device.AppUtils.getBoolean;
 import static app.device.AppUtils.getInt;
@@ -79,6 +79,11 @@ public class FontInfo implements AdapterHolder {
 			item.needDownload = getInt(jo, "isNeedDownload", 0);
 			item.downloadUrl = getString(jo, "downloadUrl", null);
 			return item;
+		}
+
+		@Override
+		public FontInfo restore(JsonObject jo) {
+			return decode(jo);
 		}
 
 		@Override

@@ -11,11 +11,11 @@ import app.adapter.AdapterHolder;
 import app.adapter.ItemAdapter;
 import app.ui.listeners.TextRefreshListener;
 
-import json.JsonArray;
-import json.JsonElement;
-import json.JsonNull;
-import json.JsonObject;
-import json.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import static app.device.AppUtils.getBoolean;
 import static app.device.AppUtils.getFloat;
@@ -60,7 +60,9 @@ public class TextSticker implements AdapterHolder {
 	 * The setters cast listener to TextRefreshListener, so any listener assigned must implement it
 	 * or they throw ClassCastException.
 	 */
-	public interface Callback2 {}
+	public interface Callback2 {
+		void redrawText();
+	}
 
 	public TextSticker() {
 		this.visible = true;
@@ -94,9 +96,9 @@ public class TextSticker implements AdapterHolder {
 			// alpha, times, rotate, scale, queueId and dstRect are read directly and must be
 			// present.
 			TextSticker item = new TextSticker();
-			item.content = jo.members.get("content").getAsString();
+			item.content = jo.get("content").getAsString();
 			item.textColor = getInt(jo, "textColor", Color.BLACK);
-			item.alpha = jo.members.get("alpha").getAsInt();
+			item.alpha = jo.get("alpha").getAsInt();
 			item.bold = getBoolean(jo, "isBold", false);
 			item.shadowRadius = getFloat(jo, "shadowRadius", 0);
 			item.textGravity = getInt(jo, "textGravity", 0);
@@ -105,23 +107,23 @@ public class TextSticker implements AdapterHolder {
 			item.enableBorder = getBoolean(jo, "enableBorder", true);
 			item.lineSpacing = getFloat(jo, "lineSpacing", 0);
 			item.letterSpacing = getFloat(jo, "letterSpacing", 0);
-			item.startTime = jo.members.get("startTime").getAsLong();
-			item.endTime = jo.members.get("endTime").getAsLong();
-			item.rotate = jo.members.get("rotate").getAsFloat();
-			item.scale = jo.members.get("scale").getAsFloat();
-			item.queueId = jo.members.get("queueId").getAsInt();
+			item.startTime = jo.get("startTime").getAsLong();
+			item.endTime = jo.get("endTime").getAsLong();
+			item.rotate = jo.get("rotate").getAsFloat();
+			item.scale = jo.get("scale").getAsFloat();
+			item.queueId = jo.get("queueId").getAsInt();
 			
-			JsonObject value = jo.members.get("dstRect").getAsJsonObject();
+			JsonObject value = jo.get("dstRect").getAsJsonObject();
 			
-			float left = value.members.get("left").getAsFloat();
-			float top = value.members.get("top").getAsFloat();
-			float right = value.members.get("right").getAsFloat();
-			float bottom = value.members.get("bottom").getAsFloat();
+			float left = value.get("left").getAsFloat();
+			float top = value.get("top").getAsFloat();
+			float right = value.get("right").getAsFloat();
+			float bottom = value.get("bottom").getAsFloat();
 			item.dstRect = new RectF(left, top, right, bottom);
 			
 			// A missing key leaves animationIds null, but the value must be an array when it is
 			// present. encode always writes an array, empty when there are no ids.
-			JsonArray ja = (JsonArray) jo.members.get("animationIds");
+			JsonArray ja = (JsonArray) jo.get("animationIds");
 			if (ja != null) {
 				Iterator<JsonElement> iterator = ja.iterator();
 				ArrayList<Integer> list = new ArrayList<>();
@@ -137,7 +139,7 @@ public class TextSticker implements AdapterHolder {
 			// leaves textTypeface null.
 			JsonObject jol = null;
 			try {
-				jol = jo.members.get("mTextTypeface").getAsJsonObject();
+				jol = jo.get("mTextTypeface").getAsJsonObject();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -156,6 +158,18 @@ public class TextSticker implements AdapterHolder {
 			item.textTypeface = tt;
 			
 			return item;
+		}
+
+		@Override
+		public AdapterHolder restore(JsonObject jo) {
+			return decode(jo);
+		}
+
+		/**
+		 * Decodes a saved list; an entry that fails to decode is skipped.
+		 */
+		public List<TextSticker> decodeList(JsonArray array) {
+			return fromRecords(array);
 		}
 
 		@Override
@@ -185,7 +199,7 @@ public class TextSticker implements AdapterHolder {
 			nr.addProperty("top", item.dstRect.top);
 			nr.addProperty("right", item.dstRect.right);
 			nr.addProperty("bottom", item.dstRect.bottom);
-			jo.members.put("dstRect", nr);
+			jo.add("dstRect", nr);
 			
 			List<Integer> ids = item.animationIds;
 			JsonArray jar = new JsonArray();
@@ -195,10 +209,10 @@ public class TextSticker implements AdapterHolder {
 				for (Integer val : ids) {
 					JsonElement jp = JsonNull.INSTANCE;
 					if (val != null) jp = new JsonPrimitive(val);
-					jar.elements.add(jp);
+					jar.add(jp);
 				}
 			}
-			jo.members.put("animationIds", jar);
+			jo.add("animationIds", jar);
 			
 			FontInfo ti = item.textTypeface;
 			JsonElement ja = null;
@@ -215,7 +229,7 @@ public class TextSticker implements AdapterHolder {
 			}
 			// An absent font is stored as explicit JSON null rather than left out.
 			if (ja == null) ja = JsonNull.INSTANCE;
-			jo.members.put("mTextTypeface", ja);
+			jo.add("mTextTypeface", ja);
 			return jo;
 		}
 

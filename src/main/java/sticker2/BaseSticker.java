@@ -13,6 +13,8 @@ import com.brivaza.gifmaker.sticker.animations.AnimationChain;
 
 import java.util.Random;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import app.media.MediaUtils;
 
 /**
@@ -25,9 +27,9 @@ public abstract class BaseSticker implements Sticker {
     public float scaleFactor = 1.0F;
     public boolean borderVisible = false;
     public Context context;
-    public int stickerWidth;
+    public int panelWidth;
 
-    public int stickerHeight;
+    public int panelHeight;
 
     public long startTime;
     public long endTime;
@@ -61,14 +63,14 @@ public abstract class BaseSticker implements Sticker {
     public RectF bottomLeftHandleRect;
     public RectF scaleHandleRect;
     public int padding = 10;
-    public qa.a_2 helper;
+    public CompositeDisposable helper;
     public Random random;
 
     public BaseSticker(Context context, int stickerWidth, int stickerHeight) {
         this.borderPaint = new Paint();
         this.context = context;
-        this.stickerWidth = stickerWidth;
-        this.stickerHeight = stickerHeight;
+        this.panelWidth = stickerWidth;
+        this.panelHeight = stickerHeight;
         this.borderPaint.setColor(Color.WHITE);
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setAntiAlias(true);
@@ -93,7 +95,7 @@ public abstract class BaseSticker implements Sticker {
         }
 
         random = new Random();
-        helper = new qa.a_2();
+        helper = new CompositeDisposable();
 
 
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 import com.brivaza.gifmaker.sticker.animations.AnimationChain;
 
-import bitmaps.BitmapRecycler;
+import util.BitmapRecycler;
 
 /**
  * Lets an animation chain draw an image sticker's bitmap into its bounds. Nothing is drawn when

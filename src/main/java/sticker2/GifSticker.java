@@ -12,10 +12,9 @@ import android.util.Log;
 import com.brivaza.gifmaker.sticker.animations.AnimationChain;
 
 import app.util2.AppUtils;
-import bitmaps.BitmapRecycler;
-import gif.GifInfo;
-import giftools.GifUtils;
-import pl.droidsonroids.gif.GifInfoHandle;
+import util.BitmapRecycler;
+import app.gif.GifUtils;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * initRects must run after contentRect is set. translate, scale and rotate then move those rects
@@ -29,7 +28,7 @@ public class GifSticker extends BaseSticker {
 
     public Rect srcRect;
 
-    public GifInfo gifDecoder;
+    public GifDrawable gifDecoder;
     public int borderPadding = 10;
 
     public Bitmap currentBitmap;
@@ -272,22 +271,14 @@ public class GifSticker extends BaseSticker {
         // This is the position within one GIF loop. With a 1000 ms duration, 2500 ms after start
         // gives 500. A zero duration gives NaN, and the cast turns it into 0.
         int time = (int) (timeInterval % dur);
-        GifInfo decoder = gifDecoder;
+        GifDrawable decoder = gifDecoder;
         if (time < 0) {
             throw new IllegalArgumentException("Position is not positive");
         }
         Bitmap frame;
-        // The decoder is locked across the seek and the frame read, so nothing can change its
+        // The decoder seeks and reads the frame under its own lock, so nothing can change its
         // state between them.
-        synchronized (decoder.infoHandle) {
-            GifInfoHandle handle = decoder.infoHandle;
-            Bitmap buffer = decoder.buffer;
-            synchronized (handle) {
-                GifInfoHandle.seekToTime(handle.a, time, buffer);
-            }
-            frame = decoder.getCurrentFrame();
-        }
-        decoder.invalidationHandler.sendEmptyMessageAtTime(-1, 0L);
+        frame = decoder.seekToPositionAndGet(time);
         currentBitmap = frame;
         drawContent(canvas, frame, borderVisible, timestamp);
     }

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import app.media.MediaUtils;
 import app.util2.AppUtils;
-import bitmap.BitmapRecycler;
-import image.StickerImage;
+import util.BitmapRecycler;
+import stickerholder.StickerImage;
 
 /**
  * Sticker that draws a StickerImage bitmap into `bounds`. `borderRect` is `bounds` grown by

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import com.brivaza.gifmaker.sticker.animations.Animation;
 import com.brivaza.gifmaker.sticker.animations.AnimationChain;
 
-import timing.StickerTimeInfo;
+import app.sticker.StickerTimeInfo;
 
 public interface Sticker extends Releasable, StickerTimeInfo {
 

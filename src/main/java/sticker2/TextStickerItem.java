@@ -432,7 +432,7 @@ public class TextStickerItem extends BaseSticker
     public void drawText(Canvas canvas)
     {
         // The stroke pass runs first so the fill is drawn over it.
-        if (textData.hasBorder)
+        if (textData.enableBorder)
         {
             // draw text with stroke
             int color = textData.borderColor;

@@ -17,11 +17,17 @@ public class MagnifierView {
      * Computed once, when the class loads.
      */
     public static final int handleSize = FileUtils2.dpToPx(40);
-    public RectF viewRect = new RectF();
+    /** Radius of the round zoomed preview. */
+    public static final int radius = handleSize;
+    /** The square under the finger, drawn with the picture; lensSize wide. */
+    public RectF lensRect = new RectF();
+    public int lensSize = 2 * handleSize;
 
-    public Paint paint;
+    public Paint bitmapPaint;
     public RectF imageRect = new RectF();
-    public final Matrix matrix = new Matrix();
+    public final Matrix shaderMatrix = new Matrix();
+    /** Bitmap pixels per drawn pixel. */
+    public float scale = 1.0f;
 
     public float zoom = 1.0f;
     public int offsetY = 0;
@@ -39,15 +45,25 @@ public class MagnifierView {
     public int selectedIndex;
     public int gridSize = 4;
     public int lineWidth = 10;
+    /** Gap between the zoomed preview and the view's edge. */
+    public int margin = lineWidth;
+    public int innerLineWidth = 5;
     public Paint textPaint;
     public Bitmap icon;
     public int iconSize;
-    public Paint fillPaint;
-    public ShapeDrawable previewShape;
+    public Paint ringPaint;
+    public ShapeDrawable lensDrawable;
+
+    /** Where the picture is drawn in the view, and its half width; shift puts its centre under the preview's. */
+    public float imageLeft;
+    public float imageTop;
+    public int halfBitmapWidth;
+    public int shiftX;
+    public int shiftY;
 
     public MagnifierView(Context context) {
-        paint = new Paint();
-        paint.setAntiAlias(true);
+        bitmapPaint = new Paint();
+        bitmapPaint.setAntiAlias(true);
 
         textPaint = new Paint();
         textPaint.setTextSize(FileUtils2.spToPx(16));
@@ -56,10 +72,24 @@ public class MagnifierView {
         icon = BitmapFactory.decodeResource(resources, 2131230889);
         iconSize = FileUtils2.dpToPx(25);
 
-        fillPaint = new Paint();
-        fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setAntiAlias(true);
-        fillPaint.setDither(true);
+        ringPaint = new Paint();
+        ringPaint.setStyle(Paint.Style.FILL);
+        ringPaint.setAntiAlias(true);
+        ringPaint.setDither(true);
+    }
+
+    /**
+     * Puts the lens over view point (x, y) and the zoomed preview on the picture there, with the
+     * same 3x zoom EraserView uses while the finger moves.
+     */
+    public final void moveTo(int x, int y) {
+        lensRect.offsetTo(x - lensRect.width() / 2f, y - lensRect.height() / 2f);
+        lastX = imageLeft;
+        lastY = imageTop;
+        translateX = radius - (x - lastX) * 3.0f * scale;
+        translateY = radius - (y - lastY) * 3.0f * scale;
+        offsetX = x;
+        offsetY = y;
     }
 
     // Maps a view coordinate to the bitmap and reads the pixel there; the width scale is used for both axes

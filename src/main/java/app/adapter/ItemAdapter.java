@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonArray;
-import json.JsonHolder;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public interface ItemAdapter<T extends AdapterHolder> {
 
@@ -29,12 +29,12 @@ public interface ItemAdapter<T extends AdapterHolder> {
 
     default List<T> fromRecords(JsonArray str) {
         List<T> items = new ArrayList<>();
-        Iterator<JsonHolder> it = str.iterator();
+        Iterator<JsonElement> it = str.iterator();
         while (it.hasNext()) {
             // A record that fails to decode is logged and skipped, so the result can be shorter
             // than the array.
             try {
-                items.add(decode(it.next().getJson()));
+                items.add(decode(it.next().getAsJsonObject()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ import com.brivaza.gifmaker.ui.activities.TransformPreviewActivity;
 import com.brivaza.gifmaker.ui.fragments.CompressFragment;
 import com.brivaza.gifmaker.ui.fragments.text.TextBorderFragment;
 
-import preview.PreviewListModel;
+import app.gifmaker.presenter.PreviewListModel;
 
 import java.util.Objects;
 
@@ -74,7 +74,7 @@ public final class ActivityCallback implements Function1 {
                     // The model is updated and refreshed before the adapter is notified, so the
                     // redraw sees the new item.
                     presenter.items.add(new ReleasableItem(uri.toString(), false));
-                    activity.presenter.refresh();
+                    activity.presenter.loadItems();
                     activity.adapter.notifyDataSetChanged();
                 }
                 return null;

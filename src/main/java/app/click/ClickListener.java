@@ -19,7 +19,6 @@ import com.brivaza.gifmaker.dialogs.SearchRecordDelDialog;
 import com.brivaza.gifmaker.dialogs.SigninDialog;
 import com.brivaza.gifmaker.dialogs.StickerTimeDialog;
 import com.brivaza.gifmaker.dialogs.TeenPswDialog;
-import com.brivaza.gifmaker.dialogs.ThumbnailGuideDialog;
 import com.brivaza.gifmaker.dialogs.VipDialog;
 import com.brivaza.gifmaker.ui.activities.DetainmentActivity;
 import com.brivaza.gifmaker.ui.activities.VideoActivity;
@@ -32,6 +31,9 @@ import com.brivaza.image_picker.PickNewImageHolder;
 /**
  * One listener class serves many screens. Each constructor binds a target and fixes an index, and
  * onClick routes the click to that target's handler by index.
+ *
+ * Index 16 belonged to a ThumbnailGuideDialog of another version of the app; this tree has no such
+ * dialog and nothing shows one, so that index is not here.
  */
 public final class ClickListener implements android.view.View.OnClickListener {
 
@@ -125,11 +127,6 @@ public final class ClickListener implements android.view.View.OnClickListener {
         this.target = target;
     }
 
-    public ClickListener(ThumbnailGuideDialog target) {
-        this.index = 16;
-        this.target = target;
-    }
-
     public ClickListener(VipDialog target) {
         this.index = 17;
         this.target = target;
@@ -192,7 +189,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 break;
             }
             case 4: {
-                com.brivaza.gifmaker.dialogs.DownloadConfirmDialog.dismissClick(((com.brivaza.gifmaker.dialogs.DownloadConfirmDialog) (target)), view);
+                com.brivaza.gifmaker.dialogs.DownloadConfirmDialog.onCancelClick(((com.brivaza.gifmaker.dialogs.DownloadConfirmDialog) (target)), view);
                 break;
             }
             case 5: {
@@ -237,8 +234,8 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 if (obj.callback != null) {
                     // Both bounds are cast to int, so any fraction is dropped before they are
                     // compared.
-                    int stime = (int) obj.rangeSeekBar.getLeftSeekBar().e();
-                    int etime = (int) obj.rangeSeekBar.getRightSeekBar().e();
+                    int stime = (int) obj.rangeSeekBar.getLeftSeekBar().getProgress();
+                    int etime = (int) obj.rangeSeekBar.getRightSeekBar().getProgress();
                     StickerTimeDialog.Callback2 callback2 = obj.callback;
                     // The callback must be a StickerTimeListener. Any other Callback2
                     // implementation makes this cast throw ClassCastException.
@@ -246,7 +243,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                     if (stime == etime) { // 入画面即出
                         // Equal start and end leave no visible span, so the sticker and its
                         // elvara are removed instead of adjusted.
-                        listener.listener.outer.stickerView.f(listener.sticker);
+                        listener.listener.outer.stickerView.removeSticker(listener.sticker);
                         listener.listener.outer.elvaraView.delete();
                     } else {
                         // Unequal bounds reshape the elvara's time span against the editor's
@@ -263,10 +260,6 @@ public final class ClickListener implements android.view.View.OnClickListener {
             }
             case 15: {
                 com.brivaza.gifmaker.dialogs.TeenPswDialog.onConfirmClick(((com.brivaza.gifmaker.dialogs.TeenPswDialog) (target)), view);
-                break;
-            }
-            case 16: {
-                com.brivaza.gifmaker.dialogs.ThumbnailGuideDialog.onCloseClick(((com.brivaza.gifmaker.dialogs.ThumbnailGuideDialog) (target)), view);
                 break;
             }
             case 17: {

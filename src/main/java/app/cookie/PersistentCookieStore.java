@@ -13,12 +13,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * Loads hex-encoded, serialized cookies into memory, grouped by domain, with each cookie under its
@@ -33,7 +36,7 @@ public class PersistentCookieStore {
 
     public PersistentCookieStore() {
         // The cast to MMKV below requires this to return an MMKV instance.
-        this.preferences = MMKV.e(COOKIE_PREFS, Context.MODE_PRIVATE);
+        this.preferences = MMKV.mmkvWithID(COOKIE_PREFS, Context.MODE_PRIVATE);
         this.cookies = new HashMap<>();
         String[] allDomains = ((MMKV) preferences).allKeys();
         if (allDomains == null) {
@@ -61,6 +64,28 @@ public class PersistentCookieStore {
                 }
             }
         }
+    }
+
+    /**
+     * One store per process, created on first use.
+     */
+    public static synchronized PersistentCookieStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new PersistentCookieStore();
+        }
+        return instance;
+    }
+
+    /**
+     * The cookies kept for the url's host; an empty list when there are none.
+     */
+    public List<Cookie> getCookies(HttpUrl url) {
+        List<Cookie> list = new ArrayList<>();
+        Map<String, Cookie> hostCookies = this.cookies.get(url.host());
+        if (hostCookies != null) {
+            list.addAll(hostCookies.values());
+        }
+        return list;
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.brivaza.gifmaker.bean.UserInfo;
 
-import app.data.ConfigManager;
-import app.data.UserInfoHolder;
+import app.gifmaker.presenter.ConfigManager;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import app.device.AppUtils;
 import app.editor.ExportConfig;

@@ -13,16 +13,16 @@ import app.util.FileUtils2;
 import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.ContentDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
-import com.google.android.exoplayer2.upstream.HttpDataSource$HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.upstream.UdpDataSource;
 import com.brivaza.gifmaker.base.BaseApplication;
 
-import crypto.Base64Encoder;
+import android.util.Base64;
 import crypto.StringHash;
 
-import account.ConfigManager;
-import account.UserInfoHolder;
+import app.gifmaker.presenter.ConfigManager;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import io.reactivex.internal.queue.SpscArrayQueue;
 
@@ -36,29 +36,29 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
-import json.JsonRecord;
+import com.google.gson.JsonObject;
 
 import alipay.AlipayResultSource;
 
 import storage.NativeAdController;
 
-import download.DownloadInfo;
+import io.reactivex.functions.BooleanSupplier;
 
-import asn1.Asn1Object;
-import asn1.EncodableValue;
-import asn1.EncodedStringValue;
-import asn1.StringValue;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.DERUniversalString;
+import org.bouncycastle.asn1.ASN1String;
 
-import codec.HexCodec;
+import org.bouncycastle.util.encoders.Hex;
 
 import common.Marker;
 
-import buffer.GrowableArrayQueue;
-import flow.PlainQueue;
-import naming.NameAttribute;
-import source.ByteReader;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import com.google.android.exoplayer2.upstream.DataReader;
 import stats.EventLogger;
-import stream.QueueSubscriber;
+import org.reactivestreams.Subscriber;
 
 public class AppUtils implements Marker {
     public static boolean sDebugEnabled;
@@ -70,7 +70,7 @@ public class AppUtils implements Marker {
      * runs dry, with onComplete sent. Returns false when demand is used up with items still
      * queued. Only the lower bits of the counter are counted and consumed.
      */
-    public static <T> boolean drainQueue(long j, QueueSubscriber<? super T> dr, Queue<T> queue, AtomicLong atomicLong, DownloadInfo runnable) {
+    public static <T> boolean drainQueue(long j, Subscriber<? super T> dr, Queue<T> queue, AtomicLong atomicLong, BooleanSupplier runnable) {
         // the sign bit of the counter is a flag, the lower bits hold the outstanding demand
         long emitted = j & 0x8000000000000000L;
 
@@ -175,7 +175,7 @@ public class AppUtils implements Marker {
         System.arraycopy(intToBytes2, 0, idBytes, 4, 4);
         System.arraycopy(intToBytes3, 0, idBytes, 8, 4);
         System.arraycopy(intToBytes4, 0, idBytes, 12, 4);
-        return Base64Encoder.encode(idBytes, 2);
+        return Base64.encodeToString(idBytes, Base64.NO_WRAP);
     }
 
     /**
@@ -231,10 +231,10 @@ public class AppUtils implements Marker {
      * other value becomes '#' plus the hex of its encoding. Special characters are then escaped,
      * e.g. "#a,b" gives "\#a\,b".
      */
-    public static String encodeDn(EncodableValue name) {
+    public static String encodeDn(ASN1Encodable name) {
         StringBuffer buffer = new StringBuffer();
-        if (name instanceof StringValue && !(name instanceof EncodedStringValue)) {
-            String str = ((StringValue) name).getString();
+        if (name instanceof ASN1String && !(name instanceof DERUniversalString)) {
+            String str = ((ASN1String) name).getString();
             if (str.length() > 0 && str.charAt(0) == '#') {
                 StringBuilder escaped = TextBuilder.newBuilder("\\");
                 escaped.append(str);
@@ -243,7 +243,12 @@ public class AppUtils implements Marker {
             buffer.append(str);
         } else {
             StringBuilder hex = TextBuilder.newBuilder("#");
-            byte[] encoded = HexCodec.encode(name.toPrimitive().getEncoded());
+            byte[] encoded;
+            try {
+                encoded = Hex.encode(name.toASN1Primitive().getEncoded());
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Other value has no encoded form");
+            }
             int length = encoded.length;
             char[] chars = new char[length];
             for (int i = 0; i != length; i++) {
@@ -270,14 +275,14 @@ public class AppUtils implements Marker {
         return buffer.toString();
     }
 
-    public static void appendParam(StringBuffer stringBuffer, NameAttribute attribute, Hashtable hashtable) {
-        String str = (String) hashtable.get(attribute.type);
+    public static void appendParam(StringBuffer stringBuffer, AttributeTypeAndValue attribute, Hashtable hashtable) {
+        String str = (String) hashtable.get(attribute.getType());
         if (str == null) {
-            str = attribute.type.id;
+            str = attribute.getType().getId();
         }
         stringBuffer.append(str);
         stringBuffer.append('=');
-        stringBuffer.append(encodeDn(attribute.value));
+        stringBuffer.append(encodeDn(attribute.getValue()));
     }
 
 
@@ -290,9 +295,9 @@ public class AppUtils implements Marker {
         String canonicalCase = GifUtils.toAsciiLowerCase(str.trim());
         if (canonicalCase.length() > 0 && canonicalCase.charAt(0) == '#') {
             try {
-                Asn1Object decoded = Asn1Object.fromByteArray(HexCodec.decode(canonicalCase.substring(1)));
-                if (decoded instanceof StringValue) {
-                    canonicalCase = GifUtils.toAsciiLowerCase(((StringValue) decoded).getString().trim());
+                ASN1Primitive decoded = ASN1Primitive.fromByteArray(Hex.decode(canonicalCase.substring(1)));
+                if (decoded instanceof ASN1String) {
+                    canonicalCase = GifUtils.toAsciiLowerCase(((ASN1String) decoded).getString().trim());
                 }
             } catch (IOException e) {
                 // An encoding that fails to parse surfaces as unchecked IllegalStateException.
@@ -355,10 +360,10 @@ public class AppUtils implements Marker {
      * A negative capacity selects a growable queue sized -capacity; otherwise a fixed
      * single-producer, single-consumer array queue.
      */
-    public static <T> PlainQueue<T> newQueue(int capacity) {
+    public static <T> SimplePlainQueue<T> newQueue(int capacity) {
 
         if (capacity < 0) {
-            return new GrowableArrayQueue<T>(-capacity);
+            return new SpscLinkedArrayQueue<T>(-capacity);
         }
 
         return new SpscArrayQueue<>(capacity);
@@ -379,33 +384,33 @@ public class AppUtils implements Marker {
      * A missing key, a null member or a wrong type all yield the default. Only getString prints
      * the stack trace.
      */
-    public static boolean getBoolean(JsonRecord jsonObject, String str, boolean defaultValue) {
+    public static boolean getBoolean(JsonObject jsonObject, String str, boolean defaultValue) {
         try {
-            return jsonObject.members.get(str).getAsBoolean();
+            return jsonObject.get(str).getAsBoolean();
         } catch (Exception unused) {
             return defaultValue;
         }
     }
 
-    public static float getFloat(JsonRecord jsonObject, String str, float f) {
+    public static float getFloat(JsonObject jsonObject, String str, float f) {
         try {
-            return jsonObject.members.get(str).getAsFloat();
+            return jsonObject.get(str).getAsFloat();
         } catch (Exception unused) {
             return f;
         }
     }
 
-    public static int getInt(JsonRecord jsonObject, String str, int i) {
+    public static int getInt(JsonObject jsonObject, String str, int i) {
         try {
-            return jsonObject.members.get(str).getAsInt();
+            return jsonObject.get(str).getAsInt();
         } catch (Exception unused) {
             return i;
         }
     }
 
-    public static String getString(JsonRecord jsonObject, String str, String defaultValue) {
+    public static String getString(JsonObject jsonObject, String str, String defaultValue) {
         try {
-            return jsonObject.members.get(str).getAsString();
+            return jsonObject.get(str).getAsString();
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -438,9 +443,9 @@ public class AppUtils implements Marker {
     public static boolean isVipOrTrial() {
         boolean vip = UserInfoHolder.getInstance().userInfo.isVip();
         if (!vip) {
-            ExportConfig c = ConfigManager.getInstance().config;
+            ExportConfig c = ConfigManager.getInstance().exportConfig;
             boolean trial = false;
-            if (c.trialEnabled && c.trialEndTime > System.currentTimeMillis()) {
+            if (c.looping && c.duration > System.currentTimeMillis()) {
                 trial = true;
             }
             vip = trial ? true : trial;
@@ -452,7 +457,7 @@ public class AppUtils implements Marker {
      * Reads until i2 bytes land at offset i or the reader returns -1. The count is short only at
      * end of stream, and i2 <= 0 reads nothing.
      */
-    public static int readFully(ByteReader reader, byte[] bytes, int i, int i2) throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException {
+    public static int readFully(DataReader reader, byte[] bytes, int i, int i2) throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, EOFException, InterruptedIOException, IOException {
         int i3 = 0;
         while (i3 < i2) {
             int f = reader.read(bytes, i + i3, i2 - i3);

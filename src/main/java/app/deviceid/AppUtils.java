@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -22,15 +23,11 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pl.droidsonroids.gif.GifInfoHandle;
 
-import app.common.SystemUtils;
 import app.manager.DefaultManager;
 import app.manager.Manager;
 import app.storage.StorageHelper;
 import app.util.FileUtils2;
-import app.util.StringUtils;
-import crypto.ByteCodec;
 import crypto.Rc4Cipher;
 
 public class AppUtils implements nc.a_2 {
@@ -125,7 +122,7 @@ public class AppUtils implements nc.a_2 {
                 }
             }
         } catch (JSONException e) {
-            SystemUtils.logStackTrace(e);
+            FileUtils2.logStackTrace(e);
         }
         return jSONObject3;
     }
@@ -135,14 +132,14 @@ public class AppUtils implements nc.a_2 {
             System.clearProperty(str);
         } catch (Throwable th) {
         }
-        if (SystemUtils.isExternalStorageAvailable()) {
+        if (FileUtils2.isExternalStorageAvailable()) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(".SystemConfig");
             sb2.append(File.separator);
             sb2.append(str);
             String sb22 = sb2.toString();
             try {
-                if (SystemUtils.isExternalStorageAvailable()) {
+                if (FileUtils2.isExternalStorageAvailable()) {
                     File file = new File(Environment.getExternalStorageDirectory(), sb22);
                     if (file.exists() && file.isFile()) {
                         file.delete();
@@ -175,14 +172,14 @@ public class AppUtils implements nc.a_2 {
             System.clearProperty(str);
         } catch (Throwable th) {
         }
-        if (StringUtils.isBlank("")) {
+        if (FileUtils2.isBlank("")) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(".SystemConfig");
             sb2.append(File.separator);
             sb2.append(str);
             String sb22 = sb2.toString();
             try {
-                if (SystemUtils.isExternalStorageAvailable()) {
+                if (FileUtils2.isExternalStorageAvailable()) {
                     File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), sb22);
                     if (file.exists()) {
                         file.delete();
@@ -262,10 +259,10 @@ public class AppUtils implements nc.a_2 {
                     try {
                         new File(cacheDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
-                        p8.c_2.c(4, null, "Can't create \".nomedia\" file in application external cache directory");
+                        app.imageloader.Logger.log(4, null, "Can't create \".nomedia\" file in application external cache directory");
                     }
                 } else {
-                    p8.c_2.c(5, null, "Unable to create external cache directory");
+                    app.imageloader.Logger.log(5, null, "Unable to create external cache directory");
                     cacheDir = null;
                 }
             }
@@ -277,10 +274,17 @@ public class AppUtils implements nc.a_2 {
         }
         if (cacheDir == null) {
             String path = new StringBuilder("/data/data/").append(context.getPackageName()).append("/cache/").toString();
-            p8.c_2.c(5, null, "Can't define system cache directory! '%s' will be used.", path);
+            app.imageloader.Logger.log(5, null, "Can't define system cache directory! '%s' will be used.", path);
             cacheDir = new File(path);
         }
         return cacheDir;
+    }
+
+    /**
+     * The opposite of isFastClick: true unless this call comes within one second of the last.
+     */
+    public static boolean isNotFastClick() {
+        return !isFastClick();
     }
 
     // A second call within one second counts as a fast click and resets the timer
@@ -322,7 +326,7 @@ public class AppUtils implements nc.a_2 {
 
     public static byte[] getIv() {
         try {
-            return Rc4Cipher.crypt(ByteCodec.decode("".getBytes("UTF-8"), 2));
+            return Rc4Cipher.crypt(Base64.decode("".getBytes("UTF-8"), 2));
         } catch (Exception e) {
             return new byte[16];
         }
@@ -371,7 +375,7 @@ public class AppUtils implements nc.a_2 {
         }
     }
 
-    public static dd.d_2 createGifDrawable(Context context, String str) throws IOException {
+    public static pl.droidsonroids.gif.GifDrawable createGifDrawable(Context context, String str) throws IOException {
         Uri uri;
         Uri parse = Uri.parse(str);
         if (parse.getScheme() == null) {
@@ -400,12 +404,12 @@ public class AppUtils implements nc.a_2 {
             throw new IOException("NOT GIF");
         }
         ContentResolver contentResolver = context.getContentResolver();
-        return new dd.d_2(GifInfoHandle.f(contentResolver, uri), null, null, true);
+        return new pl.droidsonroids.gif.GifDrawable(contentResolver, uri);
     }
 
-    public static void recycleGif(dd.d_2 gifInfo) {
-        if (gifInfo != null && !gifInfo.d()) {
-            gifInfo.e();
+    public static void recycleGif(pl.droidsonroids.gif.GifDrawable gifInfo) {
+        if (gifInfo != null && !gifInfo.isRecycled()) {
+            gifInfo.recycle();
         }
     }
 

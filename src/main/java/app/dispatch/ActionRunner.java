@@ -1,37 +1,25 @@
 package app.dispatch;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
-import androidx.activity.ComponentDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.TooltipCompatHandler;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.UnusedAppRestrictionsBackportServiceConnection;
-import androidx.core.location.LocationManagerCompat;
-import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.emoji2.text.FontRequestEmojiCompatConfig;
-import androidx.lifecycle.ComputableLiveData;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.player.ExoVideoPlayer;
-import app.player.ExoVideoPlayer.SizeCallback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.daasuu.epf.PlayerScaleType;
-import com.google.android.exoplayer2.drm.DefaultDrmSession;
-import com.google.android.exoplayer2.source.l_2;
 import com.brivaza.gifmaker.dialogs.GifGenerateDialog;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.brivaza.gifmaker.ui.fragments.MineFragment;
 import com.valdano.library.base.BaseFragment;
 
-import loader.SourceLoader;
 
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Objects;
-
-import pending.PendingAction;
 
 import app.editor.VideoInfo;
 import app.gifmaker.core.HandlerHolder;
@@ -43,16 +31,21 @@ import app.task2.GifDecodeTask;
 import app.task2.GifFrameSource;
 import app.filter.ResizeFilter;
 import gif.writer.GifEncoder;
-import frame.DecodedFrame;
-import frame.FilterContext;
-import job.FrameTask;
-import progress.ProgressCallback;
-import image.ImageLoader;
-import threads.ThreadUtils;
+import app.frame.DecodedFrame;
+import processing.FilterContext;
+import app.encode.FrameTask;
+import app.progress.ProgressCallback;
 
 /**
  * One Runnable type dispatches on kind. Each constructor pins kind to its target's type, so run()
- * casts without checking. Kind 16 belongs to the SizeCallback constructor.
+ * casts without checking. Kind 16 belongs to the ExoVideoPlayer constructor.
+ *
+ * The decompiled class also merged lambdas of AndroidX and ExoPlayer internals (ComponentDialog,
+ * TooltipCompatHandler, UnusedAppRestrictionsBackportServiceConnection,
+ * LocationManagerCompat.CancellableLocationListener, FontRequestEmojiCompatConfig,
+ * ComputableLiveData, ProcessLifecycleOwner, DefaultDrmSession, a PendingAction and the
+ * ProgressiveMediaPeriod): those classes are private, package-private or absent in the libraries
+ * the app builds with, and the libraries carry their own lambdas, so their kinds are not here.
  */
 public final class ActionRunner implements Runnable {
     public final Object target;
@@ -68,59 +61,14 @@ public final class ActionRunner implements Runnable {
         this.target = view;
     }
 
-    public ActionRunner(ComponentDialog componentDialog) {
-        this.kind = 0;
-        this.target = componentDialog;
-    }
-
     public ActionRunner(Toolbar toolbar) {
         this.kind = 1;
         this.target = toolbar;
     }
 
-    public ActionRunner(TooltipCompatHandler tooltipCompatHandler) {
-        this.kind = 2;
-        this.target = tooltipCompatHandler;
-    }
-
-    public ActionRunner(UnusedAppRestrictionsBackportServiceConnection unusedAppRestrictionsBackportServiceConnection) {
-        this.kind = 4;
-        this.target = unusedAppRestrictionsBackportServiceConnection;
-    }
-
-    public ActionRunner(LocationManagerCompat.CancellableLocationListener cancellableLocationListener) {
-        this.kind = 5;
-        this.target = cancellableLocationListener;
-    }
-
-    public ActionRunner(FontRequestEmojiCompatConfig.FontRequestMetadataLoader fontRequestMetadataLoader) {
-        this.kind = 7;
-        this.target = fontRequestMetadataLoader;
-    }
-
-    public ActionRunner(ComputableLiveData computableLiveData) {
-        this.kind = 8;
-        this.target = computableLiveData;
-    }
-
-    public ActionRunner(ProcessLifecycleOwner processLifecycleOwner) {
-        this.kind = 9;
-        this.target = processLifecycleOwner;
-    }
-
-    public ActionRunner(SizeCallback sizeCallback) {
+    public ActionRunner(ExoVideoPlayer exoVideoPlayer) {
         this.kind = 16;
-        this.target = sizeCallback;
-    }
-
-    public ActionRunner(DefaultDrmSession defaultDrmSession) {
-        this.kind = 10;
-        this.target = defaultDrmSession;
-    }
-
-    public ActionRunner(l_2 mediaPeriod) {
-        this.kind = 12;
-        this.target = mediaPeriod;
+        this.target = exoVideoPlayer;
     }
 
     public ActionRunner(GifGenerateDialog gifGenerateDialog) {
@@ -156,45 +104,17 @@ public final class ActionRunner implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ComponentDialog.a((ComponentDialog) this.target);
-                return;
             case 1:
                 ((Toolbar) this.target).collapseActionView();
                 return;
-            case 2:
-                TooltipCompatHandler.a((TooltipCompatHandler) this.target);
-                return;
             case 3:
-                ActivityCompat.a((Activity) this.target);
-                return;
-            case 4:
-                ((UnusedAppRestrictionsBackportServiceConnection) this.target).disconnectFromService();
-                return;
-            case 5:
-                LocationManagerCompat.CancellableLocationListener.b((LocationManagerCompat.CancellableLocationListener) this.target);
+                // ActivityCompat.recreate's posted step.
+                ((Activity) this.target).recreate();
                 return;
             case 6:
-                WindowInsetsControllerCompat.Impl20.a((View) this.target);
-                return;
-            case 7:
-                ((FontRequestEmojiCompatConfig.FontRequestMetadataLoader) this.target).loadInternal();
-                return;
-            case 8:
-                ComputableLiveData.a((ComputableLiveData) this.target);
-                return;
-            case 9:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) this.target);
-                return;
-            case 10:
-                ((DefaultDrmSession) this.target).b(null);
-                return;
-            case 11:
-                Objects.requireNonNull((PendingAction) this.target);
-                throw null;
-            case 12:
-                Map<String, String> map = l_2.k1;
-                ((l_2) this.target).x();
+                // WindowInsetsControllerCompat's posted step: show the soft keyboard for the view.
+                View view = (View) this.target;
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 return;
             case 13:
                 GifGenerateDialog gifGenerateDialog = (GifGenerateDialog) this.target;
@@ -212,7 +132,7 @@ public final class ActionRunner implements Runnable {
                 // frames still add their delay, so each selected frame keeps its place on the
                 // original timeline.
                 for (int i2 = 0; i2 < gifDecodeTask.frameCount; i2++) {
-                    int delay = gifDecodeTask.source.getDelay(i2);
+                    int delay = gifDecodeTask.source.getFrameDuration(i2);
                     boolean selected = false;
                     // frameIndexes is scanned in full for each frame. A duplicate index still
                     // yields one frame, because it only sets the flag.
@@ -254,14 +174,13 @@ public final class ActionRunner implements Runnable {
                 AppUtils.showToast("原文件已失效");
                 HandlerHolder.HandlerListener handlerListener = handlerHolder.listener;
                 if (handlerListener != null) {
-                    ((SourceLoader.Listener) handlerListener).onDone();
+                    handlerListener.onComplete();
                     return;
                 }
                 return;
             case 16:
-                SizeCallback sizeCallback = (SizeCallback) this.target;
-                ExoVideoPlayer exoVideoPlayer = sizeCallback.player;
-                VideoInfo info = exoVideoPlayer.info;
+                ExoVideoPlayer exoVideoPlayer = (ExoVideoPlayer) this.target;
+                VideoInfo info = exoVideoPlayer.videoSize;
                 // Landscape video (width > height) fits the width. Square or portrait video fits
                 // the height.
                 if (info.width > info.height) {
@@ -272,10 +191,10 @@ public final class ActionRunner implements Runnable {
                 // The trim end is clamped to the duration: a trimEnd of 12000 with duration 9000
                 // becomes 9000.
                 exoVideoPlayer.trimEnd = Math.min(info.duration, exoVideoPlayer.trimEnd);
-                ExoVideoPlayer.SizeListener sizeListener = sizeCallback.player.frameSource;
-                // frameSource may be null, in which case no size notification is sent.
+                ExoVideoPlayer.SizeCallback sizeListener = exoVideoPlayer.sizeCallback;
+                // sizeCallback may be null, in which case no size notification is sent.
                 if (sizeListener != null) {
-                    sizeListener.onSizeReady(sizeCallback.player.info);
+                    sizeListener.onSizeReady(exoVideoPlayer.videoSize);
                     return;
                 }
                 return;
@@ -295,14 +214,14 @@ public final class ActionRunner implements Runnable {
             default:
                 BaseFragment mineFragment = (MineFragment) this.target;
                 int defaultType = MineFragment.DEFAULT_TYPE;
-                ImageLoader imageLoader = ImageLoader.get(mineFragment.mActivity);
+                Glide imageLoader = Glide.get(mineFragment.mActivity);
                 Objects.requireNonNull(imageLoader);
                 // Cache clearing must run off the main thread. On the main thread this throws
                 // IllegalArgumentException before the cache is touched.
-                if (!ThreadUtils.isOnBackgroundThread()) {
+                if (!Util.isOnBackgroundThread()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 }
-                imageLoader.engine.cacheProvider.getCache().clear();
+                imageLoader.clearDiskCache();
                 return;
         }
     }

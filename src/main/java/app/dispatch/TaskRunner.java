@@ -2,26 +2,14 @@ package app.dispatch;
 
 import android.media.MediaCodec;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.FullyDrawnReporter;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.TooltipCompatHandler;
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.emoji2.text.FontRequestEmojiCompatConfig;
-import androidx.lifecycle.ComputableLiveData;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.android.exoplayer2.source.l_2;
-import com.google.android.exoplayer2.source.p_2;
 import com.brivaza.adbase.feed.FeedAdWrapper;
 import com.brivaza.adbase.feed.FeedDisplay;
 import com.brivaza.adbase.feed.FeedReq;
 import com.brivaza.base.utils.media.FileMediaSource;
 import com.brivaza.base.utils.media.MediaType;
 import com.brivaza.gifmaker.dialogs.FrameDurationDialog;
-import com.brivaza.gifmaker.timeline.view.BaseScrollerView;
 import com.brivaza.gifmaker.ui.activities.DetainmentActivity;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.brivaza.gifmaker.ui.activities.VideoActivity;
@@ -29,14 +17,9 @@ import com.brivaza.gifmaker.ui.fragments.HomeFragment;
 import com.brivaza.gifmaker.utils.TeenUtils;
 import com.brivaza.image_picker.MediaPicker;
 
-import loader.SourceLoader;
 
 import java.io.File;
 import java.util.Objects;
-
-import engine.Engine;
-
-import pending.PendingAction;
 
 import app.gifmaker.core.HandlerHolder;
 import app.listeners.ErrorLogRunnable;
@@ -51,6 +34,14 @@ import home.actions.ResultPoster;
 /**
  * One Runnable type dispatches on kind. Each constructor fixes kind to match the type of target,
  * so run() can cast without checking. Constructor kinds and switch cases must stay in step.
+ *
+ * The decompiled class also merged lambdas of AndroidX and ExoPlayer internals (ComponentActivity
+ * and Toolbar invalidateMenu, ReportFullyDrawnExecutorApi16Impl, FullyDrawnReporter,
+ * TooltipCompatHandler, Carousel, FontRequestEmojiCompatConfig, ComputableLiveData,
+ * DefaultDrmSessionManager, the ProgressiveMediaPeriod, a PendingAction, an Engine) and of a
+ * timeline BaseScrollerView that this tree does not have: those classes or members are private,
+ * package-private or absent in the libraries and sources the app builds with, so their kinds are
+ * not here.
  */
 public final class TaskRunner implements Runnable {
     public final Object target;
@@ -61,64 +52,9 @@ public final class TaskRunner implements Runnable {
         this.target = mediaCodec;
     }
 
-    public TaskRunner(ComponentActivity.ReportFullyDrawnExecutorApi16Impl reportFullyDrawnExecutorApi16Impl) {
-        this.kind = 1;
-        this.target = reportFullyDrawnExecutorApi16Impl;
-    }
-
-    public TaskRunner(ComponentActivity componentActivity) {
-        this.kind = 0;
-        this.target = componentActivity;
-    }
-
-    public TaskRunner(FullyDrawnReporter fullyDrawnReporter) {
-        this.kind = 2;
-        this.target = fullyDrawnReporter;
-    }
-
     public TaskRunner(AppCompatActivity appCompatActivity) {
         this.kind = 22;
         this.target = appCompatActivity;
-    }
-
-    public TaskRunner(Toolbar toolbar) {
-        this.kind = 3;
-        this.target = toolbar;
-    }
-
-    public TaskRunner(TooltipCompatHandler tooltipCompatHandler) {
-        this.kind = 4;
-        this.target = tooltipCompatHandler;
-    }
-
-    public TaskRunner(Carousel carousel) {
-        this.kind = 5;
-        this.target = carousel;
-    }
-
-    public TaskRunner(FontRequestEmojiCompatConfig.FontRequestMetadataLoader fontRequestMetadataLoader) {
-        this.kind = 6;
-        this.target = fontRequestMetadataLoader;
-    }
-
-    public TaskRunner(ComputableLiveData computableLiveData) {
-        this.kind = 7;
-        this.target = computableLiveData;
-    }
-
-    public TaskRunner(Engine engine) {
-        this.kind = 8;
-        this.target = engine;
-    }
-
-    public TaskRunner(DefaultDrmSessionManager.d_2 reference) {
-        this.kind = 9;
-        this.target = reference;
-    }
-
-    public TaskRunner(l_2 mediaPeriod) {
-        this.kind = 12;
-        this.target = mediaPeriod;
     }
 
     public TaskRunner(FrameDurationDialog frameDurationDialog) {
@@ -129,11 +65,6 @@ public final class TaskRunner implements Runnable {
     public TaskRunner(HandlerHolder handlerHolder) {
         this.kind = 15;
         this.target = handlerHolder;
-    }
-
-    public TaskRunner(BaseScrollerView baseScrollerView) {
-        this.kind = 17;
-        this.target = baseScrollerView;
     }
 
     public TaskRunner(DetainmentActivity detainmentActivity) {
@@ -164,70 +95,11 @@ public final class TaskRunner implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ((ComponentActivity) this.target).invalidateMenu();
-                return;
-            case 1:
-                ComponentActivity.ReportFullyDrawnExecutorApi16Impl.a((ComponentActivity.ReportFullyDrawnExecutorApi16Impl) this.target);
-                return;
-            case 2:
-                FullyDrawnReporter.a((FullyDrawnReporter) this.target);
-                return;
-            case 3:
-                ((Toolbar) this.target).invalidateMenu();
-                return;
-            case 4:
-                ((TooltipCompatHandler) this.target).hide();
-                return;
-            case 5:
-                Carousel.a((Carousel) this.target);
-                return;
-            case 6:
-                ((FontRequestEmojiCompatConfig.FontRequestMetadataLoader) this.target).createMetadata();
-                return;
-            case 7:
-                ComputableLiveData.b((ComputableLiveData) this.target);
-                return;
-            case 8:
-                Engine engineTarget = (Engine) this.target;
-                int initialState = Engine.State.INITIAL;
-                engineTarget.refresh();
-                return;
-            case 9:
-                DefaultDrmSessionManager.d_2 reference = (DefaultDrmSessionManager.d_2) this.target;
-                // The flag c makes this branch run at most once. Once c is true, a repeat run
-                // returns without touching the session or the set.
-                if (!reference.c) {
-                    DrmSession drmSession = reference.b;
-                    // With b null, nothing is released, but the entry is still removed and marked
-                    // done.
-                    if (drmSession != null) {
-                        drmSession.b(reference.a);
-                    }
-                    reference.this$0.o.remove(reference);
-                    reference.c = true;
-                    return;
-                }
-                return;
             case 10:
                 MediaCodec mediaCodec = (MediaCodec) this.target;
                 // MediaCodec throws IllegalStateException if start() is called before the codec is
                 // configured.
                 mediaCodec.start();
-                return;
-            case 11:
-                Objects.requireNonNull((PendingAction) this.target);
-                throw null;
-            case 12:
-                l_2 mediaPeriod = (l_2) this.target;
-                // Once k0 is set, the callback is skipped. Otherwise q must be non-null, or
-                // requireNonNull throws.
-                if (!mediaPeriod.k0) {
-                    p_2.a_2 callback = mediaPeriod.q;
-                    Objects.requireNonNull(callback);
-                    callback.d(mediaPeriod);
-                    return;
-                }
                 return;
             case 14:
                 FrameDurationDialog.refreshDuration((FrameDurationDialog) this.target);
@@ -236,7 +108,7 @@ public final class TaskRunner implements Runnable {
                 HandlerHolder.HandlerListener handlerListener = ((HandlerHolder) this.target).listener;
                 // A null listener means the load finishes without any notification.
                 if (handlerListener != null) {
-                    ((SourceLoader.Listener) handlerListener).onDone();
+                    handlerListener.onComplete();
                     return;
                 }
                 return;
@@ -262,9 +134,6 @@ public final class TaskRunner implements Runnable {
                     taskHelper.loaded = true;
                     taskHelper.notifyAll();
                 }
-                return;
-            case 17:
-                BaseScrollerView.onScrollTick((BaseScrollerView) this.target);
                 return;
             case 18:
                 DetainmentActivity detainmentActivity = (DetainmentActivity) this.target;

@@ -9,10 +9,11 @@ import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
-import app.log.Logger;
+import app.io.Logger;
 import app.util.FileUtils2;
 
 import com.brivaza.downloader.DownloadManager;
+import download.DownloadRequest;
 import com.brivaza.downloader.core.DownloadStaus;
 import com.brivaza.downloader.exceptions.RemoveException;
 import com.brivaza.downloader.exceptions.StopException;
@@ -40,7 +41,7 @@ public class DownloadTask implements Runnable {
     public boolean useExistingFile = true;
     public boolean resume = true;
 
-    public DownloadTask(Context context, BannerAdAdapter BannerAdAdapter, DownloadManager.ProgressThrottle ProgressThrottle) {
+    public DownloadTask(Context context, DownloadRequest BannerAdAdapter, DownloadManager.ProgressThrottle ProgressThrottle) {
         this.url = BannerAdAdapter.url;
         this.throttle = ProgressThrottle;
         this.context = context;

@@ -10,11 +10,11 @@ import java.io.File;
 import app.util2.FileUtils2;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
-import gpufilter.GpuEffectFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class FilterEffect {
 
-    public GpuEffectFilter filterSpec;
+    public GPUImageFilter filterSpec;
     public String cachePath;
     public boolean enabled;
     public int intensity;
@@ -29,7 +29,7 @@ public class FilterEffect {
     /**
      * This constructor leaves filterType null, so applyFilter returns its input unchanged.
      */
-    public FilterEffect(String path, GpuEffectFilter item, boolean selected, String bitmap) {
+    public FilterEffect(String path, GPUImageFilter item, boolean selected, String bitmap) {
         filterTools = new GPUImageFilterTools();
         filterSpec = item;
         sourceName = path;
@@ -37,7 +37,7 @@ public class FilterEffect {
         cachePath = bitmap;
     }
 
-    public FilterEffect(String imagePath, GpuEffectFilter item,
+    public FilterEffect(String imagePath, GPUImageFilter item,
                  GPUImageFilterTools.FilterType filterType) {
         sourceName = imagePath;
         filterSpec = item;
@@ -61,15 +61,13 @@ public class FilterEffect {
         if (gpuImage == null) {
             gpuImage = new GPUImage(BaseApplication.appContext);
             gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
-            GpuEffectFilter filter = filterTools.createFilterForType(
+            GPUImageFilter filter = filterTools.createFilterForType(
                     BaseApplication.appContext, filterType);
             gpuImage.setFilter(filter);
             filterAdjuster = new GPUImageFilterTools.FilterAdjuster(filterSpec);
         }
         // The source bitmap must be set on the renderer before requesting a render.
-        gpuImage.currentBitmap = bitmap;
-        gpuImage.renderer.setImageBitmap(bitmap, false);
-        gpuImage.requestRender();
+        gpuImage.setImage(bitmap);
         // Intensity is reapplied on every call, so changing it between calls takes effect.
         if (filterAdjuster.canAdjust()) {
             filterAdjuster.adjust(intensity);

@@ -1,14 +1,14 @@
 package app.editor;
 
 import app.deviceid.AppUtils;
-import gif.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 import sticker2.Releasable;
 
 public class ReleasableItem implements Releasable {
 
     public String path;
     public boolean ready;
-    public GifInfo handle;
+    public GifDrawable handle;
 
     /**
      * Frees the GIF handle; handle is assigned by callers, never by the constructor.

@@ -3,11 +3,12 @@ package app.editor;
 import com.brivaza.adbase.base.AdType;
 import com.brivaza.base.utils.Time;
 import com.brivaza.gifmaker.ad.AdInfo;
-import com.brivaza.gifmaker.bean.Rest;
+import com.brivaza.base.bean.Rest;
 
 public class RewardAdGate {
 
-    public String key;
+    // the day (yyyy-MM-dd) this limit was written for
+    public String date;
 
     public int remainingCount;
     public long lastWatchTime;

@@ -6,4 +6,8 @@ package app.editor;
 public class Scale {
     public float maxScale = 1.0f;
     public float minScale = -1.0f;
+    /**
+     * The crop ratio chosen in the clip panel, preselected the next time it opens.
+     */
+    public float ratio;
 }

@@ -5,7 +5,7 @@ import app.gifmaker.core.StickerAnimationLoader;
 /**
  * Turns the StickerAnimationLoader emitted in openEditor into its loaded animations.
  */
-public class ElvaraDataMapper implements sa.h_2 {
+public class ElvaraDataMapper implements io.reactivex.functions.Function {
 
     public ElvaraDataMapper(ElvaraPresenter presenter) {
 

@@ -24,7 +24,13 @@ import com.brivaza.gifmaker.ui.fragments.elvara.RowMenuFragment;
 import com.brivaza.gifmaker.ui.fragments.elvara.StickerMenuFragment;
 import com.brivaza.gifmaker.utils.LoadingDialogHelper;
 
+import editor.RowMenuHost;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +41,7 @@ import sticker2.ImageStickerItem;
 import sticker2.Sticker;
 import sticker2.TextStickerItem;
 import sticker.TextSticker;
-import stickerimage.StickerImage;
+import stickerholder.StickerImage;
 
 /**
  * Base presenter for the sticker editor screen. It binds views from the activity, owns the player,
@@ -47,7 +53,7 @@ public abstract class ElvaraPresenter implements PlayerWrapperContract {
     public MainActivity activity;
     public Player editorController;
     public StoreItem elvaraData;
-    public EditorListener listener;
+    public EditorListener requestPauseCallback;
 
     // 视图
     public EPlayerView playerView;
@@ -147,11 +153,11 @@ public abstract class ElvaraPresenter implements PlayerWrapperContract {
         // The consumer keeps the item that was current at call time, even if elvaraData is
         // replaced before loading ends.
         StoreItem finalBean = elvaraData;
-        new za.i_2<>(new za.h_2<>(new StickerAnimationLoader()),
+        new ObservableMap<>(new ObservableJust<>(new StickerAnimationLoader()),
                 new ElvaraDataMapper(this))
-                .f(hb.a_2.a)
-                .c(pa.a_2.a())
-                .d(new ElvaraSortConsumer(this, finalBean), Functions.c, Functions.a, Functions.b);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ElvaraSortConsumer(this, finalBean), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public void resumeEditing() {
@@ -219,12 +225,7 @@ public abstract class ElvaraPresenter implements PlayerWrapperContract {
         if (rowMenu != null) return;
 
         rowMenu = new RowMenuFragment();
-        rowMenu.owner = new RowMenuFragment.RowMenuOwner() {
-            @Override
-            public void onTrack(int track) {
-                elvaraView.selectRow(track);
-            }
-        };
+        rowMenu.owner = new RowMenuHost(this);
 
         FragmentManager manager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -325,6 +326,23 @@ public abstract class ElvaraPresenter implements PlayerWrapperContract {
     }
 
     public abstract void onElvaraChanged(Sticker sticker, boolean b);
+
+    /**
+     * A sticker came back from the draft (added false) or was newly put on the view (added true).
+     */
+    public void onStickerAdded(Sticker sticker, boolean added) {
+        onElvaraChanged(sticker, added);
+    }
+
+    /**
+     * Every sticker of the draft is back on the view. Restoring selects each one in turn, so the
+     * last selection and its menu are cleared.
+     */
+    public void finishPlayback() {
+        stickerView.clearSelection();
+        elvaraView.clearSelectedStatus();
+        removeStickerMenu();
+    }
 
     public abstract void onScrollChanged(int l, int t, int oldl, int oldt, boolean isByUser);
 

@@ -7,10 +7,10 @@ import app.sticker.playback.PlaybackChain;
  */
 public class ElvaraSaveCallback implements PlaybackChain.PlaybackListener {
 
-    public final ElvaraPresenter presenter;
+    public final ElvaraPresenter editor;
 
     public ElvaraSaveCallback(ElvaraPresenter presenter) {
-        this.presenter = presenter;
+        this.editor = presenter;
     }
 
 }

@@ -3,7 +3,7 @@ package app.elvara;
 import app.sticker.playback.PlaybackChain;
 import app.sticker.playback.PlaybackItem;
 import app.store.StoreItem;
-import stickerimage.StickerImage;
+import stickerholder.StickerImage;
 import sticker.TextSticker;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * Receives the loaded animations and merges text and image stickers into one playback list. It
  * orders that list by queueId and starts playing it on the sticker view.
  */
-public class ElvaraSortConsumer implements sa.g_2 {
+public class ElvaraSortConsumer implements io.reactivex.functions.Consumer {
 
     public final ElvaraPresenter presenter;
     public final StoreItem elvaraData;

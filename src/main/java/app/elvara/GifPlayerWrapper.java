@@ -28,7 +28,7 @@ public class GifPlayerWrapper extends PicturePlayerWrapper {
                 activity.finish();
                 return;
             }
-            setupFrames(((PhotoStore)elvaraData).frames);
+            setFrames(((PhotoStore)elvaraData).frames);
         }
         else {
             FrameExtractTask frameExtractTask = new FrameExtractTask(activity);

@@ -9,20 +9,20 @@ import java.util.List;
 
 /**
  * After caching, restarts the current player and rebuilds everything from the returned list.
- * setupFrames then replaces editorController.
+ * setFrames then replaces editorController.
  */
 public class MediaLoadListener implements CacheFramesTask.CacheFramesListener {
-    public final PicturePlayerWrapper presenter;
+    public final PicturePlayerWrapper page;
     public final FramePlayer player;
 
-    public MediaLoadListener(PicturePlayerWrapper presenter, FramePlayer framePlayer) {
-        this.presenter = presenter;
+    public MediaLoadListener(PicturePlayerWrapper page, FramePlayer framePlayer) {
+        this.page = page;
         this.player = framePlayer;
     }
 
     @Override  // app.gif.task.CacheFramesTask$CacheFramesListener
     public void onLoadFinished(@NonNull List frames) {
-        ((FramePlayer)presenter.editorController).restart();
-        presenter.setupFrames(frames);
+        ((FramePlayer)page.editorController).restart();
+        page.setFrames(frames);
     }
 }

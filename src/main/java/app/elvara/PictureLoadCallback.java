@@ -7,18 +7,18 @@ import app.gif.task.ImagePathsLoadTask;
 import java.util.List;
 
 /**
- * Passes the loaded list straight to setupFrames, which closes the activity when the list is null
+ * Passes the loaded list straight to setFrames, which closes the activity when the list is null
  * or empty.
  */
 public class PictureLoadCallback implements ImagePathsLoadTask.ImagePathsListener {
-    public final PicturePlayerWrapper presenter;
+    public final PicturePlayerWrapper host;
 
-    public PictureLoadCallback(PicturePlayerWrapper presenter) {
-        this.presenter = presenter;
+    public PictureLoadCallback(PicturePlayerWrapper host) {
+        this.host = host;
     }
 
     @Override  // app.gif.task.ImagePathsLoadTask$ImagePathsListener
     public void onLoadFinished(@NonNull List frames) {
-        this.presenter.setupFrames(frames);
+        this.host.setFrames(frames);
     }
 }

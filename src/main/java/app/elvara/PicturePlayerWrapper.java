@@ -11,15 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.gif.task.CacheFramesTask;
 import app.gif.task.ImagePathsLoadTask;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
-import app.image.executor.LoadExecutors;
-import app.image.target.ImageTarget;
-import app.image.transition.ImageTransition;
 import app.player.BasePlayer;
 import app.player.FramePlayer;
+import app.player.Player;
 import app.player.UriCallback;
 import app.store.PhotoStore;
 import app.sticker.playback.TaskHelper;
@@ -30,6 +31,7 @@ import com.brivaza.gifmaker.bean.FrameEntity;
 import com.brivaza.gifmaker.sticker.StickerView;
 import com.brivaza.gifmaker.timeline.adapter.FrameAdapter;
 import com.brivaza.gifmaker.timeline.bean.ElvaraBean;
+import com.brivaza.gifmaker.timeline.view.ElvaraView;
 import com.brivaza.gifmaker.ui.activities.MainActivity;
 import com.brivaza.gifmaker.utils.Config;
 import com.brivaza.gifmaker.utils.EditManager;
@@ -50,10 +52,20 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
     public ArrayList<String> photoPaths;
     public RecyclerView frameRecycler;
     public FrameTimeScale timeline;
+    /** The timeline view (elvaraView), under the name the frame tasks use. */
+    public ElvaraView timelineView;
+    /** The frame player (editorController) once setFrames has built it. */
+    public Player player;
+    /**
+     * The draft of frames that a loading task built; it becomes elvaraData when the timeline is
+     * set up.
+     */
+    public PhotoStore photoStore;
 
     public PicturePlayerWrapper(MainActivity activity) {
         super(activity);
         this.frameRecycler = (RecyclerView)activity.findViewById(0x7F090350);
+        this.timelineView = elvaraView;
     }
 
     @Override
@@ -61,7 +73,7 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
         try {
             // On interruption the callback is still called, with null, so a caller waiting for the
             // snapshot always gets an answer.
-            callback.onSnapshot(gpuView.a());
+            callback.onSnapshot(gpuView.capture());
         }
         catch(InterruptedException e) {
             e.printStackTrace();
@@ -85,7 +97,7 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
         if(editorController == null) {
             return;
         }
-        updatePlayerAndSticker2(editorController.getCurrentPosition());
+        updateProgress(editorController.getCurrentPosition());
     }
 
     @Override
@@ -121,8 +133,8 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
             List<FrameEntity> frames = ((PhotoStore)elvaraData).frames;
             if(frames != null && frames.size() != 0) {
                 // The first frame is shown as a still preview before the player is set up.
-                this.loadPreviewImage(frames.get(0).getCachePath());
-                setupFrames(frames);
+                this.loadFirstFrame(frames.get(0).getCachePath());
+                setFrames(frames);
                 return;
             }
             activity.finish();
@@ -137,7 +149,7 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
     @Override
     public void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY, boolean fromUser) {
         // Only user scrolls pause editing and seek the player. Scrolls made by
-        // updatePlayerAndSticker2 only move the sticker view's time.
+        // updateProgress only move the sticker view's time.
         if(fromUser) {
             pauseEditing();
         }
@@ -178,7 +190,7 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
             return;
         }
         // Re-caches the current player's frames. MediaLoadListener then restarts the player and
-        // rebuilds through setupFrames.
+        // rebuilds through setFrames.
         CacheFramesTask cacheFramesTask = new CacheFramesTask(activity);
         FramePlayer framePlayer = (FramePlayer)editorController;
         cacheFramesTask.listener = new MediaLoadListener(this, framePlayer);
@@ -201,7 +213,7 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
         }
     }
 
-    public void setupFrames(List<FrameEntity> frames) {
+    public void setFrames(List<FrameEntity> frames) {
         // A null or empty list logs and closes the activity.
         if(frames != null && frames.size() != 0) {
             FramePlayer framePlayer = new FramePlayer(activity, frames, gpuView);
@@ -212,8 +224,9 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
             framePlayer.endTime = duration;
             framePlayer.startTime = 0L;
             framePlayer.endTime = duration;
-            framePlayer.rangeDuration = duration - 0L;
+            framePlayer.clipDuration = duration - 0L;
             editorController = framePlayer;
+            player = framePlayer;
             endTime = Math.min(framePlayer.getDuration(), Config.Companion.getMaxSelection());
             // Autoplay starts playback with automatic scrolling. Otherwise the toggle is marked
             // selected and scrolling is left to the user.
@@ -237,24 +250,24 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
         activity.finish();
     }
 
-    public final void loadPreviewImage(String path) {
-        ImageRequestBuilder requestBuilder = ImageLoader.with(activity).asBitmap().load(path);
-        requestBuilder.into(new ImageTarget() {
+    public final void loadFirstFrame(String path) {
+        RequestBuilder requestBuilder = Glide.with(activity).asBitmap().load(path);
+        requestBuilder.into(new CustomTarget<Object>() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
 
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
                 Bitmap bitmap = (Bitmap)resource;
                 PicturePlayerWrapper.this.gpuView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
                 PicturePlayerWrapper.this.gpuView.setImage(bitmap);
             }
-        }, null, requestBuilder, LoadExecutors.defaultExecutor);
+        });
     }
 
-    public final void updatePlayerAndSticker2(long position) {
-        Log.d("PicturePlayerWrapper", "updatePlayerAndSticker() called with: progress = [" + position + "]");
+    public final void updateProgress(long position) {
+        Log.d("PicturePlayerWrapper", "updateProgress() called with: progress = [" + position + "]");
         if(timeline == null) {
             return;
         }
@@ -269,7 +282,6 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
         horizontalScrollView.scrollTo(scrollX, ((int)(horizontalScrollView.getY())));
     }
 
-    @Override
     public void onProgressChanged(long start, long end, float ratio) {
     }
 }

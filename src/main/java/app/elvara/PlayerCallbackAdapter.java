@@ -6,10 +6,10 @@ import app.player.BasePlayer;
  * Ignores player time updates; it exists so the player has a listener set.
  */
 public class PlayerCallbackAdapter implements BasePlayer.Listener {
-    public final PicturePlayerWrapper presenter;
+    public final PicturePlayerWrapper wrapper;
 
-    public PlayerCallbackAdapter(PicturePlayerWrapper presenter) {
-        this.presenter = presenter;
+    public PlayerCallbackAdapter(PicturePlayerWrapper wrapper) {
+        this.wrapper = wrapper;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.target.ImageTarget;
-import app.image.transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
  * Shows a loaded bitmap in the owner's GPU view, scaled to fit entirely inside it without
  * cropping.
  */
-public class PlayerImageTarget extends ImageTarget {
+public class PlayerImageTarget extends CustomTarget<Object> {
     public final CacheErrorHandler owner;
 
     public PlayerImageTarget(CacheErrorHandler handler) {
@@ -28,7 +28,7 @@ public class PlayerImageTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable ImageTransition transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
         // A resource that is not a Bitmap throws ClassCastException here.
         Bitmap bitmap = (Bitmap)resource;
         this.owner.host.gpuView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);

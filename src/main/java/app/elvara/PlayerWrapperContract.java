@@ -25,4 +25,33 @@ public interface PlayerWrapperContract {
     void init();
 
     void onActivityResult(int requestCode, int resultCode, @Nullable Intent data);
+
+    /**
+     * A sticker was put on the sticker view: it gets its timeline bar.
+     */
+    default void onStickerAdded(Sticker sticker) {
+        onElvaraAdded(sticker);
+    }
+
+    default void bindSticker(Sticker sticker) {
+        onElvaraAdded(sticker);
+    }
+
+    default void addSticker(Sticker sticker) {
+        onElvaraAdded(sticker);
+    }
+
+    /**
+     * A sticker on the sticker view was tapped: its menu opens.
+     */
+    default void onStickerClicked(Sticker sticker) {
+        onElvaraEdited(sticker);
+    }
+
+    /**
+     * A tap beside the stickers closes the menus.
+     */
+    default void hideMenu() {
+        onReset();
+    }
 }

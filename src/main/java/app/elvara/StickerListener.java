@@ -90,15 +90,15 @@ public class StickerListener implements ElvaraListener {
         presenter.elvaraView.setMinimumWidth(presenter.timeline.computeWidth() + FileUtils2.padding);
         presenter.frameAdapter.scale = scale;
         presenter.frameAdapter.notifyDataSetChanged();
-        presenter.updatePlayerAndSticker2(presenter.editorController.getCurrentPosition());
+        presenter.updateProgress(presenter.editorController.getCurrentPosition());
     }
 
     @Override
     public void onStickersChanged(List<Sticker> stickers) {
         StickerView stickerView = presenter.stickerView;
         // Replaces the list wholesale; stickers not in the given list are dropped.
-        stickerView.stickers.clear();
-        stickerView.stickers.addAll(stickers);
+        stickerView.bank.clear();
+        stickerView.bank.addAll(stickers);
         stickerView.invalidate();
     }
 

@@ -8,7 +8,7 @@ import com.brivaza.gifmaker.timeline.bean.ElvaraBean;
 import app.player.Player;
 import app.timeline.FixedTimeScale;
 import app.util2.FileUtils2;
-import timeinfo.StickerTimeInfo;
+import app.sticker.StickerTimeInfo;
 import listener.TimelineListener;
 import sticker2.Sticker;
 
@@ -152,7 +152,7 @@ public class TimelineCallback implements TimelineListener {
     public void onBankChanged(List<Sticker> stickers) {
         // The view's own list is refilled in place, so any other holders of that list see the
         // change.
-        List<Sticker> bank  = presenter.stickerView.stickers;
+        List<Sticker> bank  = presenter.stickerView.bank;
         bank.clear();
         bank.addAll(stickers);
         presenter.stickerView.invalidate();

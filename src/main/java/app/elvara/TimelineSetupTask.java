@@ -25,7 +25,7 @@ public class TimelineSetupTask implements Runnable {
 
     @Override
     public void run() {
-        // Assumes editorController is the FramePlayer set by setupFrames.
+        // Assumes editorController is the FramePlayer set by setFrames.
         FramePlayer framePlayer = (FramePlayer)presenter.editorController;
         List<FrameEntity> frames = framePlayer.frames;
         presenter.frameAdapter = new FrameAdapter(presenter.activity, frames);
@@ -40,6 +40,10 @@ public class TimelineSetupTask implements Runnable {
         presenter.elvaraView.setMinimumWidth(presenter.timeline.computeWidth() + FileUtils2.padding);
         presenter.elvaraView.setOnElvaraChangeListener(SoftwareCodecCheck.ELEVENTH_KIND);
         presenter.elvaraView.setOnElvaraListener(new StickerListener(presenter));
+        // A draft built by the loading task becomes the editor's data.
+        if (presenter.photoStore != null) {
+            presenter.elvaraData = presenter.photoStore;
+        }
         // Opened last, once presenter.timeline exists, because scroll and sticker callbacks read
         // it.
         presenter.openEditor();

@@ -26,7 +26,7 @@ import app.store.VideoStore;
 import app.sticker.playback.TaskHelper;
 import app.timeline.FixedTimeScale;
 import app.util2.FileUtils2;
-import frame.FrameCallback;
+import com.daasuu.epf.FrameCallback;
 import sticker2.Sticker;
 
 import java.nio.ByteBuffer;
@@ -125,7 +125,7 @@ public class VideoElvaraPresenter extends ElvaraPresenter implements UriCallback
      */
     @Override
     public void awaitSnapshot(DownloadStream callback) {
-        playerView.a_5.t = new FrameCallback() {
+        playerView.frameCallback = new FrameCallback() {
 
             @Override
             public void onFrame(Image image) {

@@ -1,7 +1,7 @@
 package app.gif;
 
 import gifencoder.Frame;
-import media.DecodedFrame;
+import app.frame.DecodedFrame;
 
 /**
  * 帧以及文件写入类的包装类

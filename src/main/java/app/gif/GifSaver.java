@@ -12,8 +12,8 @@ import java.util.concurrent.Future;
 
 import gifencoder.Frame;
 import gifencoder.GifEncoder;
-import media.DecodedFrame;
-import media.FilterContext;
+import app.frame.DecodedFrame;
+import processing.FilterContext;
 
 /**
  * Runs on executor. It takes frames from frameProvider and adds them to encoder until hasFrames()
@@ -24,17 +24,17 @@ public class GifSaver implements Runnable {
     public ArrayList<DecodedFrame> frames = new ArrayList<>();
     public Set<DecodedFrame> framesInUse = new LinkedHashSet<>();
     public Future<?> saveFuture;
-    public DownloadInfo config;
+    public GifSettings config;
     public final GifEncoder encoder;
-    public final FileWriter frameProvider;
+    public final FrameProvider frameProvider;
 
-    public BannerAdAdapter listener;
+    public FinishListener listener;
 
-    public GifSaver(ExecutorService executor, DownloadInfo config) {
+    public GifSaver(ExecutorService executor, GifSettings config) {
         this.config = config;
         this.executor = executor;
         encoder = new GifEncoder(config);
-        frameProvider = new FileWriter(config, executor);
+        frameProvider = new FrameProvider(config, executor);
     }
 
     /**
@@ -50,7 +50,7 @@ public class GifSaver implements Runnable {
 
     public void onFinished(boolean success) {
         if (listener != null) {
-            listener.onResult(success);
+            listener.onFinished(success);
         }
         Log.e("GifProvider", "保存结束，success=" + success);
         cancelAll();
@@ -58,7 +58,7 @@ public class GifSaver implements Runnable {
 
     public void notifyFrame(FrameTask frameTask) {
         if (listener != null) {
-            listener.onFrame(frameTask.index, config.total);
+            listener.onFrame(frameTask.index, config.frameCount);
         }
         Log.e("GifProvider", "onFrame:" + frameTask.index);
     }

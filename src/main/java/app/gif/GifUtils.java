@@ -28,7 +28,7 @@ import markers.Marker;
 import observers.Observer2;
 import plugins.ErrorHooks;
 import streams.Subscriber;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * 通用静态工具方法.
@@ -232,6 +232,15 @@ public class GifUtils implements Marker {
         // Needed when starting from a non-Activity context such as the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    /**
+     * Frees a decoded GIF; a null or already recycled one is left alone.
+     */
+    public static void recycleGif(pl.droidsonroids.gif.GifDrawable gif) {
+        if (gif != null && !gif.isRecycled()) {
+            gif.recycle();
+        }
     }
 
     /**

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 
 import jsonadapter.JsonTypeAdapter;
 
-import jsontype.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -25,13 +25,13 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        JsonTypeAdapter<?> adapter = this.gson.d(TypeCapture.get(type));
+        JsonTypeAdapter<?> adapter = this.gson.d(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(this.gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] methodAnnotations, Retrofit retrofit) {
-        JsonTypeAdapter<?> adapter = this.gson.d(TypeCapture.get(type));
+        JsonTypeAdapter<?> adapter = this.gson.d(TypeToken.get(type));
         return new GsonResponseBodyConverter(this.gson, adapter);
     }
 }

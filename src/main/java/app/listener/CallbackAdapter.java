@@ -3,15 +3,9 @@ package app.listener;
 import app.support.Callback2;
 
 import android.net.Uri;
-import android.os.Bundle;
-import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.app.ActivityCompat;
-import androidx.core.app.SharedElementCallback;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.brivaza.gifmaker.bean.AlgorithmParamBean;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
@@ -27,32 +21,28 @@ import com.brivaza.image_picker.CustomMultiImagePickerActivity;
 import com.brivaza.image_picker.ImagePickFragment;
 import com.brivaza.image_picker.VideoPickFragment;
 import com.brivaza.pay.ui.PayFragment;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.refresh.RefreshCallback;
+import sticker.FontInfo;
 
-import l3.a0_2;
-import l3.y_2;
-
-import o3.g_2;
-
-import o4.b_2;
-
-import r3.o_2;
+import java.util.List;
 
 import app.resize.AlgorithmPanel;
 
-public final class CallbackAdapter implements SharedElementCallback.OnSharedElementsReadyListener, InputConnectionCompat.OnCommitContentListener, a0_2.e_2, r3.a_2.d_2, g_2.a_2, ActivityResultCallback, AlgorithmPanel.ParamListener, Callback2, RefreshCallback, TagFlowLayout.c_2, TextStickerTypefaceAdapter.TypefaceMoreListener, TypefaceManageAdapter.TypefaceManageListener {
+/**
+ * One callback class serves many screens; the constructor used fixes tag and target.
+ *
+ * The decompiled class also merged lambdas of AndroidX internals (ActivityCompat's
+ * SharedElementCallback21Impl, InputConnectionCompat) and of ExoPlayer and OkHttp-style
+ * internals under renamed packages; those are private in the libraries, which carry their own,
+ * so their tags (0 to 4) are not here. The order list's refresh callback and the search page's
+ * tag-click callback had no method left in this class, so their interfaces are not listed.
+ */
+public final class CallbackAdapter implements ActivityResultCallback, AlgorithmPanel.ParamListener, Callback2, TextStickerTypefaceAdapter.OnMoreListener, TypefaceManageAdapter.OnDeleteClickListener {
 
     public final Object target;
 
     // Identifies which constructor built this instance and so what target holds
     public final int tag;
-
-    @Override
-    public long a(long j) {
-        return ((o_2) target).g(j);
-    }
 
     @Override
     public void call() {
@@ -86,58 +76,18 @@ public final class CallbackAdapter implements SharedElementCallback.OnSharedElem
     }
 
     @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) target, inputContentInfoCompat, i, bundle);
-    }
-
-    @Override
     public void onParamChanged(AlgorithmParamBean value) {
-        ((ScaleActivity) target).param = value;
+        ((ScaleActivity) target).algorithmParam = value;
     }
 
     @Override
-    public void onSharedElementsReady() {
-        ActivityCompat.SharedElementCallback21Impl.a((android.app.SharedElementCallback.OnSharedElementsReadyListener) target);
+    public void downloadTypefaceAt(FontInfo fontInfo, int position) {
+        TextTypefaceFragment.downloadTypefaceAt((TextTypefaceFragment) target, fontInfo, position);
     }
 
     @Override
-    public void d(g_2 g2) {
-        synchronized (((b_2) target).b) {
-            o4.h_2 h2 = (o4.h_2) g2;
-            h2.l();
-            b_2 b2 = (b_2) target;
-            Object[] objArr = b2.f;
-            int i = b2.h;
-            objArr[i] = h2;
-            b_2 b22 = (b_2) target;
-            b22.h = i + 1;
-            b22.g();
-        }
-    }
-
-    public CallbackAdapter(android.app.SharedElementCallback.OnSharedElementsReadyListener target) {
-        this.tag = 0;
-        this.target = target;
-    }
-
-    public CallbackAdapter(View target) {
-        this.tag = 1;
-        this.target = target;
-    }
-
-    public CallbackAdapter(y_2 target) {
-        this.tag = 2;
-        this.target = target;
-    }
-
-    public CallbackAdapter(o_2 target) {
-        this.tag = 3;
-        this.target = target;
-    }
-
-    public CallbackAdapter(b_2 target) {
-        this.tag = 4;
-        this.target = target;
+    public void confirmDelete(List<FontInfo> typefaces, int position) {
+        LocalTypefaceFragment.confirmDelete((LocalTypefaceFragment) target, typefaces, position);
     }
 
     public CallbackAdapter(HomeActivity target) {

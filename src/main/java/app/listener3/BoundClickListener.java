@@ -9,11 +9,13 @@ import com.brivaza.base.ui.dialogs.ConfirmDialog;
 import com.brivaza.gifmaker.bean.AlgorithmParamBean;
 import com.brivaza.gifmaker.dialogs.AlgorithmParamDialog;
 import com.brivaza.image_picker.PickImageHolder;
-import com.permissionx.guolindev.dialog.RationaleDialogFragment;
-import com.permissionx.guolindev.request.PermissionBuilder;
 
 /**
  * Click listener bound to two objects; the handler is chosen by the constructor used.
+ *
+ * The decompiled class also merged two lambdas of PermissionX's PermissionBuilder (the positive
+ * and negative buttons of its RationaleDialogFragment); the library keeps those private and
+ * carries its own, so their kinds (5 and 6) are not here.
  */
 public final class BoundClickListener implements View.OnClickListener {
     /**
@@ -65,22 +67,6 @@ public final class BoundClickListener implements View.OnClickListener {
         this.second = second;
     }
 
-    /**
-     * Kinds 5 and 6 share the type of second; only the type of first and the PermissionBuilder
-     * method differ.
-     */
-    public BoundClickListener(RationaleDialogFragment first, callback.PermissionResultCallback second) {
-        kind = 5;
-        this.first = first;
-        this.second = second;
-    }
-
-    public BoundClickListener(permission.PermissionCallback first, callback.PermissionResultCallback second) {
-        kind = 6;
-        this.first = first;
-        this.second = second;
-    }
-
     @Override
     public final void onClick(View v) {
         switch (kind) {
@@ -88,7 +74,7 @@ public final class BoundClickListener implements View.OnClickListener {
                 InstallWxApkActivity.onApkInfoClick((ApkFileInfo) first, (InstallWxApkActivity) second, v);
                 break;
             case 1:
-                ConfirmDialog.ButtonOption.handleClick((ConfirmDialog.ButtonOption) first, (ConfirmDialog) second, v);
+                ((ConfirmDialog.ButtonOption) first).handleClick((ConfirmDialog) second, v);
                 break;
             case 2:
                 AlgorithmParamDialog.onConfirmClick((AlgorithmParamDialog) first, (AlgorithmParamBean) second, v);
@@ -99,13 +85,7 @@ public final class BoundClickListener implements View.OnClickListener {
             case 4:
                 PickImageHolder.onRemoveClicked((PickImageHolder) first, (Uri) second, v);
                 break;
-            case 5:
-                PermissionBuilder.c((RationaleDialogFragment) first, (callback.PermissionResultCallback) second, v);
-                break;
-            case 6:
-                PermissionBuilder.a((permission.PermissionCallback) first, (callback.PermissionResultCallback) second, v);
-                break;
-            // Not reached, since every constructor sets kind from 0 to 6.
+            // Not reached, since every constructor sets kind from 0 to 4.
             default:
         }
     }

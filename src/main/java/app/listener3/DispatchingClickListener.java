@@ -30,7 +30,6 @@ import com.brivaza.gifmaker.dialogs.SearchRecordDelDialog;
 import com.brivaza.gifmaker.dialogs.SigninDialog;
 import com.brivaza.gifmaker.dialogs.StickerTimeDialog;
 import com.brivaza.gifmaker.dialogs.TeenPswDialog;
-import com.brivaza.gifmaker.dialogs.ThumbnailGuideDialog;
 import com.brivaza.gifmaker.dialogs.TtfNameDialog;
 import com.brivaza.gifmaker.dialogs.VipDialog;
 import com.brivaza.gifmaker.store.StoreEnum;
@@ -46,6 +45,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener whose handler is chosen by the constructor it was created with.
+ *
+ * Selector 21 belonged to a ThumbnailGuideDialog of another version of the app; this tree has no
+ * such dialog and nothing shows one, so that selector is not here.
  */
 public final class DispatchingClickListener implements View.OnClickListener {
     /**
@@ -169,11 +171,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(ThumbnailGuideDialog target) {
-        selector = 21;
-        this.target = target;
-    }
-
     public DispatchingClickListener(TtfNameDialog target) {
         selector = 22;
         this.target = target;
@@ -238,10 +235,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 AssetDialog.onDebugClick((AssetDialog) target, v);
                 break;
             case 6:
-                CacheTaskDialog.cacheClick((CacheTaskDialog) target, v);
+                // The dialog's third button: it closes the dialog (its other two run the cache and
+                // ignore callbacks through CacheTaskClickListener).
+                CacheTaskDialog.onDismissClick((CacheTaskDialog) target, v);
                 break;
             case 7:
-                DownloadConfirmDialog.confirmClick((DownloadConfirmDialog) target, v);
+                DownloadConfirmDialog.onConfirmClick((DownloadConfirmDialog) target, v);
                 break;
             case 8:
                 FrameDurationDialog.onConfirmClick((FrameDurationDialog) target, v);
@@ -316,9 +315,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             case 20:
                 TeenPswDialog.onCancelClick((TeenPswDialog) target, v);
-                break;
-            case 21:
-                ThumbnailGuideDialog.onConfirmClick((ThumbnailGuideDialog) target, v);
                 break;
             case 22:
                 TtfNameDialog.onConfirmClick((TtfNameDialog) target, v);

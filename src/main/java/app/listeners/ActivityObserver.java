@@ -26,22 +26,24 @@ public final class ActivityObserver implements Observer {
                 boolean vip = AppUtils.isVipOrTrial();
                 // The tip is hidden only on the first change to VIP, while vipUnlocked is still
                 // false. VIP settings are reapplied on every change that finds VIP or trial.
-                if (!compress.vipUnlocked && vip) {
-                    compress.vipTip.hide();
+                // A user who became VIP (or trial) while on the screen gets the VIP options
+                // without reopening it.
+                if (!compress.isVip && vip) {
+                    compress.isVip = true;
                 }
                 if (vip) {
-                    compress.applyVipSettings();
+                    compress.initVipState();
                 }
                 return;
             }
             case 1: {
                 SaveParamsActivity params = (SaveParamsActivity) target;
                 boolean vip = AppUtils.isVipOrTrial();
-                if (!params.vipUnlocked && vip) {
-                    params.vipTip.hide();
+                if (!params.histogramEnabled && vip) {
+                    params.histogramEnabled = true;
                 }
                 if (vip) {
-                    params.applyVipSettings();
+                    params.initHistogramState();
                 }
                 return;
             }
@@ -49,9 +51,11 @@ public final class ActivityObserver implements Observer {
                 // Any kind other than 0 or 1 ends up here, so target must be a VideoClipActivity.
                 VideoClipActivity clip = (VideoClipActivity) target;
                 // Only reload the clip once the ticker and the video info are ready
-                if (clip.frameTicker != null && clip.playerManager != null) {
-                    clip.resetClip();
-                    clip.clipSession.bind(clip.videoPath, clip.playerManager);
+                if (clip.progressTimer != null && clip.playerManager != null) {
+                    // The selection limits follow the (new) VIP state, and the thumbnails are
+                    // rebuilt for them.
+                    clip.applyVipConfig();
+                    clip.clipSession.generateThumbnails(clip.videoPath, clip.playerManager);
                     // The selection end is the last position capped at the configured maximum. For
                     // example, a 90000 ms video with a 15000 ms cap ends at 15000.
                     long end = clip.endMillis = Math.min(clip.lastPosition, Config.Companion.getMaxSelection());
@@ -62,8 +66,8 @@ public final class ActivityObserver implements Observer {
                     presenter.trimStart = clip.startMillis;
                     presenter.trimEnd = clip.endMillis;
                     presenter.applyTrim();
-                    clip.frameTicker.start();
-                    clip.presenter.seekTo(clip.startMillis);
+                    clip.progressTimer.start();
+                    clip.presenter.seek(clip.startMillis);
                 }
                 return;
             }

@@ -28,7 +28,7 @@ public class FrameListLoadCallback implements PathsCallback{
   dialog.dismiss();
   activity.pathList = new ArrayList<>();
   activity.pathList.addAll(pathList);
-  activity.adapter.items = activity.pathList;
+  activity.adapter.paths = activity.pathList;
   activity.touchHelper = new NewItemTouchHelper<>(activity.adapter, activity.pathList);
   // This sets a three-column grid with item spacing of 10 by 10.
   activity.recyclerView.setLayoutManager(new GridLayoutManager(activity.mActivity, 3));

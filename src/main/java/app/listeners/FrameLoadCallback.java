@@ -25,10 +25,10 @@ public class FrameLoadCallback implements PathsCallback {
   if (activity.type == 2) {
    // Indices continue from the current count. For example, with 3 selected frames the new ones get
    // 3, 4, 5.
-   int index = activity.selectedFrames.size();
+   int index = activity.frames2.size();
    for (String pathStr : paths) {
     frameEntity = new FrameEntity(index, pathStr);
-    activity.selectedFrames.add(frameEntity);
+    activity.frames2.add(frameEntity);
     index++;
    }
   } else {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.device.AppUtils;
-import app.user.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import com.brivaza.gifmaker.dialogs.LoginDialog;
 import com.brivaza.gifmaker.dialogs.VipDialog;

@@ -15,11 +15,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import io.reactivex.functions.Function;
+
 /**
  * apply takes a file suffix and saves the url's body under DCIM. It returns true on completion and
  * false on any exception.
  */
-public class GifDownloadTask implements sa.h_2 {
+public class GifDownloadTask implements Function<Object, Object> {
     public final String url;
     public GifDownloadTask(GifDownloadActivity activity, String url){
         this.url = url;

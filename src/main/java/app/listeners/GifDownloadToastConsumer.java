@@ -2,9 +2,11 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import io.reactivex.functions.Consumer;
+
 import com.brivaza.gifmaker.ui.activities.GifDownloadActivity;
 
-public class GifDownloadToastConsumer implements sa.g_2 {
+public class GifDownloadToastConsumer implements Consumer<Object> {
     public final GifDownloadActivity activity;
     public GifDownloadToastConsumer(GifDownloadActivity activity){
         this.activity = activity;

@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import media.scan.MediaScanParams;
 import media.scan.MediaScanTask;
 import sticker2.Sticker;
-import effect.EffectStickerItem;
+import stickerholder.EffectStickerItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class PickResultHandler implements Function1<Object, Void> {
                   MediaScanParams params = new MediaScanParams(pathList, activity.mActivity);
                   // The progress dialog is shown before scanning starts on the pool.
                   // FrameLoadCallback dismisses it when the paths arrive.
-                  params.callback = new FrameLoadCallback(activity, progressDialog);
+                  params.listener = new FrameLoadCallback(activity, progressDialog);
                   ThreadPoolManager.runOnPool(new MediaScanTask(params));
                } else {
                   PhotoCountDialog dialog = new PhotoCountDialog();
@@ -102,8 +102,8 @@ public final class PickResultHandler implements Function1<Object, Void> {
                   }
                } else {
                   if (imageStickerFragment.listener != null) {
-                     Sticker sticker = ((MainFragmentCallback) imageStickerFragment.listener).mainActivity.stickerView.loadSticker(path);
-                     // loadSticker may return null; the fragment is still closed in that case.
+                     Sticker sticker = ((MainFragmentCallback) imageStickerFragment.listener).mainActivity.stickerView.addGifSticker(path);
+                     // addGifSticker may return null; the fragment is still closed in that case.
                      if (sticker != null) {
                         MainActivity mainActivityx = ((MainFragmentCallback) imageStickerFragment.listener).mainActivity;
                         mainActivityx.modeController.addSticker(sticker);

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
+import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.ui.activities.SaveParamsActivity;
 
 public class SaveParamsCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -13,7 +14,7 @@ public class SaveParamsCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Checking this option turns ditherGroup on. Unchecking it leaves ditherGroup unchanged.
         if(b){
-            activity.ditherGroup.setChecked(true);
+            activity.ditherGroup.check(R.id.rb_dither_always);
         }
     }
 }

@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
-import app.permission.ResultCallback;
-import com.brivaza.gifmaker.ui.activities.ImageDownloadCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.brivaza.gifmaker.ui.activities.StickerDownloadActivity;
 import com.valdano.library.utils.FileUtils;
 
@@ -21,7 +20,7 @@ import okhttp3.Request;
  * Runs once the storage permission request returns. Nothing happens unless every permission was
  * granted.
  */
-public class StickerDownloadCallback implements ResultCallback {
+public class StickerDownloadCallback implements RequestCallback {
  private final String url;
  private final StickerDownloadActivity activity;
 
@@ -69,7 +68,8 @@ public class StickerDownloadCallback implements ResultCallback {
     Request.Builder builder = new Request.Builder();
     builder.url(url);
     builder.method("GET", null);
-    client.newCall(builder.build()).enqueue(new ImageDownloadCallback(activity));
+    // The OkHttp callback of the sticker page saves the body and returns its path.
+    client.newCall(builder.build()).enqueue(new com.brivaza.gifmaker.ui.activities.StickerDownloadCallback(activity));
    }
   }
  }

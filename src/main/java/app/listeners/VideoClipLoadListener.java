@@ -24,7 +24,7 @@ public class VideoClipLoadListener implements ExoVideoPlayer.SizeCallback {
         }
         activity.playerManager = info;
         activity.lastPosition = info.duration;
-        activity.clipSession.bind(activity.videoPath,info);
+        activity.clipSession.generateThumbnails(activity.videoPath,info);
         // The end is the duration capped at the maximum. For example, a 5000 ms video under a
         // 15000 ms cap ends at 5000.
         long len = Math.min(activity.lastPosition,Config.Companion.getMaxSelection());

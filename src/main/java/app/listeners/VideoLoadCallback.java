@@ -19,8 +19,8 @@ public class VideoLoadCallback implements ExoVideoPlayer.SizeCallback {
   if (info != null) {
    long endTime = info.duration;
    ExoVideoPlayer player = activity.videoPlayer;
-   player.startMillis = 0L;
-   player.endMillis = endTime;
+   player.trimStart = 0L;
+   player.trimEnd = endTime;
    player.prepare();
   } else {
    AppUtils.showToast("文件损坏");

@@ -16,7 +16,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import app.context.AppContextHolder;
-import app.path.PathJoiner;
+import util.FilePaths;
 import app.save.ImageSaveTask;
 import app.save.SaveSource;
 import app.util2.AppUtils;
@@ -181,7 +181,7 @@ public class MediaUtils {
 
 
     public static String saveToFile(final SaveSource src, String dirName, final String filename, boolean autoStream, boolean scan) {
-        String path = PathJoiner.join(dirName, "", filename);
+        String path = FilePaths.join(dirName, "", filename);
         File file = new File(path);
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
@@ -231,7 +231,7 @@ public class MediaUtils {
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            String path = TextUtils.isEmpty(dirName) ? directory : PathJoiner.join(directory, "", dirName);
+            String path = TextUtils.isEmpty(dirName) ? directory : FilePaths.join(directory, "", dirName);
             values.put(MediaStore.MediaColumns.RELATIVE_PATH,path);
         } else {
             String dcimPath = AppUtils.getDcimPath();
@@ -243,7 +243,7 @@ public class MediaUtils {
                 dirName = dcimPath;
             }
 
-            String path = PathJoiner.join(dirName, "", filename);
+            String path = FilePaths.join(dirName, "", filename);
             File file = new File(path);
             if (!file.getParentFile().exists())
                 file.getParentFile().mkdirs();

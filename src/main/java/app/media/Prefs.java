@@ -59,6 +59,31 @@ public class Prefs {
     }
 
 
+    public static String getString(String key, String defValue) {
+        return getString2(key, defValue);
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return getBoolean2(key, defValue);
+    }
+
+    public static int getInt(String key, int defValue) {
+        return getInt2(key, defValue);
+    }
+
+    public static long getLong(String key, long defValue) {
+        return getLong2(key, defValue);
+    }
+
+    public static void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public static void put(String key, long value) {
+        putLong(key, value);
+    }
+
+
     public static boolean remove(String key) {
         SharedPreferences.Editor editor = prefs().edit();
         editor.remove(key);

@@ -22,7 +22,7 @@ import transcode.ProgressBridge;
 import transcode.TranscodeRequest;
 
 import support.CodecWrapper;
-import support.Logger;
+import app.io.Logger;
 
 import media.muxer.Mp4Writer;
 import media.muxer.MuxerWrapper;

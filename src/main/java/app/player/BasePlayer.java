@@ -27,5 +27,10 @@ public abstract class BasePlayer implements Player {
     }
 
     public interface Listener {
+
+        /**
+         * The play position moved; ratio is its share of the range from start to end.
+         */
+        void onTimeUpdated(long position, long start, long end, float ratio);
     }
 }

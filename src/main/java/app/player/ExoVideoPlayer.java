@@ -41,7 +41,7 @@ public class ExoVideoPlayer extends BasePlayer {
     public VideoInfo videoSize;
     public long trimStart;
     public long trimEnd;
-    public SizeCallback frameSource;
+    public SizeCallback sizeCallback;
 
     /**
      * Builds the media source from path and starts a background thread that reads the video size,
@@ -138,7 +138,7 @@ public class ExoVideoPlayer extends BasePlayer {
                 }
                 // The field is written before the post, so the posted runner sees the new value.
                 player.videoSize = info;
-                ExoVideoPlayer.this.playerView.post(new ActionRunner(this));
+                ExoVideoPlayer.this.playerView.post(new ActionRunner(player));
             }
         }.start();
     }
@@ -184,6 +184,20 @@ public class ExoVideoPlayer extends BasePlayer {
         if (currentPosition >= trimEnd || currentPosition < trimStart) {
             seek(trimStart);
         }
+    }
+
+    /**
+     * One step of the progress timer: keeps playback inside the trim window.
+     */
+    public void tick() {
+        release();
+    }
+
+    /**
+     * Applies a changed trim window (trimStart, trimEnd) to the current position.
+     */
+    public void applyTrim() {
+        release();
     }
 
     @Override

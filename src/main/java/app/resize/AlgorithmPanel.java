@@ -22,7 +22,7 @@ import com.brivaza.gifmaker.dialogs.VipDialog;
 
 import app.device.AppUtils;
 import app.gif.GifSettings;
-import user.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
 /**
  * Binds the bottom algorithm panel and keeps paramBean in step with the palette, diff and dither

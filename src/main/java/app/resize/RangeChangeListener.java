@@ -5,7 +5,7 @@ import com.jaygoo.widget.RangeSeekBar;
 /**
  * Attached to the quality bar by refreshState. None of its callbacks change any state.
  */
-public class RangeChangeListener implements seekbar.RangeChangeListener{
+public class RangeChangeListener implements com.jaygoo.widget.OnRangeChangedListener{
     public final AlgorithmPanel panel;
 
     public RangeChangeListener(AlgorithmPanel panel) {

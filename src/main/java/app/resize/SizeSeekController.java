@@ -179,6 +179,6 @@ public class SizeSeekController {
      * setupSeekBar casts this to GifCompressSizeListener, so any listener set must implement that.
      */
     public interface ResizeListener{
-
+        void onSizeChanged(int idx, int w, int h);
     }
 }

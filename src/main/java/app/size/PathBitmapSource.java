@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import app.media.MediaUtils;
 
-import frames.FrameSource;
+import app.encode.FrameSource;
 
 public class PathBitmapSource extends FrameSource<String> {
     public PathBitmapSource(String source, int index, long time, int kind) {

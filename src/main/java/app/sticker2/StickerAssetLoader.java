@@ -6,7 +6,7 @@ import com.brivaza.gifmaker.base.BaseApplication;
 import com.brivaza.gifmaker.bean.StickerSortBean;
 import com.brivaza.gifmaker.bean.StickerSortBean.StickerBean;
 
-import d7.StickerLoadCallback;
+import app.gifmaker.presenter.StickerLoadCallback;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -14,16 +14,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import hb.NoopConsumers;
+import io.reactivex.schedulers.Schedulers;
 import app.gif.view.NativeAdController;
 import app.gif.view.StickerListView;
 import app.gif.view.StickerSortCallback;
-import oa.FileObservable;
-import pa.MainThreadScheduler;
-import qa.Disposable;
-import sa.Callback2;
-import sa.Mapper;
-import za.MappedObservable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 /**
  * Lists sticker frames from an app asset folder named by the sort bean's extra value.
@@ -35,8 +35,8 @@ public class StickerAssetLoader implements StickerSortCallback {
     @Override
     public void loadStickers(StickerSortBean stickerSortBean, NativeAdController controller) {
 
-        FileObservable observable = FileObservable.of(stickerSortBean.getExtra());
-        Mapper<String, List<StickerBean>> filterFunction = new Mapper<String, List<StickerBean>>() {
+        Observable<String> observable = Observable.just(stickerSortBean.getExtra());
+        Function<String, List<StickerBean>> filterFunction = new Function<String, List<StickerBean>>() {
             @Override
             public List<StickerBean> apply(String iconName) {
                 // Runs on the background scheduler, off the main thread.
@@ -64,17 +64,17 @@ public class StickerAssetLoader implements StickerSortCallback {
 
         // Each call replaces the stored disposable, so release disposes only the latest load.
         // Results reach the view on the main thread.
-        disposable = new MappedObservable<String,List<StickerBean>>(observable,filterFunction)
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(NoopConsumers.BACKGROUND)
-                .subscribe(new Callback2<List<StickerBean>>() {
+        disposable = new ObservableMap<String,List<StickerBean>>(observable,filterFunction)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<List<StickerBean>>() {
                     @Override
                     public void accept(List<StickerBean> list) {
                        if(list != null) {
                            ((StickerListView) ((StickerLoadCallback) controller).presenter.view).showStickers(list);
                        }
                     }
-                }, Functions.c, Functions.a, Functions.b);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

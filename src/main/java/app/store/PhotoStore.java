@@ -5,7 +5,7 @@ import app.support.ThreadPoolManager;
 import app.adapter.AdapterHolder;
 import app.adapter.ItemAdapter;
 
-import runnable.LoadUrlRunnable;
+import app.callback.LoadUrlRunnable;
 
 import com.brivaza.gifmaker.base.BaseApplication;
 import com.brivaza.gifmaker.bean.FrameEntity;
@@ -18,8 +18,8 @@ import java.util.Objects;
 
 import app.sticker.playback.TaskHelper;
 
-import json.JsonArray;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * A saved draft built from image frames. Encoding and decoding go through the shared static
@@ -75,7 +75,7 @@ public class PhotoStore extends StoreItem {
             PhotoStore photoStore = (PhotoStore) holder;
             JsonObject jsonObject = super.writeBase(photoStore);
             JsonArray frameArray = FrameEntity.ADAPTER.encodeList(photoStore.frames);
-            jsonObject.members.put("frameEntities", frameArray);
+            jsonObject.add("frameEntities", frameArray);
             return jsonObject;
         }
 
@@ -83,7 +83,7 @@ public class PhotoStore extends StoreItem {
         public AdapterHolder restore(JsonObject jsonObject) {
             // Only the frames are rebuilt here. StoreItemAdapter.decode fills in the base fields
             // afterwards.
-            JsonArray array = jsonObject.members.get("frameEntities").getAsJsonArray();
+            JsonArray array = jsonObject.get("frameEntities").getAsJsonArray();
             List<FrameEntity> frameEntities = FrameEntity.ADAPTER.decodeList(array);
             return new PhotoStore(frameEntities);
         }

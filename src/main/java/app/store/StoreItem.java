@@ -9,9 +9,9 @@ import java.util.List;
 import app.adapter.AdapterHolder;
 import app.adapter.ItemAdapter;
 
-import json.JsonArray;
-import json.JsonHolder;
-import json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import stickerholder.DecorStickerItem;
 import stickerholder.EffectStickerItem;
@@ -58,12 +58,12 @@ public abstract class StoreItem implements AdapterHolder {
             T item = (T) restore(jsonObject);
             // storeType is saved by ordinal. Reordering or inserting StoreEnum constants changes
             // which type old data decodes to.
-            item.storeType = StoreEnum.values()[jsonObject.members.get("storeType").getAsInt()];
-            item.taskFlag = jsonObject.members.get("taskFlag").getAsBoolean();
+            item.storeType = StoreEnum.values()[jsonObject.get("storeType").getAsInt()];
+            item.taskFlag = jsonObject.get("taskFlag").getAsBoolean();
 
-            JsonArray jsonArray = jsonObject.members.get("imageStickerHolder").getAsJsonArray();
+            JsonArray jsonArray = jsonObject.get("imageStickerHolder").getAsJsonArray();
             ArrayList stickers = new ArrayList<>();
-            for (final JsonHolder next : jsonArray) {
+            for (final JsonElement next : jsonArray) {
                 Object sticker;
                 // An entry that throws while decoding is logged and skipped, so the remaining
                 // stickers still load.
@@ -71,7 +71,7 @@ public abstract class StoreItem implements AdapterHolder {
                     JsonObject holderJson = next.getAsJsonObject().getAsJsonObject();
                     // Codes 0, 1 and 2 select the image, decor and effect adapters. Any other code
                     // adds a null entry to the list.
-                    int type = holderJson.members.get("type").getAsInt();
+                    int type = holderJson.get("type").getAsInt();
                     switch (type) {
                         case 0:
                             sticker = ImageStickerItem.adapter
@@ -98,7 +98,7 @@ public abstract class StoreItem implements AdapterHolder {
 
             item.stickers = new ArrayList<>(stickers);
 
-            JsonArray textStickerOptionBeans = jsonObject.members.get("textStickerOptionBeans").getAsJsonArray();
+            JsonArray textStickerOptionBeans = jsonObject.get("textStickerOptionBeans").getAsJsonArray();
             item.textStickers = TextSticker.adapter.decodeList(textStickerOptionBeans);
             return item;
         }
@@ -109,8 +109,8 @@ public abstract class StoreItem implements AdapterHolder {
          */
         public JsonObject writeBase(T item) {
             JsonObject json = new JsonObject();
-            json.putInt("storeType", item.storeType.ordinal());
-            json.putBoolean("taskFlag", item.taskFlag);
+            json.addProperty("storeType", item.storeType.ordinal());
+            json.addProperty("taskFlag", item.taskFlag);
 
             Collection textStickers = item.textStickers;
             JsonArray array = new JsonArray();
@@ -119,7 +119,7 @@ public abstract class StoreItem implements AdapterHolder {
                 JsonObject encode = adapter.encode(holder);
                 array.add(encode);
             }
-            json.members.put("textStickerOptionBeans", array);
+            json.add("textStickerOptionBeans", array);
 
             Collection stickers = item.stickers;
             JsonArray holderArray = new JsonArray();
@@ -128,7 +128,7 @@ public abstract class StoreItem implements AdapterHolder {
                 JsonObject encode = adapter.encode(holder);
                 holderArray.add(encode);
             }
-            json.members.put("imageStickerHolder", holderArray);
+            json.add("imageStickerHolder", holderArray);
             return json;
         }
     }

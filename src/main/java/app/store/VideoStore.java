@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.adapter.AdapterHolder;
 import app.adapter.ItemAdapter;
 
-import runnable.LoadUrlRunnable;
+import app.callback.LoadUrlRunnable;
 
 import com.brivaza.gifmaker.base.BaseApplication;
 import com.brivaza.gifmaker.bean.VideoMsgBean;
@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.sticker.playback.TaskHelper;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * A saved draft built from a single video. It is encoded under the key videoMsgBean next to the
@@ -71,7 +71,7 @@ public class VideoStore extends StoreItem {
             VideoStore store = (VideoStore) holder;
             JsonObject jsonObject = super.writeBase(store);
             JsonObject encoded = VideoMsgBean.ADAPTER.encode(store.videoMsg);
-            jsonObject.members.put("videoMsgBean", encoded);
+            jsonObject.add("videoMsgBean", encoded);
             return jsonObject;
         }
 
@@ -79,7 +79,7 @@ public class VideoStore extends StoreItem {
         public AdapterHolder restore(JsonObject jsonObject) {
             // Only the video info is rebuilt here. decode in StoreItemAdapter then restores
             // storeType, taskFlag and both sticker lists.
-            JsonObject objson = jsonObject.members.get("videoMsgBean").getAsJsonObject();
+            JsonObject objson = jsonObject.get("videoMsgBean").getAsJsonObject();
             VideoMsgBean bean = VideoMsgBean.ADAPTER.decode(objson);
             return new VideoStore(bean);
         }

@@ -2,7 +2,7 @@ package app.support;
 
 public class AppFlags {
     /**
-     * Shared mutable flag that starts as false.
+     * The debug flag (opens the debug screen from the asset dialog); it starts as false.
      */
-    public static Boolean flag = Boolean.FALSE;
+    public static Boolean DEBUG_STATUS = Boolean.FALSE;
 }

@@ -3,12 +3,12 @@ package app.support;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivaza.gifmaker.dialogs.LoginDialog;
-import com.brivaza.pay.wx.WxHelper;
+import com.brivaza.translate_ja.open.wx.WxHelper;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.data.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 import app.device.AppUtils;
 
 public class CustomerServiceHelper {

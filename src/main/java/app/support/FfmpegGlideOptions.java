@@ -1,6 +1,6 @@
 package app.support;
 
-import app.load.Option;
+import com.bumptech.glide.load.Option;
 
 public interface FfmpegGlideOptions {
     /**
@@ -13,4 +13,11 @@ public interface FfmpegGlideOptions {
     Option<Float> KEY_PERCENTAGE_DURATION = Option.memory("com.masterwok.ffmpegglidevideodecoder.PercentageDuration", 0.03f);
 
     Option<Long> KEY_FRAME_AT_TIME = Option.memory("com.masterwok.ffmpegglidevideodecoder.FrameAtTime", -1L);
+
+    /**
+     * The names the video-thumbnail decoder and its callers use for the options above.
+     */
+    Option<Boolean> videoThumbOption = KET_VIDEO_THUMB;
+
+    Option<Float> percentageDurationOption = KEY_PERCENTAGE_DURATION;
 }

@@ -5,8 +5,9 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import app.egl.EglEnv;
-import app.filter.GpuEffectFilter;
 import app.render.TextureRenderer;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * 渲染的工具类
@@ -37,14 +38,14 @@ public class GlQuadDrawer implements TextureRenderer {
             0.0f, 1.0f
     };
 
-    public GpuEffectFilter filter;
+    public GPUImageFilter filter;
 
     public final FloatBuffer vertexBuffer;
 
     public final FloatBuffer texCoordBuffer;
 
 
-    public GlQuadDrawer(GpuEffectFilter gpuEffectFilter) {
+    public GlQuadDrawer(GPUImageFilter gpuEffectFilter) {
         this.filter = gpuEffectFilter;
         // GL reads from direct, native-order buffers at 4 bytes per float. position(0) rewinds
         // after put, so reading starts at the first vertex.
@@ -74,7 +75,7 @@ public class GlQuadDrawer implements TextureRenderer {
     public void prepare() {
         //初始化着色器程序
         filter.destroy();
-        filter.setup();
+        filter.ifNeedInit();
     }
 
     @Override
@@ -84,8 +85,8 @@ public class GlQuadDrawer implements TextureRenderer {
 
     @Override
     public void draw(int textureId, EglEnv eglEnv) {
-        filter.setup();
-        filter.draw(textureId, vertexBuffer, texCoordBuffer);
+        filter.ifNeedInit();
+        filter.onDraw(textureId, vertexBuffer, texCoordBuffer);
     }
 
     @Override

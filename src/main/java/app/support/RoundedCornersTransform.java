@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.bitmap.BitmapPool;
-import app.load.Key;
-import app.transform.BitmapTransformation;
-import app.transform.TransformationUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public class RoundedCornersTransform extends BitmapTransformation {
     public static float radius;

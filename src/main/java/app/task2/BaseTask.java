@@ -12,12 +12,19 @@ public abstract class BaseTask implements Releasable {
     public GifSink queue;
     public int frameCount;
     public DecodeConfig config;
-    public Listener listener;
+    public ProgressListener listener;
 
     public BaseTask(DecodeConfig config) {
         this.config = config;
     }
 
-    public interface Listener {
+    /**
+     * Tasks that open sources override this to free them.
+     */
+    @Override
+    public void release() {
+    }
+
+    public interface ProgressListener {
     }
 }

@@ -2,7 +2,7 @@ package app.task2;
 
 import com.brivaza.gifmaker.bean.FrameEntity;
 
-import app.decode.ActionParams;
+import actions.ActionParams;
 import app.decode.DecodeConfig;
 
 import java.util.List;

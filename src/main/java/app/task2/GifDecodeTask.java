@@ -4,7 +4,7 @@ import com.brivaza.gifmaker.base.BaseApplication;
 
 import app.decode.DecodeConfig;
 import app.deviceid.AppUtils;
-import gif.reader.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class GifDecodeTask extends BaseTask {
 
-    public GifInfo source;
+    public GifDrawable source;
     public List<Integer> frameIndexes;
 
     /**
@@ -26,7 +26,7 @@ public class GifDecodeTask extends BaseTask {
         super(config);
         this.frameIndexes = frameIndexes;
         source = AppUtils.createGifDrawable(BaseApplication.appContext, path);
-        frameCount = source.getFrameCount();
+        frameCount = source.getNumberOfFrames();
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import app.deviceid.AppUtils;
 import app.encode.FrameSource;
-import app.frame.FilterContext;
-import gif.reader.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
+import processing.FilterContext;
 
 /**
  * gif每一帧作为一个图片编码进入队列
  */
-public class GifFrameSource extends FrameSource<GifInfo> {
+public class GifFrameSource extends FrameSource<GifDrawable> {
 
     /**
      * When true, the GIF is recycled as soon as this frame is done. Use it only when no other
@@ -20,7 +20,7 @@ public class GifFrameSource extends FrameSource<GifInfo> {
 
     public int frameIndex;
 
-    public GifFrameSource(GifInfo info, int frameIndex, FilterContext context,
+    public GifFrameSource(GifDrawable info, int frameIndex, FilterContext context,
                           boolean releaseOnDone) {
         super(info, context);
         this.releaseOnDone = releaseOnDone;
@@ -31,7 +31,12 @@ public class GifFrameSource extends FrameSource<GifInfo> {
     public Bitmap genBitmap() {
         // Returns null once the GIF has been recycled or released instead of reading from it.
         if (source != null && !source.isRecycled()) {
-            return source.getFrame(frameIndex);
+            // The drawable keeps one frame buffer, so the frame is copied while the drawable is
+            // held: frames of one GIF may be made on several threads, and the copy is the
+            // caller's to recycle.
+            synchronized (source) {
+                return source.seekToFrameAndGet(frameIndex).copy(Bitmap.Config.ARGB_8888, true);
+            }
         }
         return null;
     }

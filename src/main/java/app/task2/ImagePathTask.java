@@ -2,7 +2,7 @@ package app.task2;
 
 import app.decode.DecodeConfig;
 import app.deviceid.AppUtils;
-import gif.reader.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Set;
 public class ImagePathTask extends BaseTask {
 
     public List<String> paths;
-    public Set<GifInfo> openedSources = new HashSet<>();
+    public Set<GifDrawable> openedSources = new HashSet<>();
 
     public ImagePathTask(DecodeConfig config, List<String> paths) {
         super(config);
@@ -24,7 +24,7 @@ public class ImagePathTask extends BaseTask {
 
     @Override
     public void release() {
-        for (GifInfo g : openedSources) {
+        for (GifDrawable g : openedSources) {
             AppUtils.recycleGif(g);
         }
         openedSources.clear();

@@ -7,11 +7,10 @@ import app.deviceid.AppUtils;
 import app.encode.FrameImageTask;
 import app.encode.FrameTask;
 import app.frame.DecodedFrame;
-import app.frame.FilterContext;
+import processing.FilterContext;
 import app.media.MediaUtils;
 import app.progress.ProgressCallback;
-import app.vip.VipState;
-import gif.reader.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 import gif.writer.GifEncoder;
 
 import java.io.IOException;
@@ -40,7 +39,7 @@ public class ImportTask implements Runnable {
                     // If a GIF fails to open here, its frames are left out of the total, but the
                     // second pass may still enqueue them.
                     try {
-                        GifInfo gifDrawable = AppUtils
+                        GifDrawable gifDrawable = AppUtils
                                 .createGifDrawable(BaseApplication.appContext, p);
                         totalFrames += gifDrawable.getFrameCount();
                         gifDrawable.close();
@@ -64,7 +63,7 @@ public class ImportTask implements Runnable {
             if (type != null) {
                 if (type == ImageMimeType.GIF) {
                     try {
-                        GifInfo gif = AppUtils.createGifDrawable(BaseApplication.appContext,
+                        GifDrawable gif = AppUtils.createGifDrawable(BaseApplication.appContext,
                                 path);
                         int frameCount = gif.getFrameCount();
                         for (int i = 0; i < frameCount; i++) {
@@ -102,7 +101,7 @@ public class ImportTask implements Runnable {
                 } else {
                     // The display duration depends on VIP or trial state. The timeline still
                     // advances a fixed 2000 per still image.
-                    int duration = VipState.isVipOrTrial() ? 3500 : 1200;
+                    int duration = app.device.AppUtils.isVipOrTrial() ? 3500 : 1200;
 
                     FilterContext source = new FilterContext(
                             index, time * 1000, 2000);

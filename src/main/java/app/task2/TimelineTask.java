@@ -8,7 +8,7 @@ import app.encode.FrameTask;
 import app.frame.DecodedFrame;
 import app.progress.ProgressCallback;
 import app.size.PathBitmapSource;
-import gif.reader.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 import gif.writer.GifEncoder;
 import sticker2.GifSticker;
 import sticker2.Sticker;
@@ -54,7 +54,7 @@ public class TimelineTask implements Runnable {
                 // 如果是GIF贴纸, 则需要把GIF贴纸也视为视频
                 if (sticker.getType() == 2) {
                     GifSticker gifSticker = (GifSticker) sticker;
-                    GifInfo gif = gifSticker.gifDecoder;
+                    GifDrawable gif = gifSticker.gifDecoder;
                     int duration = gif.getDuration();
                     int frameCount = gif.getFrameCount();
                     long delta;

@@ -3,14 +3,14 @@ package app.textedit;
 import com.jaygoo.widget.RangeSeekBar;
 import com.brivaza.gifmaker.ui.fragments.text.TextBorderFragment;
 
-import w5.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import app.ui.listeners.TextRefreshListener;
 
 /**
  * Maps the left slider value to the text border width.
  */
-public class TextBorderSeekListener implements RangeChangeListener {
+public class TextBorderSeekListener implements OnRangeChangedListener {
 
     public final TextBorderFragment fragment;
 

@@ -3,14 +3,14 @@ package app.textedit;
 import com.jaygoo.widget.RangeSeekBar;
 import com.brivaza.gifmaker.ui.fragments.text.TextShadowFragment;
 
-import w5.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import app.ui.listeners.TextRefreshListener;
 
 /**
  * Maps the left slider value to the shadow radius at one tenth of its value.
  */
-public class TextShadowSeekListener implements RangeChangeListener {
+public class TextShadowSeekListener implements OnRangeChangedListener {
 
     public final TextShadowFragment fragment;
 

@@ -3,14 +3,14 @@ package app.textedit;
 import com.jaygoo.widget.RangeSeekBar;
 import com.brivaza.gifmaker.ui.fragments.text.TextStyleFragment;
 
-import w5.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import app.ui.listeners.TextRefreshListener;
 
 /**
  * Maps the left slider value to the text alpha.
  */
-public class TextStyleSeekListener implements RangeChangeListener {
+public class TextStyleSeekListener implements OnRangeChangedListener {
 
     public final TextStyleFragment fragment;
 

@@ -1,10 +1,12 @@
 package app.timeline;
 
-import app.util.DisplayUtils;
+import util.ScreenUtils;
 import app.util2.FileUtils2;
 
 public class FixedTimeScale implements TimeScale {
-    public static final int BASE_UNIT = DisplayUtils.dpToPx(43);
+    public static final int BASE_UNIT = ScreenUtils.dpToPx(43);
+    /** Width of one thumbnail cell; the thumbnail strip sizes its cells by it. */
+    public static final int baseUnitNum = BASE_UNIT;
 
     public long startTime, endTime;
     public int frameRate = 10;

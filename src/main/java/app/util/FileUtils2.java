@@ -2,7 +2,7 @@ package app.util;
 
 import app.dispatch.TextBuilder;
 
-import app.player.timing.ByteArrayReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -18,12 +18,12 @@ import app.context.AppContextHolder;
 
 import app.gif.GifUtils;
 
-import app.text.PathJoiner2;
+import util.FilePaths;
 
-import app.archive.ZipFileReader;
-import app.archive.model.ZipFileEntry;
+import com.github.junrar.Archive;
+import com.github.junrar.rarfile.FileHeader;
 
-import io.reactivex.disposables.FutureDisposable;
+import io.reactivex.disposables.Disposables;
 
 import java.io.Closeable;
 import java.io.File;
@@ -43,20 +43,14 @@ import java.util.concurrent.Future;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import app.names.NameRegistry;
-import app.names.ValueFactory;
-import app.names.FactoryHolder;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ECParametersHolder;
 
-import app.lookup.LookupRegistry;
-import app.alias.AliasRegistry;
-import app.extra.ExtraRegistry;
-import app.fallback.FallbackRegistry;
+import io.reactivex.disposables.Disposable;
 
-import app.reactive.Disposable;
 
-import app.keys.Printable;
-
-import app.io.Streams;
 
 public class FileUtils2 {
 
@@ -72,15 +66,15 @@ public class FileUtils2 {
             folderPath = zipFile.getParentFile().getPath();
         }
 
-        ZipFileReader zipInputStream = null;
-        ZipFileEntry zipEntry;
+        Archive zipInputStream = null;
+        FileHeader zipEntry;
         String rarEntryName;
         try {
-            zipInputStream = new ZipFileReader(zipFile);
+            zipInputStream = new Archive(zipFile);
 
-            for (int i=0;i<zipInputStream.getEntries().size();i++) {
-                zipEntry = zipInputStream.getEntries().get(i); // 获取rar里的每一个文件
-                rarEntryName = ((zipEntry.flags & 0x200) != 0)? zipEntry.unicodeFileName : zipEntry.fileName;
+            for (int i=0;i<zipInputStream.getFileHeaders().size();i++) {
+                zipEntry = zipInputStream.getFileHeaders().get(i); // 获取rar里的每一个文件
+                rarEntryName = zipEntry.isUnicode() ? zipEntry.getFileNameW() : zipEntry.getFileNameString();
                 rarEntryName = rarEntryName.trim();
 
                 rarEntryName = rarEntryName.replaceAll("\\\\", "/");
@@ -91,7 +85,7 @@ public class FileUtils2 {
                     Log.w("ZipUtils","skip entry outside target folder :"+rarEntryName);
                     continue;
                 }
-                if ((zipEntry.flags & 0xe0) == 0xe0) {
+                if (zipEntry.isDirectory()) {
                     pathFile.mkdirs();
                     continue;
                 } else {
@@ -139,19 +133,19 @@ public class FileUtils2 {
         }
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFile));
         Log.d("ZipUtils", "start unZip: "+zipFileString);
-        File outDir = new File(PathJoiner2.join(TextBuilder.start(outPutPath), File.separator, ""));
+        File outDir = new File(FilePaths.join(TextBuilder.start(outPutPath), File.separator, ""));
         for (ZipEntry zipEntry = null; (zipEntry = inZip.getNextEntry()) != null; ) {
             String szName = zipEntry.getName();
             Log.d("ZipUtils", "zipPath: "+szName);
             if (zipEntry.isDirectory()) {
-                File folder = new File(PathJoiner2.join(TextBuilder.start(outPutPath), File.separator, szName));
+                File folder = new File(FilePaths.join(TextBuilder.start(outPutPath), File.separator, szName));
                 if (!isInsideDir(outDir, folder)) {
                     Log.w("ZipUtils", "skip entry outside target folder: "+szName);
                     continue;
                 }
                 if (!folder.exists()) folder.mkdirs();
             } else {
-                File file = new File(PathJoiner2.join(TextBuilder.start(outPutPath), File.separator, szName));
+                File file = new File(FilePaths.join(TextBuilder.start(outPutPath), File.separator, szName));
                 if (!isInsideDir(outDir, file)) {
                     Log.w("ZipUtils", "skip entry outside target folder: "+szName);
                     continue;
@@ -243,70 +237,29 @@ public class FileUtils2 {
 
     public static Disposable toDisposable(Future<?> future) {
         Objects.requireNonNull(future, "future is null");
-        return new FutureDisposable(future, true);
+        return Disposables.fromFuture(future, true);
     }
 
-    public static String lookupName(Printable key) {
-        String name = (String) NameRegistry.namesByKey.get(key);
-        if (name != null) return name;
-
-        name = (String) LookupRegistry.namesByKey.get(key);
-
-        if (name == null) {
-            name = (String) AliasRegistry.namesByKey.get(key);
-        }
-
-        if (name == null) {
-            name = (String) ExtraRegistry.namesByKey.get(key);
-        }
-
-        if (name == null) name = FallbackRegistry.getName(key);
-
-        return name;
+    // The named-curve tables (X9.62, SEC, NIST, TeleTrust, ...) are Bouncy Castle's own; their
+    // public lookups are ECNamedCurveTable's.
+    public static String lookupName(ASN1ObjectIdentifier key) {
+        return ECNamedCurveTable.getName(key);
     }
 
-    public static ValueFactory lookupFactory(Printable key) {
-        ValueFactory factory = null;
-        FactoryHolder holder = (FactoryHolder) NameRegistry.factoriesByKey.get(key);
-        if (holder != null) factory = holder.getFactory();
-        if (factory != null) return factory;
-
-        holder = (FactoryHolder) LookupRegistry.factoriesByKey.get(key);
-        if (holder != null) factory = holder.getFactory();
-        if (factory != null) return factory;
-
-        // the alias table is only read here; the lookup repeats the LookupRegistry table
-        Hashtable aliasKeys = AliasRegistry.keysByName;
-        holder = (FactoryHolder) LookupRegistry.factoriesByKey.get(key);
-        if (holder != null) factory = holder.getFactory();
-        if (factory != null) return factory;
-
-        holder = (FactoryHolder) ExtraRegistry.factoriesByKey.get(key);
-        if (holder != null) factory = holder.getFactory();
-
-        return factory;
+    public static X9ECParametersHolder lookupFactory(final ASN1ObjectIdentifier key) {
+        if (ECNamedCurveTable.getName(key) == null) {
+            return null;
+        }
+        return new X9ECParametersHolder() {
+            @Override
+            protected X9ECParameters createParameters() {
+                return ECNamedCurveTable.getByOID(key);
+            }
+        };
     }
 
-    public static Printable lookupTypeKey(String s) {
-        Printable key = null;
-        key = (Printable) NameRegistry.keysByName.get(GifUtils.toAsciiLowerCase(s));
-        if (key != null) return key;
-
-        key = (Printable) LookupRegistry.keysByName.get(GifUtils.toAsciiLowerCase(s));
-
-        if (key == null) {
-            key = (Printable) AliasRegistry.keysByName.get(GifUtils.toAsciiUpperCase(s));
-        }
-
-        if (key == null) {
-            key = (Printable) ExtraRegistry.keysByName.get(GifUtils.toAsciiLowerCase(s));
-        }
-
-        if (key == null) {
-            key = (Printable) FallbackRegistry.keysByName.get(s);
-        }
-
-        return key;
+    public static ASN1ObjectIdentifier lookupTypeKey(String s) {
+        return ECNamedCurveTable.getOID(s);
     }
 
     public static int getScreenWidth(){
@@ -399,6 +352,10 @@ public class FileUtils2 {
         return string == null || string.trim().length() == 0;
     }
 
+    public static boolean isEmpty(String string) {
+        return string == null || string.length() == 0;
+    }
+
     public static boolean isGifFile(String path){
         byte[] buffer = new byte[10];
         FileInputStream is = null;
@@ -424,7 +381,7 @@ public class FileUtils2 {
         }catch (Exception e){
             return false;
         }finally {
-            Streams.closeQuietly(is);
+            closeQuietly(is);
         }
 
         return false;
@@ -441,7 +398,7 @@ public class FileUtils2 {
         return position;
     }
 
-    public static long readFrameTimestamp(ByteArrayReader reader,int start,int pid) {
+    public static long readFrameTimestamp(ParsableByteArray reader,int start,int pid) {
         reader.setPosition(start);
         if (reader.bytesLeft() < 5) return -9223372036854775807L;
         long j = -9223372036854775807L;
@@ -465,7 +422,7 @@ public class FileUtils2 {
                         if (pcrFlag) {
 
                             byte[] pcrBytes = new byte[6];
-                            System.arraycopy(reader.data, reader.position, pcrBytes, 0, 6);
+                            System.arraycopy(reader.getData(), reader.getPosition(), pcrBytes, 0, 6);
 
                             long pcr = (pcrBytes[0] & 0xFFL) << 25;
 
@@ -477,7 +434,7 @@ public class FileUtils2 {
 
                             pcr |= (pcrBytes[4] & 0xFFL) >> 7;
 
-                            reader.position += 6;
+                            reader.skipBytes(6);
 
                             return pcr;
                         }

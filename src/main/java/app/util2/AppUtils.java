@@ -4,11 +4,10 @@ import analytics.ErrorReporter;
 
 import app.dispatch.TextBuilder;
 
-import files.FilePaths;
+import util.FilePaths;
 
-import logs.TraceLogger;
 
-import payment.AlipayResultSource;
+import alipay.AlipayResultSource;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -18,9 +17,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.alipay.sdk.m.l.c_2;
-import com.bumptech.glide.repackaged.com.google.common.collect.Ordering;
-import com.bumptech.glide.repackaged.com.google.common.collect.SortedIterable;
+import com.alipay.sdk.m.j.c;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.SortedMultiset;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintWriter;
@@ -71,7 +70,8 @@ public class AppUtils {
     }
 
     public static Map<String, String> parseAlipayResult(AlipayResultSource alipayResultSource, String result) {
-        c_2 status = c_2.a(c_2.CANCELED.b());
+        // c is the SDK's result status; e is its CANCELED entry and b(int) looks a status up by code.
+        c status = c.b(c.e.b());
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("resultStatus", Integer.toString(status.b()));
         hashMap.put("memo", status.a());
@@ -93,7 +93,7 @@ public class AppUtils {
             }
         }
         catch (Throwable throwable) {
-            TraceLogger.logStackTrace(throwable);
+            app.util.FileUtils2.logStackTrace(throwable);
         }
         return "?";
     }
@@ -113,7 +113,7 @@ public class AppUtils {
             }
         }
         catch (Throwable throwable) {
-            TraceLogger.logStackTrace(throwable);
+            app.util.FileUtils2.logStackTrace(throwable);
         }
         return value;
     }
@@ -163,8 +163,8 @@ public class AppUtils {
             if (comparator2 == null) {
                 comparator2 = Ordering.natural();
             }
-        } else if (iterable instanceof SortedIterable) {
-            comparator2 = ((SortedIterable)iterable).comparator();
+        } else if (iterable instanceof SortedMultiset) {
+            comparator2 = ((SortedMultiset)iterable).comparator();
         } else {
             return false;
         }

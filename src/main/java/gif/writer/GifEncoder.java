@@ -16,7 +16,7 @@ import callback.PathCallback;
 
 import com.brivaza.gifmaker.bean.GifRecordBean;
 
-import generator.GenerateCallback;
+import app.gifmaker.presenter.GenerateCallback;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -29,8 +29,8 @@ import java.util.concurrent.ExecutorService;
 import frames.DitheredFrame;
 import frames.SizedFrame;
 
-import codec.DecodedFrame;
-import codec.FrameEncoder;
+import app.frame.DecodedFrame;
+import codec.PaletteBuilder;
 
 import exporter.ExportCallback;
 import exporter.GifExporter;
@@ -66,7 +66,7 @@ public class GifEncoder implements GifSink {
                             ((GenerateCallback) progressListener).onProgress(100);
                             GifExporter.Listener resultListener = exportCallback.exporter.listener;
                             String savedPath = exportCallback.path;
-                            PathCallback pathCallback = (PathCallback) ((GenerateCallback) resultListener).owner.pathCallback;
+                            PathCallback pathCallback = (PathCallback) ((GenerateCallback) resultListener).presenter.pathCallback;
                             if (pathCallback != null) {
                                 ((SavedPathHandler) pathCallback).onSaved(savedPath);
                             }
@@ -88,7 +88,7 @@ public class GifEncoder implements GifSink {
                     } else {
                         GifExporter.Listener errorListener = exportCallback.exporter.listener;
                         if (errorListener != null) {
-                            ((GenerateCallback) errorListener).onError("GIF\u5408\u6210\u5931\u8d25");
+                            ((GenerateCallback) errorListener).onError2("GIF\u5408\u6210\u5931\u8d25");
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public class GifEncoder implements GifSink {
             // starts at a time.
             synchronized (GifUtils.class) {
                 saver = new GifSaver(executor, settings);
-                saver.finishListener = listener;
+                saver.listener = listener;
                 saver.start(os);
             }
             writer = saver;
@@ -126,24 +126,24 @@ public class GifEncoder implements GifSink {
         if (saver != null) {
             synchronized (saver) {
                 // Frames must not arrive before the provider has started.
-                if (!saver.provider.started) {
+                if (!saver.frameProvider.started) {
                     throw new RuntimeException("GifProvider not stared");
                 }
-                Size outputSize = saver.settings.outputSize;
+                Size outputSize = saver.config.outputSize;
                 if (outputSize != null) {
                     // Resizing wraps the frame first, so dithering works on the resized frame.
                     frame = new SizedFrame(frame, outputSize);
                 }
                 // Does not wrap a frame that is already dithered a second time.
-                if (saver.settings.isDither() && !(frame instanceof DitheredFrame)) {
+                if (saver.config.isDither() && !(frame instanceof DitheredFrame)) {
                     frame = new DitheredFrame(frame);
                 }
                 // Every frame is kept in frames, whichever path it takes below.
                 saver.frames.add(frame);
-                GifSettings settings = saver.settings;
+                GifSettings settings = saver.config;
                 // frames are held back when reversing or dithering and encoded in finish()
                 if (!settings.reverse && !settings.isDither()) {
-                    saver.provider.addFrame(frame, saver.encoderFactory.create());
+                    saver.frameProvider.addFrame(frame, saver.encoder.getEncoder());
                 } else {
                     saver.pendingFrames.add(frame);
                 }
@@ -158,30 +158,30 @@ public class GifEncoder implements GifSink {
             // With nothing pending, every frame has already been handed to the provider, so only
             // the end signal remains.
             if (saver.pendingFrames.isEmpty()) {
-                FrameProvider provider = saver.provider;
+                FrameProvider provider = saver.frameProvider;
                 synchronized (provider) {
                     provider.finished = true;
                     provider.notifyAll();
                 }
             } else {
                 ArrayList<DecodedFrame> list = new ArrayList<>(saver.pendingFrames);
-                if (saver.settings.reverse) {
+                if (saver.config.reverse) {
                     // Reverses the whole pending list at once. For example, frames A, B, C are
                     // added as C, B, A.
                     Collections.reverse(list);
                 }
-                if (saver.settings.isDither()) {
-                    FrameProvider provider = saver.provider;
-                    FrameEncoder encoder = saver.encoderFactory.create();
+                if (saver.config.isDither()) {
+                    FrameProvider provider = saver.frameProvider;
+                    PaletteBuilder encoder = saver.encoder.getEncoder();
                     EncodeTask task = new EncodeTask(provider, list, encoder);
                     provider.executor.submit(task);
                 }
                 for (DecodedFrame frame : list) {
-                    saver.provider.addFrame(frame, saver.encoderFactory.create());
+                    saver.frameProvider.addFrame(frame, saver.encoder.getEncoder());
                 }
                 // Pending frames are cleared before finished is set.
                 saver.pendingFrames.clear();
-                FrameProvider provider = saver.provider;
+                FrameProvider provider = saver.frameProvider;
                 // The flag is set and waiters are woken under the provider's monitor, after all
                 // frames have been added.
                 synchronized (provider) {

@@ -7,7 +7,7 @@ import com.brivaza.gifmaker.ui.fragments.HomeFragment;
 import com.brivaza.image_picker.MediaPicker;
 
 import app.countdown.CoinManager;
-import ads.AdManager;
+import app.gifmaker.presenter.AdManager;
 
 public final class HomeActionRunnable implements Runnable {
     public final int kind;

@@ -40,7 +40,7 @@ public final class RestoreRunnable implements Runnable {
                     bundle.putInt("operate_type", 1);
                     dialog.setArguments(bundle);
                     // Set before show, so the dialog has the callback when it acts.
-                    dialog.callback = callback;
+                    dialog.onConfirm = callback;
                     dialog.show(fragment.getChildFragmentManager(), "restore");
                 }
                 return;
@@ -55,7 +55,7 @@ public final class RestoreRunnable implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putInt("operate_type", 0);
                     dialog.setArguments(bundle);
-                    dialog.callback = callback;
+                    dialog.onConfirm = callback;
                     dialog.show(fragment.getChildFragmentManager(), "restore");
                 }
                 return;

@@ -12,7 +12,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.io.Logger;
 
 /**
  * Until started, samples are copied into one packed buffer with their metadata, to be written

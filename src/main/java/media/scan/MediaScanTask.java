@@ -10,7 +10,7 @@ import com.brivaza.base.utils.ImageUtils2;
 import com.brivaza.gifmaker.GifSession;
 import com.brivaza.gifmaker.base.BaseApplication;
 
-import dd.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,7 +66,7 @@ public class MediaScanTask implements Runnable {
                 }
             }
             if ("image/gif".equals(type)) {
-                GifInfo gif = null;
+                GifDrawable gif = null;
                 List<String> list = new ArrayList<>();
                 try {
                     gif = AppUtils.createGifDrawable(BaseApplication.instance, path);

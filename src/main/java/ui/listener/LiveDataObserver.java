@@ -49,7 +49,7 @@ public final class LiveDataObserver implements Observer {
                 boolean vip = AppUtils.isVipOrTrial();
                 // Refreshes only when dark mode is off and the user is VIP or on trial.
                 if (!activity.darkMode && vip) {
-                    activity.scaleView.refresh();
+                    activity.scaleView.configure();
                 }
                 break;
             }

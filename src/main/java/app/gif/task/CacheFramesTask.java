@@ -115,5 +115,10 @@ public class CacheFramesTask extends AsyncTask<List<FrameEntity>, Void, Boolean>
      * Marker type only: implementations are cast to MediaLoadListener.
      */
     public interface CacheFramesListener {
+
+        /**
+         * The frames are cached again; frames is the player's list.
+         */
+        void onLoadFinished(java.util.List frames);
     }
 }

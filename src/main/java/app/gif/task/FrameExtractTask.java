@@ -20,7 +20,7 @@ import com.brivaza.gifmaker.base.BaseApplication;
 import com.brivaza.gifmaker.bean.FrameEntity;
 import com.brivaza.gifmaker.dialogs.SeperateProgressDialog;
 
-import dd.d_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>>
      */
     public Handler handler = new Handler(Looper.myLooper());
     public SeperateProgressDialog progressDialog;
-    public d_2 decoder;
+    public GifDrawable decoder;
 
     public FrameExtractTask(FragmentActivity activity) {
         this.activity = activity;
@@ -145,5 +145,10 @@ public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>>
      * throws ClassCastException.
      */
     public interface FrameListener2 {
+
+        /**
+         * The frames could not be extracted.
+         */
+        void onError(Exception e);
     }
 }

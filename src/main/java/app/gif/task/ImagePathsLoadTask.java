@@ -106,5 +106,10 @@ public class ImagePathsLoadTask extends AsyncTask<List<String>, Void, List<Frame
      * Marker type only: implementations are cast to PictureLoadCallback.
      */
     public interface ImagePathsListener {
+
+        /**
+         * Every picture is loaded into a frame.
+         */
+        void onLoadFinished(java.util.List frames);
     }
 }

@@ -2,13 +2,13 @@ package app.gif.view;
 
 import app.context.ContextProvider;
 
-import dd.d_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
- * View that shows a d_2 and receives the canvas width and height.
+ * View that shows a GifDrawable and receives the canvas width and height.
  */
 public interface FrameView extends ContextProvider {
-    void showFrame(d_2 gifInfo);
+    void showFrame(GifDrawable gifInfo);
 
     void setCanvasSize(int width, int height);
 }

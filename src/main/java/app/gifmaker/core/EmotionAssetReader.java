@@ -2,7 +2,7 @@ package app.gifmaker.core;
 
 import java.io.IOException;
 
-public class EmotionAssetReader implements sa.h_2 {
+public class EmotionAssetReader implements io.reactivex.functions.Function {
 
     private final EmotionRepository repository;
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-public class EmotionJsonParser implements sa.h_2 {
+public class EmotionJsonParser implements io.reactivex.functions.Function {
 
     private final EmotionRepository repository;
 

@@ -4,11 +4,11 @@ import app.context.ContextProvider;
 import app.gif.view.EmotionView;
 import app.gif.view.EmotionViewRef;
 
-import presenter.ListenerOwner;
+import app.gifmaker.presenter.ListenerOwner;
 
 import java.util.List;
 
-public class EmotionListConsumer implements sa.g_2 {
+public class EmotionListConsumer implements io.reactivex.functions.Consumer {
 
     public final EmotionViewRef listener;
 
@@ -22,6 +22,6 @@ public class EmotionListConsumer implements sa.g_2 {
         // The listener must be a ListenerOwner whose outer provider is an EmotionView, or the
         // casts throw.
         List list = (List) obj;
-        ((EmotionView) ((ContextProvider) ((ListenerOwner) this.listener).outer.provider)).showEmotions(list);
+        ((EmotionView) ((ContextProvider) ((ListenerOwner) this.listener).outer.view)).showEmotions(list);
     }
 }

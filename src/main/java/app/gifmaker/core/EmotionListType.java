@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Supplies the generic List<EmotionBean> type used when parsing emotion JSON.
  */
-public class EmotionListType extends r5.a_2<List<EmotionBean>> {
+public class EmotionListType extends com.google.gson.reflect.TypeToken<List<EmotionBean>> {
 
     public EmotionListType(EmotionRepository repo) {
 

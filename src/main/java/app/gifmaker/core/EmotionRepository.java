@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.util.List;
 
 public class EmotionRepository {
-    public qa.b_2 source;
+    public io.reactivex.disposables.Disposable source;
 
     /**
      * The first four emotions are free, the rest are marked as VIP.

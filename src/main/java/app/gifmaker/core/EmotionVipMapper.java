@@ -2,7 +2,7 @@ package app.gifmaker.core;
 
 import java.util.List;
 
-public class EmotionVipMapper implements sa.h_2 {
+public class EmotionVipMapper implements io.reactivex.functions.Function {
 
     private final EmotionRepository repository;
 

@@ -16,5 +16,14 @@ public class HandlerHolder {
     }
 
     public interface HandlerListener {
+        /**
+         * The work ended without a result (the source was missing or the save failed).
+         */
+        void onComplete();
+
+        /**
+         * The work succeeded; path is where the result was saved.
+         */
+        void onSuccess(String path);
     }
 }

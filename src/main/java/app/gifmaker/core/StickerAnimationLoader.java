@@ -2,7 +2,7 @@ package app.gifmaker.core;
 
 import android.content.res.AssetManager;
 
-import animation.StickerAnimation;
+import com.brivaza.gifmaker.sticker.animations.Animation;
 
 import app.util2.FileUtils2;
 
@@ -41,13 +41,13 @@ public class StickerAnimationLoader {
             inputStream.read(byteArray);
             String animStr = new String(byteArray);
             Gson gson = new Gson();
-            List<AnimationPropertyBean> propertyBeans = gson.fromJson(animStr, new r5.a_2<List<AnimationPropertyBean>>() {
+            List<AnimationPropertyBean> propertyBeans = gson.fromJson(animStr, new com.google.gson.reflect.TypeToken<List<AnimationPropertyBean>>() {
             }.getType());
             Iterator iterator = propertyBeans.iterator();
             while (iterator.hasNext()) {
 
                 AnimationPropertyBean propertyBean = (AnimationPropertyBean) iterator.next();
-                StickerAnimation stickerAnim;
+                Animation stickerAnim;
                 int type = propertyBean.getType();
                 StickerAnimationBean animBean = new StickerAnimationBean();
                 animBean.setName(propertyBean.getName());
@@ -58,13 +58,13 @@ public class StickerAnimationLoader {
                 // with name and icons but no animation.
                 switch (type) {
                     case 0:
-                        stickerAnim = (StickerAnimation) (new RotateAnimation(propertyBean.getValues()));
+                        stickerAnim = (Animation) (new RotateAnimation(propertyBean.getValues()));
                         stickerAnim.setAnimationId(propertyBean.getAnimationId());
                         animBean.setAnimation(stickerAnim);
                         break;
                     case 1:
                         float[] values = propertyBean.getValues();
-                        stickerAnim = (StickerAnimation) (new ScaleAnimation(values));
+                        stickerAnim = (Animation) (new ScaleAnimation(values));
                         stickerAnim.setAnimationId(propertyBean.getAnimationId());
                         animBean.setAnimation(stickerAnim);
                         break;

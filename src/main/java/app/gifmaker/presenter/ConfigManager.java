@@ -6,7 +6,7 @@ import app.support.GsonUtils2;
 
 public class ConfigManager {
     public static ConfigManager instance;
-    public ExportConfig role;
+    public ExportConfig exportConfig;
 
     public static ConfigManager getInstance() {
         if (instance == null) {
@@ -15,11 +15,28 @@ public class ConfigManager {
         return instance;
     }
 
+    public ExportConfig getConfig() {
+        return exportConfig;
+    }
+
+    public void setConfig(ExportConfig config) {
+        this.exportConfig = config;
+    }
+
+    public ExportConfig getRole() {
+        return exportConfig;
+    }
+
+    // The local assets: the coin balance is ExportConfig.quality (see getGold).
+    public ExportConfig getAssets() {
+        return exportConfig;
+    }
+
     /**
      * Keeps the role in memory and also persists it as JSON under "local_role".
      */
-    public void saveRole(ExportConfig role) {
-        this.role = role;
+    public void save(ExportConfig role) {
+        this.exportConfig = role;
         Prefs.putString("local_role", GsonUtils2.toJson(role));
     }
 }

@@ -45,6 +45,18 @@ public class ExportPresenter extends BasePresenter {
                 }
 
             }
+
+            public void onSuccess(String path) {
+                ExportView loadingView = (ExportView) ExportPresenter.this.view;
+                if (loadingView != null) {
+                    loadingView.hideLoading();
+                }
+
+                ExportView successView = (ExportView) ExportPresenter.this.view;
+                if (successView != null) {
+                    successView.exportSuccess();
+                }
+            }
         };
         // The listener is set before either branch starts, so completion from both paths reaches
         // it.

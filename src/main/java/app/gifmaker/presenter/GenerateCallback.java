@@ -1,7 +1,7 @@
 package app.gifmaker.presenter;
 
 import app.gif.view.ProgressMessageView;
-import app.gifmaker.core.ParamsProcessor;
+import generators.ParamsProcessor;
 
 /**
  * Forwards generation errors and progress to the holder's view. Both are dropped once the view is

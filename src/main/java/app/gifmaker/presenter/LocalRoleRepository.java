@@ -3,8 +3,8 @@ package app.gifmaker.presenter;
 import app.editor.ExportConfig;
 
 /**
- * Parameterizes r5.a_2 with ExportConfig. The constructor keeps no state.
+ * Parameterizes Gson TypeToken with ExportConfig. The constructor keeps no state.
  */
-public class LocalRoleRepository extends r5.a_2<ExportConfig> {
+public class LocalRoleRepository extends com.google.gson.reflect.TypeToken<ExportConfig> {
     public LocalRoleRepository(ConfigManager manager) {}
 }

@@ -11,7 +11,6 @@ import app.deviceid.AppUtils;
 import app.gif.view.FrameView;
 import app.editor.ReleasableItem;
 import app.mvp.BasePresenter;
-import app.ui.ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,6 +48,20 @@ public class PreviewListModel extends BasePresenter {
 
     public PreviewListModel() {
         super(2);
+    }
+
+    /**
+     * Starts playing the items (TransformPreviewActivity's name for loadItems).
+     */
+    public void start() {
+        loadItems();
+    }
+
+    /**
+     * Stops playing and frees the items (TransformPreviewActivity's name for detach).
+     */
+    public void release() {
+        detach();
     }
 
     public void detach() {
@@ -97,7 +110,7 @@ public class PreviewListModel extends BasePresenter {
                     continue;
                 }
                 lastToastTime = currentTime;
-                ToastUtils.showToast("文件格式错误，换张图片试试吧");
+                app.device.AppUtils.showToast("文件格式错误，换张图片试试吧");
             }
         }
         // Removal happens after the loop, since removing during iteration would throw
@@ -122,7 +135,7 @@ public class PreviewListModel extends BasePresenter {
         if (currentIndex >= size) {
             currentIndex %= size;
         }
-        dd.d_2 curHandle = items.get(currentIndex).handle;
+        pl.droidsonroids.gif.GifDrawable curHandle = items.get(currentIndex).handle;
         // Each item restarts from its first frame every time it is shown.
         curHandle.seekTo(0);
         ((FrameView) view).showFrame(curHandle);

@@ -3,8 +3,8 @@ package app.gifmaker.presenter;
 import app.editor.RewardAdGate;
 
 /**
- * Parameterizes r5.a_2 with RewardAdGate. The constructor keeps no state.
+ * Parameterizes Gson TypeToken with RewardAdGate. The constructor keeps no state.
  */
-public class RewardLimitRepository extends r5.a_2<RewardAdGate> {
+public class RewardLimitRepository extends com.google.gson.reflect.TypeToken<RewardAdGate> {
     public RewardLimitRepository(AdManager manager) {}
 }

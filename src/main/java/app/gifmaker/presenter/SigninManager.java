@@ -25,6 +25,19 @@ public class SigninManager {
         this.signinTime = Prefs.getLong2("signin_time", 0L);
     }
 
+    // The cooldown counts from the last sign-in.
+    public long getStartTime() {
+        return signinTime;
+    }
+
+    public long remainingTime() {
+        return getSigninCooldown();
+    }
+
+    public long getRemainingTime() {
+        return getSigninCooldown();
+    }
+
     public long getSigninCooldown() {
         long cooldown = 0;
         long lastSignin = signinTime;

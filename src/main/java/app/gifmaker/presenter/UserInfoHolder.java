@@ -1,8 +1,11 @@
 package app.gifmaker.presenter;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.brivaza.gifmaker.bean.UserInfo;
+import com.brivaza.gifmaker.net.NetRepo;
 
 import app.media.Prefs;
 import app.support.GsonUtils2;
@@ -12,8 +15,9 @@ import app.support.GsonUtils2;
  */
 public class UserInfoHolder {
     public static UserInfoHolder instance;
-    public static MutableLiveData<UserInfo> liveUser = new MutableLiveData<>();
-    public UserInfo user;
+    public static MutableLiveData<UserInfo> userLiveData = new MutableLiveData<>();
+    public static MutableLiveData<UserInfo> userInfoLiveData = userLiveData;
+    public UserInfo userInfo;
 
     public static UserInfoHolder getInstance() {
         if (instance == null) {
@@ -22,16 +26,50 @@ public class UserInfoHolder {
         return instance;
     }
 
-    public void saveUser(UserInfo user) {
-        this.user = user;
+    public static UserInfoHolder instance() {
+        return getInstance();
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    // Keeps the user in memory and tells the observers; it is not written to Prefs.
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+        userLiveData.postValue(userInfo);
+    }
+
+    public void saveUserInfo(UserInfo user) {
+        this.userInfo = user;
         Prefs.putString("user_info", GsonUtils2.toJson(user));
         // postValue allows calls from any thread. Observers receive the value on the main thread.
-        liveUser.postValue(user);
+        userLiveData.postValue(user);
+    }
+
+    // Re-reads the user saved under "user_info"; without one, a guest user.
+    public UserInfo loadUserInfo() {
+        String userJson = Prefs.getString2("user_info", "");
+        if (TextUtils.isEmpty(userJson)) {
+            return createDefault();
+        }
+        return (UserInfo) GsonUtils2.fromJson(userJson, new UserInfoRepository(this).getType());
+    }
+
+    // The account being logged out, identified by its user id.
+    public String getToken() {
+        return userInfo == null ? "" : String.valueOf(userInfo.getId());
+    }
+
+    // 退出登录：清除会话 cookie，回到游客身份
+    public void logout(String token) {
+        NetRepo.INSTANCE.clearCookie();
+        saveUserInfo(createDefault());
     }
 
     // 创建一个游客身份
-    public UserInfo createGuestUser() {
-        // The guest user is local only. It is not stored until it is passed to saveUser.
+    public UserInfo createDefault() {
+        // The guest user is local only. It is not stored until it is passed to saveUserInfo.
         UserInfo user = new UserInfo();
         user.setNickname("游客");
         user.setLocalUser(true);
@@ -40,7 +78,11 @@ public class UserInfoHolder {
 
     // 登录状态判断
     public boolean isLoggedIn() {
-        // user must be set. Local (guest) users count as logged out.
-        return !user.getLocalUser();
+        // userInfo must be set. Local (guest) users count as logged out.
+        return !userInfo.getLocalUser();
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
     }
 }

@@ -3,8 +3,8 @@ package app.gifmaker.presenter;
 import com.brivaza.gifmaker.bean.UserInfo;
 
 /**
- * Parameterizes r5.a_2 with UserInfo. The constructor keeps no state.
+ * Parameterizes Gson TypeToken with UserInfo. The constructor keeps no state.
  */
-public class UserInfoRepository extends r5.a_2<UserInfo> {
+public class UserInfoRepository extends com.google.gson.reflect.TypeToken<UserInfo> {
     public UserInfoRepository(UserInfoHolder manager) {}
 }

@@ -1,6 +1,6 @@
 package app.sticker.playback;
 
-import effect.StickerImage;
+import stickerholder.StickerImage;
 
 public class EffectTask implements Runnable {
 

@@ -18,7 +18,7 @@ import com.brivaza.gifmaker.utils.LoadingDialogHelper;
 
 import java.util.List;
 
-import effect.StickerImage;
+import stickerholder.StickerImage;
 import sticker.TextSticker;
 import sticker2.Sticker;
 

@@ -12,12 +12,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import check.Assertions;
-
 import com.google.gson.Gson;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.bind.TypeAdapters$34;
+import com.google.gson.GsonBuilder;
 import com.brivaza.gifmaker.GifSession;
 import com.brivaza.gifmaker.store.StoreEnum;
 import com.brivaza.gifmaker.store.utils.TaskAdapter;
@@ -27,11 +23,6 @@ import home.actions.ResultPoster;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.List;
-
-import json.JsonConfig;
-import json.JsonFactory;
-import json.JsonTypeAdapter;
 
 /**
  * Holds at most one restorable record per store type, read from restore.txt in that type's archive
@@ -56,17 +47,8 @@ public abstract class TaskHelper<T extends StoreItem> {
 
 
     static {
-        JsonConfig setting = new JsonConfig();
         TaskAdapter adapter = new TaskAdapter();
-        Assertions.checkArgument(true);
-        setting.hierarchyFactories.add(new TreeTypeAdapter.SingleTypeFactory(adapter, null, false, StoreItem.class));
-        if ((Object) adapter instanceof JsonTypeAdapter) {
-            List<JsonFactory> factories = setting.factories;
-            JsonTypeAdapter typeAdapter = (JsonTypeAdapter) (Object) adapter;
-            JsonFactory unusedFactory = TypeAdapters.a_5;
-            factories.add(new TypeAdapters$34(StoreItem.class, typeAdapter));
-        }
-        gson = setting.build();
+        gson = new GsonBuilder().registerTypeHierarchyAdapter(StoreItem.class, adapter).create();
     }
 
     public TaskHelper() {

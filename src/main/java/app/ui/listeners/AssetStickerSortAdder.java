@@ -8,9 +8,9 @@ import com.brivaza.gifmaker.ui.fragments.operate.ImageStickerFragment;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-public class AssetStickerSortAdder implements Mapper {
+public class AssetStickerSortAdder implements Function {
 
     public final ImageStickerFragment imageStickerFragment;
 

@@ -9,9 +9,9 @@ import com.valdano.library.utils.FileUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-public class DirectoryStickerSortAdder implements Mapper {
+public class DirectoryStickerSortAdder implements Function {
 
     public final ImageStickerFragment imageStickerFragment;
 

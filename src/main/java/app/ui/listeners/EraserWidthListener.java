@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.jaygoo.widget.RangeSeekBar;
 import com.brivaza.gifmaker.ui.fragments.operate.EraserFragment;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-public class EraserWidthListener implements RangeChangeListener {
+public class EraserWidthListener implements OnRangeChangedListener {
 
     public final EraserFragment eraserFragment;
 

@@ -5,9 +5,9 @@ import com.brivaza.gifmaker.ui.fragments.operate.ImageStickerFragment;
 
 import java.util.ArrayList;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-public class MoreStickerSortAdder implements Mapper {
+public class MoreStickerSortAdder implements Function {
 
     public final ImageStickerFragment imageStickerFragment;
 

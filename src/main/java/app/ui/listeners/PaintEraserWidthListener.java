@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.jaygoo.widget.RangeSeekBar;
 import com.brivaza.gifmaker.ui.fragments.operate.PaintStickerFragment;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-public class PaintEraserWidthListener implements RangeChangeListener {
+public class PaintEraserWidthListener implements OnRangeChangedListener {
 
     public final PaintStickerFragment paintStickerFragment;
 

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.jaygoo.widget.RangeSeekBar;
 import com.brivaza.gifmaker.ui.fragments.operate.PaintStickerFragment;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-public class PaintWidthListener implements RangeChangeListener {
+public class PaintWidthListener implements OnRangeChangedListener {
 
     public final PaintStickerFragment paintStickerFragment;
 

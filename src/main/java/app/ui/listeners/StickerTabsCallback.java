@@ -20,13 +20,13 @@ import com.brivaza.gifmaker.ui.fragments.operate.ImageStickerFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Callback2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds one category tab and one sticker page per sort bean, in list order, then installs the
  * pager adapter.
  */
-public class StickerTabsCallback implements Callback2 {
+public class StickerTabsCallback implements Consumer {
 
     public final ImageStickerFragment imageStickerFragment;
 

@@ -8,7 +8,7 @@ import com.brivaza.gifmaker.ui.fragments.operate.ImageStickerFragment;
 import app.device.AppUtils;
 import app.gifmaker.core.EmotionListType;
 import app.gifmaker.core.EmotionRepository;
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * Flags sort beans as VIP when their name matches an emotion.json entry, but only for users who
  * are neither VIP nor on trial.
  */
-public class VipStickerMarker implements Mapper {
+public class VipStickerMarker implements Function {
 
     public VipStickerMarker(ImageStickerFragment imageStickerFragment) {
 

@@ -27,13 +27,13 @@ interface AdBrige {
      */
     fun report(
         status: AdRanderStatus,
-        unionType: String = AdConfig.adUnionType,
-        adUnitId: String,
-        requestId: String,
-        mediaType: AdType,
-        msg: String,
-        value: Float,
-        code: Int = 0,
-        hadMediatorError: Boolean = false
+        unionType: String? = AdConfig.adUnionType,
+        primeRit: String,
+        slotId: String,
+        adType: AdType,
+        adnType: String,
+        ecpm: Float,
+        duration: Int = 0,
+        isComplete: Boolean = false
     )
 }

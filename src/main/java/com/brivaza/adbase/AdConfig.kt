@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig
 import com.brivaza.base.utils.getChannel
 import com.brivaza.base.utils.isInstall
 
-import logging.Logger
+import app.io.Logger
 
 object AdConfig {
 

@@ -46,7 +46,7 @@ object AdLoadManager {
 
     fun <R : BaseAdReq> hasCache(req: R): Boolean {
         // False when no loader exists yet for this id; this lookup never creates one.
-        return (findLoader<R, AdWrapper<*>>(req) as? CacheLoader<R>)?.hasCache() ?: false
+        return (findLoader<R, AdWrapper<*>>(req) as? CacheLoader<R, *, *>)?.hasCache() ?: false
     }
 
     fun <R : BaseAdReq, T : AdWrapper<*>> preLoad(
@@ -57,7 +57,7 @@ object AdLoadManager {
         // is gone.
         val loader = loader<R, T>(activity.applicationContext, req)
         // The loader is created and kept even when it cannot preload.
-        if (loader is CacheLoader) {
+        if (loader is CacheLoader<R, *, *>) {
             loader.preLoad(activity, req)
         }
     }
@@ -71,7 +71,7 @@ object AdLoadManager {
             wrapperSet?.let {
                 // wrapperSet must also be an AdClearListener, otherwise this cast throws
                 // ClassCastException.
-                wrapper.setClearListener(it as AdClearListener)
+                wrapper.clearListener = it as AdClearListener<AdWrapper<*>>
                 it.adWrappers.add(wrapper)
             }
         }

@@ -14,7 +14,7 @@ import download.DownloadRunnable;
 import install.ResultCallback;
 import install.UpdateListener;
 
-import task.DownloadInfo;
+import app.download.DownloadInfo;
 import app.download.DownloadTask;
 import app.download.TaskInfoPool;
 
@@ -32,9 +32,12 @@ public class DownloadManager implements LifecycleEventObserver {
     public static DownloadManager instance;
     public final HashMap<String, Set<UpdateListener>> callbacks = new HashMap<>();
     public final HashMap<String, DownloadTask> tasks = new HashMap<>();
-    public final Set<ResultCallback> observers = new HashSet<>();
+    public final Set<ResultCallback> taskListeners = new HashSet<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public ExecutorService fixedPool = Executors.newSingleThreadExecutor();
+    /**
+     * Runs the download tasks; dropped once the last task has ended, and made again for the next.
+     */
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public Context context;
 
@@ -69,7 +72,7 @@ public class DownloadManager implements LifecycleEventObserver {
         }
     }
 
-    public void removeListeners(LifecycleOwner owner) {
+    public void REMOVE_LISTENER(LifecycleOwner owner) {
         synchronized (callbacks) {
             for (Set<UpdateListener> list : callbacks.values()) {
                 // Matches are collected first and removed after the loop, so the set is not
@@ -89,11 +92,12 @@ public class DownloadManager implements LifecycleEventObserver {
         // On destroy, that owner's listeners are dropped and the manager stops observing it, so
         // they are not held past the owner.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            removeListeners(source);
+            REMOVE_LISTENER(source);
             source.getLifecycle().removeObserver(this);
         }
     }
     public class ProgressThrottle {
+        public final DownloadManager manager = DownloadManager.this;
         public long lastReported = 0;
         public int skipCount = 0;
         public long stepBytes = 0;  // 进度通知步长
@@ -127,6 +131,12 @@ public class DownloadManager implements LifecycleEventObserver {
                 DownloadManager.postUpdate(DownloadManager.this, info);
             }
         }
+    }
+
+    /**
+     * The progress throttle a new DownloadTask is given.
+     */
+    public class TaskCallback extends ProgressThrottle {
     }
 
     public static void postUpdate(DownloadManager manager, DownloadInfo info) {

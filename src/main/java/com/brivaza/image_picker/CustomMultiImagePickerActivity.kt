@@ -1,5 +1,6 @@
 package com.brivaza.image_picker
 
+import androidx.activity.result.ActivityResult
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,7 +24,9 @@ class CustomMultiImagePickerActivity : VBActivity<ActivityCustomMultiImagePicker
     lateinit var mimeType: String
     private val imageMultiPicker = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> onImagePickerResult(result) }
+
+    private fun onImagePickerResult(result: ActivityResult) {
         val data = result.data
         val clipData = data?.clipData
         if (clipData != null) {
@@ -46,8 +49,7 @@ class CustomMultiImagePickerActivity : VBActivity<ActivityCustomMultiImagePicker
 
     val pickVm by viewModels<PickImageVm>()
     var maxCount = 2
-    override val statusBarType: StatusBarType
-        get() = StatusBarType.TRANS_NO_PADDING
+    override fun getStatusBarType(): StatusBarType = StatusBarType.TRANS_NO_PADDING
 
     override fun initView(savedInstanceState: Bundle?) {
         maxCount = intent.getIntExtra(KEY_MAX_COUNT, 2)
@@ -67,7 +69,7 @@ class CustomMultiImagePickerActivity : VBActivity<ActivityCustomMultiImagePicker
                 3.dp, 0
             )
         )
-        val adapter = PickImageBinder(pickImageCallBack = {
+        val adapter = PickImageBinder(toggleAction = {
             if (it == null) {
                 pickNewSingle()
             } else {
@@ -80,7 +82,7 @@ class CustomMultiImagePickerActivity : VBActivity<ActivityCustomMultiImagePicker
         vb.rvImages.layoutManager = gridLayoutManager
 
         vb.btnConfirm.setOnClickListener {
-            selectEnd(this.pickVm.selectedImages)
+            selectEnd(this.pickVm.getSelectedImages())
         }
         pickVm.pickImages.observe(this) {
             adapter.setData(it)
@@ -108,11 +110,11 @@ class CustomMultiImagePickerActivity : VBActivity<ActivityCustomMultiImagePicker
 
     private fun pickNewSingle() {
         var options = MediaPicker.Option.gallery()
-        options.setMimeType(mimeType)
+        options.mimeType = mimeType
         MediaPicker.selectImage(supportFragmentManager, options) {
             if (it != null) {
                 pickVm.add(it)
-                requirePermission(it)
+                it.requirePermission()
             } else {
                 if (pickVm.pickedCount() == 0)
                     finish()
@@ -129,7 +131,7 @@ class CustomMultiImagePickerActivity : VBActivity<ActivityCustomMultiImagePicker
                 return@launch
             }
             val cachedUri = images.map {
-                prepareMediaUri(this@CustomMultiImagePickerActivity, it)
+                this@CustomMultiImagePickerActivity.prepareMediaUri(it)
             }
             val data = Intent()
             data.putParcelableArrayListExtra(KEY_SELECT_IMAGES, ArrayList(cachedUri))
@@ -140,6 +142,18 @@ class CustomMultiImagePickerActivity : VBActivity<ActivityCustomMultiImagePicker
     }
 
     companion object {
+        // Handler called by the shared listener class app.listener.CallbackAdapter.
+        @JvmStatic
+        fun onImagePickerResult(activity: CustomMultiImagePickerActivity, result: ActivityResult) {
+            activity.onImagePickerResult(result)
+        }
+
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onConfirmClick(activity: CustomMultiImagePickerActivity, view: View) {
+            activity.vb.btnConfirm.performClick()
+        }
+
         private const val KEY_MAX_COUNT = "key_max_count"
         private const val KEY_SELECT_IMAGES = "key_select_images"
         private const val KEY_MIMETYPE = "key_mime_type"

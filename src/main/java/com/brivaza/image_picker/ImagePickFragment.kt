@@ -1,5 +1,6 @@
 package com.brivaza.image_picker
 
+import androidx.activity.result.ActivityResult
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -10,6 +11,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.PickVisualMedia
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +36,7 @@ class ImagePickFragment : BaseViewFragment(R.layout.base_fragment_empty) {
      * before the fragment is created.
      */
     private val galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(
-        ActivityResultContracts.PickVisualMedia()
+        PickVisualMedia()
     ) { uri: Uri? ->
         log.info("galleryLauncher=$uri")
         if(uri!=null) {
@@ -46,7 +48,9 @@ class ImagePickFragment : BaseViewFragment(R.layout.base_fragment_empty) {
 
     private val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> onCameraResult(result) }
+
+    private fun onCameraResult(result: ActivityResult) {
         log.info("cameraLauncher=$result")
         if (result.resultCode== Activity.RESULT_OK) {
             // Only a file with content counts as a capture; the camera can report RESULT_OK
@@ -96,10 +100,10 @@ class ImagePickFragment : BaseViewFragment(R.layout.base_fragment_empty) {
             // back to images only.
             if (mimeType != null && mimeType.isNotEmpty()) {
                 galleryLauncher.launch(
-                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.SingleMimeType(mimeType))
+                    PickVisualMediaRequest(PickVisualMedia.SingleMimeType(mimeType))
                 )
             } else {
-                galleryLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                galleryLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
             }
         }else {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -111,7 +115,7 @@ class ImagePickFragment : BaseViewFragment(R.layout.base_fragment_empty) {
 
     private fun onPickImage(uri: Uri) {
         lifecycleScope.launch {
-            val source = prepareMediaUri(requireContext(), uri)
+            val source = requireContext().prepareMediaUri(uri)
             // GIFs are returned as prepared, skipping both crop and compress.
             if (action?.option?.mimeType?.endsWith("gif") == true) {
                 log.e("gif not crop or compress")
@@ -217,6 +221,12 @@ class ImagePickFragment : BaseViewFragment(R.layout.base_fragment_empty) {
     }
 
     companion object {
+        // Handler called by the shared listener class app.listener.CallbackAdapter.
+        @JvmStatic
+        fun onCameraResult(fragment: ImagePickFragment, result: ActivityResult) {
+            fragment.onCameraResult(result)
+        }
+
 
         private const val CACHE_DIR = "base_image_picker"
 

@@ -11,7 +11,7 @@ import com.brivaza.base.JaBaseApp
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 
-import logging.Logger
+import app.io.Logger
 
 import kotlin.jvm.JvmStatic
 

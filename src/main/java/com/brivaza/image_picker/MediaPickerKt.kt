@@ -6,7 +6,7 @@ import android.net.Uri
 import com.brivaza.base.utils.IOUtils
 import com.brivaza.base.utils.MD5Utils
 
-import paths.FilePaths
+import util.FilePaths
 
 import java.io.File
 import java.io.FileOutputStream

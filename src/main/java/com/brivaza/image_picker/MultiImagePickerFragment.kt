@@ -10,9 +10,12 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.PickMultipleVisualMedia
+import androidx.activity.result.contract.PickVisualMedia
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.ui.base.BaseViewFragment
+import com.brivaza.image_picker.MediaPicker.MultiPickAction
 import kotlinx.coroutines.launch
 
 /**
@@ -22,10 +25,16 @@ import kotlinx.coroutines.launch
 class MultiImagePickerFragment : BaseViewFragment(R.layout.fragment_no_view) {
 
     companion object {
+        // Handler called by the shared listener classes (app.listener.CallbackAdapter, lambdas.ListenerAdapter).
+        @JvmStatic
+        fun pickFromList(fragment: MultiImagePickerFragment, uris: List<*>) {
+            fragment.onPick(uris.filterIsInstance<Uri>().toSet())
+        }
+
         fun selectImage(fm: FragmentManager, option: MultiPickAction) {
             MultiImagePickerFragment().also {
                 it.pickAction = option
-            }.showSelf(fm, ignoreStateLost = true)
+            }.showSelf(fm)
         }
     }
 
@@ -51,7 +60,7 @@ class MultiImagePickerFragment : BaseViewFragment(R.layout.fragment_no_view) {
         // always removes itself afterwards.
         lifecycleScope.launch {
             val result = uris?.map {
-                prepareMediaUri(requireContext(), it)
+                requireContext().prepareMediaUri(it)
             }?.toSet().orEmpty()
             pickAction?.callback?.invoke(result)
             this@MultiImagePickerFragment.removeSelf()
@@ -68,10 +77,10 @@ class MultiImagePickerFragment : BaseViewFragment(R.layout.fragment_no_view) {
             this.removeSelf()
             return
         }
-        if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
+        if (PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
             launcher.launch(
                 PickVisualMediaRequest(
-                    ActivityResultContracts.PickVisualMedia.SingleMimeType(action.mimeType)
+                    PickVisualMedia.SingleMimeType(action.mimeType)
                 )
             )
         } else {
@@ -96,7 +105,7 @@ class MultiImagePickerFragment : BaseViewFragment(R.layout.fragment_no_view) {
             val max = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 MediaStore.getPickImagesMaxLimit()
             } else {
-                if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
+                if (PickVisualMedia.isPhotoPickerAvailable(requireContext())) {
                     100
                 } else {
                     1
@@ -106,12 +115,12 @@ class MultiImagePickerFragment : BaseViewFragment(R.layout.fragment_no_view) {
             // PickMultipleVisualMedia rejects a limit of 1 or less, so a single pick uses
             // PickVisualMedia.
             pickMultipleMedia = if (max > 1) {
-                val contract = ActivityResultContracts.PickMultipleVisualMedia(max)
+                val contract = PickMultipleVisualMedia(max)
                 this.registerForActivityResult(contract) {
                     onPick(it.toSet())
                 }
             } else {
-                val contract = ActivityResultContracts.PickVisualMedia()
+                val contract = PickVisualMedia()
                 this.registerForActivityResult(contract) {
                     onPick(if (it != null) setOf(it) else null)
                 }

@@ -1,5 +1,6 @@
 package com.brivaza.image_picker
 
+import android.view.View
 import android.net.Uri
 import com.bumptech.glide.Glide
 import com.brivaza.base.ui.adapter.RVSimpleAdapter
@@ -24,4 +25,12 @@ class PickImageHolder(
             .into(itemVb.ivImage)
     }
 
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onRemoveClicked(holder: PickImageHolder, uri: Uri, view: View) {
+            holder.removeAction(uri)
+        }
+    }
 }

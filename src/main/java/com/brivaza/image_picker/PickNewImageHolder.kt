@@ -1,5 +1,6 @@
 package com.brivaza.image_picker
 
+import android.view.View
 import android.net.Uri
 import com.brivaza.base.ui.adapter.RVSimpleAdapter
 import com.brivaza.base.ui.adapter.VBHolder
@@ -19,4 +20,12 @@ class PickNewImageHolder(
         }
     }
 
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onPickNewClicked(holder: PickNewImageHolder, view: View) {
+            holder.pickNew()
+        }
+    }
 }

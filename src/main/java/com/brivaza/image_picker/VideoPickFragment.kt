@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
+import androidx.activity.result.contract.PickVisualMedia
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.databinding.EmptyBinding
@@ -15,12 +15,14 @@ class VideoPickFragment : VBFragment<EmptyBinding>() {
 
     var callback: ((Uri?) -> Unit)? = null
 
-    private val pickMedia = registerForActivityResult(PickVisualMedia()) { uri ->
-        log.c("pickVideo=${uri}")
+    private val pickMedia = registerForActivityResult(PickVisualMedia()) { uri -> handlePickResult(uri) }
+
+    private fun handlePickResult(uri: Uri?) {
+        log.print("pickVideo=${uri}")
         lifecycleScope.launch {
             // A cancelled pick gives null, which is passed on unchanged; the fragment removes
             // itself either way.
-            callback?.invoke(uri?.let{prepareMediaUri(requireContext(), it)})
+            callback?.invoke(uri?.let{requireContext().prepareMediaUri(it)})
             removeSelf()
         }
     }
@@ -36,6 +38,12 @@ class VideoPickFragment : VBFragment<EmptyBinding>() {
     }
 
     companion object{
+        // Handler called by the shared listener class app.listener.CallbackAdapter.
+        @JvmStatic
+        fun handlePickResult(fragment: VideoPickFragment, uri: Uri?) {
+            fragment.handlePickResult(uri)
+        }
+
 
         fun selectVideo(fm:FragmentManager,callback:(Uri?)->Unit){
             val frag = VideoPickFragment()

@@ -1,7 +1,7 @@
 package com.brivaza.pay
 
 import com.brivaza.base.JaBaseApp
-import com.brivaza.pay.wx.WxHelper
+import com.brivaza.translate_ja.open.wx.WxHelper
 
 object BrivazaPay {
 

@@ -1,5 +1,6 @@
 package com.brivaza.pay
 
+import com.brivaza.gifmaker.bean.PayChannel
 import com.brivaza.base.bean.Rest
 
 /**

@@ -1,5 +1,6 @@
 package com.brivaza.pay
 
+import com.brivaza.gifmaker.bean.PayChannel
 import android.net.Uri
 import com.brivaza.base.utils.GsonUtils
 import com.brivaza.base.utils.tryCatch

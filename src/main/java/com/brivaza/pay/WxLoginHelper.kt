@@ -9,7 +9,7 @@ object WxLoginHelper {
      * Lets Java callers use WxLoginHelper.login without INSTANCE.
      */
     @JvmStatic
-    fun login(fm:FragmentManager,callback:(Rest<String>?)->Unit){
+    fun login(fm:FragmentManager,callback:(Rest<String>)->Unit){
         WxLoginFragment.login(fm,callback)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.brivaza.adbase.base.AdDisplay
-import logging.Logger
+import app.io.Logger
 
 class BannerDisplay(
     private val activity: FragmentActivity,

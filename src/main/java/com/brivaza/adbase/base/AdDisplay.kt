@@ -1,7 +1,7 @@
 package com.brivaza.adbase.base
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
-import logging.Logger
+import app.io.Logger
 
 interface AdDisplay<T : AdWrapper<*>> {
     /**
@@ -47,3 +47,6 @@ interface AdDisplay<T : AdWrapper<*>> {
     }
 
 }
+
+/** Logs the eCPM of the shown ad, as AdDisplay.logEcpmInfo does. */
+fun MediationBaseManager.logEcpmInfo() = AdDisplay.logEcpmInfo(this)

@@ -9,7 +9,7 @@ import com.brivaza.vms.LoadingVm
 
 open class AdVm<R : BaseAdReq, A : AdWrapper<*>> : LoadingVm() {
     fun load(activity: FragmentActivity, req: R): A {
-        val wrapper = AdLoadManager.load(activity, req, adClearContainer)
+        val wrapper = AdLoadManager.load<R, A>(activity, req, adClearContainer)
         // The wrapper's status is mirrored into the loading state only when the request asks for
         // it.
         if (req.showLoading) {
@@ -36,7 +36,7 @@ open class AdVm<R : BaseAdReq, A : AdWrapper<*>> : LoadingVm() {
     }
 
     fun preLoad(activity: FragmentActivity, req: R) {
-        AdLoadManager.preLoad(activity, req)
+        AdLoadManager.preLoad<R, A>(activity, req)
     }
 
     public override fun onCleared() {

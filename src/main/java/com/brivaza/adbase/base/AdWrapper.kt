@@ -3,7 +3,7 @@ package com.brivaza.adbase.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import logging.Logger
+import app.io.Logger
 import app.observers.AdClearListener
 import app.observers.AdWrapperSet
 import java.util.concurrent.TimeUnit
@@ -133,7 +133,7 @@ abstract class AdWrapper<A> {
     /**
      * VALID is demoted lazily here: expiry is checked first, then a missing ad.
      */
-    open fun getStatus(): AdStatus {
+    open val status: AdStatus get() {
         if (mStatus != AdStatus.VALID) {
             return mStatus
         }
@@ -154,7 +154,7 @@ abstract class AdWrapper<A> {
     }
 
     fun isValid(): Boolean {
-        return getStatus() == AdStatus.VALID
+        return status == AdStatus.VALID
     }
 
     override fun toString(): String {
@@ -164,8 +164,8 @@ abstract class AdWrapper<A> {
     fun error(msg: String? = null, detail: String? = null) {
         error(
             AdErr(
-                msg = msg ?: "加载失败",
-                detail = detail ?: "加载失败"
+                info = msg ?: "加载失败",
+                message = detail ?: "加载失败"
             )
         )
     }

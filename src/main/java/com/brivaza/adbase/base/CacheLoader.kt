@@ -3,7 +3,7 @@ package com.brivaza.adbase.base
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.brivaza.adbase.AdConfig
-import logging.Logger
+import app.io.Logger
 import java.util.LinkedList
 
 abstract class CacheLoader<R : BaseAdReq, A, W : AdWrapper<A>>(

@@ -2,7 +2,8 @@ package com.brivaza.adbase.chaping
 
 import android.app.Activity
 import com.brivaza.adbase.base.AdDisplay
-import logging.Logger
+import com.brivaza.adbase.base.AdDisplay.Companion.logEcpmInfo
+import app.io.Logger
 
 open class ChaPingDisplay(val activity: Activity) : AdDisplay<ChaPingAdWrapper> {
     private val logger by lazy { Logger.create("ChaPingDisplay", false) }
@@ -11,7 +12,7 @@ open class ChaPingDisplay(val activity: Activity) : AdDisplay<ChaPingAdWrapper> 
      * Does nothing when the wrapper holds no data; eCPM is logged only after the show call.
      */
     override fun valid(wrapper: ChaPingAdWrapper) {
-        wrapper.dataOrNull?.apply {
+        wrapper.getDataOrNull()?.apply {
             showFullScreenVideoAd(activity)
             logEcpmInfo(this.mediationManager)
         }

@@ -15,7 +15,7 @@ import com.brivaza.adbase.base.AdRanderStatus
 import com.brivaza.adbase.base.AdType
 import com.brivaza.adbase.base.BaseAdReq
 import com.brivaza.adbase.base.CacheLoader
-import logging.Logger
+import app.io.Logger
 
 class InterstitialFullLoader(val context: Context) :
     CacheLoader<BaseAdReq, TTFullScreenVideoAd, ChaPingAdWrapper>(context, true, 3, 1) {
@@ -41,8 +41,8 @@ class InterstitialFullLoader(val context: Context) :
         AdConfig.brige().apply {
             report(
                 status = status, primeRit = primeRit,
-                sdkSlotId = slotId, adType = AdType.INTERSTITIAL,
-                sdkName = AdUtils.getAdnType(slotId),
+                slotId = slotId, adType = AdType.INTERSTITIAL,
+                adnType = AdUtils.getAdnType(slotId),
                 ecpm = ecpmStr,
                 duration = duration,
                 isComplete = isComplete

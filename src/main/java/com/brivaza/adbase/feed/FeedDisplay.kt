@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.brivaza.adbase.AdConfig
 import com.brivaza.adbase.base.AdDisplay
+import com.brivaza.adbase.base.logEcpmInfo
 
 /**
  * @description 需要设置 activity

@@ -19,7 +19,7 @@ import com.brivaza.adbase.base.AdType
 import com.brivaza.adbase.base.CacheLoader
 import com.brivaza.base.utils.successToast
 
-import logging.Logger
+import app.io.Logger
 
 /**
  * Loads reward videos through the ad SDK. render() attaches the interaction listener that reports
@@ -46,13 +46,13 @@ class RewardAdLoader(val context: Context) :
         logger.d("report")
         AdConfig.brige().report(
             status,
-            rit = rit,
+            primeRit = rit,
             slotId = slotId,
             adType = AdType.REWARD,
             adnType = AdUtils.getAdnType(slotId),
             ecpm = ecpm,
-            playDuration = playDuration,
-            rewarded = rewarded
+            duration = playDuration,
+            isComplete = rewarded
         )
     }
 

@@ -10,7 +10,7 @@ open class RewardDisplay(val activity: Activity) : AdDisplay<RewardAdWrapper> {
 
     override fun valid(wrapper: RewardAdWrapper) {
         // Nothing is shown when the wrapper holds no ad.
-        wrapper.dataOrNull?.run {
+        wrapper.getDataOrNull()?.run {
             showRewardVideoAd(activity)
             AdDisplay.logEcpmInfo(mediationManager)
             getYMDHM(expirationTimestamp)

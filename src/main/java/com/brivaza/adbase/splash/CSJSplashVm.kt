@@ -32,7 +32,7 @@ import com.brivaza.adbase.base.AdRanderStatus
 import com.brivaza.adbase.base.AdType
 import com.brivaza.vms.LoadingVm
 
-import util.Logger
+import app.io.Logger
 import util.ScreenUtils
 
 import java.lang.ref.WeakReference

@@ -2,6 +2,8 @@ package com.brivaza.base.bean
 
 import androidx.annotation.Keep
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Deferred
+import retrofit2.HttpException
 
 @Keep
 class Rest<T>(
@@ -16,7 +18,10 @@ class Rest<T>(
      */
     var canRetry: Boolean = false
 
-    fun data(): T? = value
+    /**
+     * Only for a successful result: a Rest without a value throws NullPointerException here.
+     */
+    fun data(): T = value!!
 
     fun eq(o: T?) = o == value
 
@@ -47,6 +52,14 @@ class Rest<T>(
             return Rest(data, CODE_SUCCESS, msg)
         }
 
+        /**
+         * A failure that carries only its message.
+         */
+        @JvmStatic
+        fun <T> fail(msg: String): Rest<T> {
+            return Rest(null, CODE_ERROR, msg)
+        }
+
         @JvmStatic
         fun <T> fail(error: Throwable? = null, msg: String = "", deverMsg: String? = null): Rest<T> {
             return Rest(null, CODE_ERROR, msg, deverMsg, error)
@@ -72,5 +85,60 @@ class Rest<T>(
 
     override fun toString(): String {
         return "Rest(value=$value, msg='$msg', deverMsg=$deverMsg, error=${error?.message}), isSuccess=$isSuccess"
+    }
+}
+
+/**
+ * Kotlin callers read the result as a property, Java callers call isSuccess().
+ */
+val Rest<*>.isSuccess: Boolean
+    get() = isSuccess()
+
+@Suppress("NOTHING_TO_INLINE")
+suspend inline fun <X, Y> Deferred<X>.fromDeferred(
+    crossinline success: (X) -> Rest<Y>,
+    crossinline error: (Exception) -> Rest<Y> = { Rest.fail(it, "失败", it.message ?: "") }
+): Rest<Y> {
+    return try {
+        success(await())
+    } catch (e: CancellationException){
+        e.printStackTrace()
+        Rest.fail(e,"已取消",e.message)
+    } catch (e: Exception) {
+        error(e)
+    }
+}
+
+@Suppress("NOTHING_TO_INLINE")
+suspend inline fun <T> (() -> Deferred<T>).respFromDeferred(): Rest<T> {
+    return try {
+        invoke().let {
+            Rest.success(it.await())
+        }
+    } catch (e: HttpException) {
+        Rest.fail(e, e.message ?: "")
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Rest.fail(e, "请求失败，请查看网络是否正常。", e.message ?: "")
+    }
+}
+
+suspend inline fun <X, Y> (() -> Deferred<X>).fromDeferred(
+    success: (X) -> Rest<Y>,
+    error: (Exception) -> Rest<Y> = { Rest.fail(it, "失败", it.message ?: "") }
+): Rest<Y> {
+
+    return try {
+        // Calling invoke() inside try also catches failures while creating the Deferred.
+        invoke().run {
+            await().run {
+                success(this)
+            }
+        }
+    } catch (e: CancellationException){
+        e.printStackTrace()
+        Rest.fail(e,"已取消",e.message)
+    } catch (e: Exception) {
+        error(e)
     }
 }

@@ -12,7 +12,7 @@ object ChannelManager {
     fun getChannel(context: Context): String {
         // The value is cached after the first call, and blank metadata falls back to "test".
         if (sChannel != null) return sChannel!!
-        var channelName = context.getMetaData("channel")
+        var channelName = getMetaData(context, "channel")
         if (FileUtils2.isEmpty(channelName)) {
             channelName = "test"
         }
@@ -22,7 +22,7 @@ object ChannelManager {
 
     fun getPayChannel(context: Context): String? {
         if (sPayChannel != null) return sPayChannel
-        var payChannel: String? = context.getMetaData("p_channel")
+        var payChannel: String? = getMetaData(context, "p_channel")
         // A missing or "DEFAULT" pay channel falls back to the non-null main channel, so this
         // never returns null.
         if (payChannel == null || payChannel == "DEFAULT")

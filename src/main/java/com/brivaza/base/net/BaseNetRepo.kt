@@ -15,7 +15,7 @@ import com.brivaza.base.utils.getChannel
 import com.brivaza.base.utils.getPayChannel
 import com.brivaza.base.utils.getVersion
 
-import app.gson.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import java.io.InputStream
 import java.io.OutputStream
@@ -60,7 +60,7 @@ abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false
         val call = downloadService.download(url ,data?: emptyMap())
         val rsp = call.execute()
         when {
-            !rsp.isSuccessful -> Rest.fail<ByteArray>(extra = rsp.errorBody()?.toString(), msg = "请求失败")
+            !rsp.isSuccessful -> Rest.fail<ByteArray>(deverMsg = rsp.errorBody()?.toString(), msg = "请求失败")
             else -> {
 
                 val body = rsp.body()
@@ -73,7 +73,7 @@ abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false
         }
     } catch (e: Exception) {
         e.printStackTrace()
-            Rest.fail<ByteArray>(msg = "请求失败", ex = e)
+            Rest.fail<ByteArray>(msg = "请求失败", error = e)
     }
 
     @WorkerThread
@@ -81,7 +81,7 @@ abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false
         val call = downloadService.download(url ,data?:emptyMap())
         val rsp = call.execute()
         when {
-            !rsp.isSuccessful -> Rest.fail(msg = "请求失败", extra = rsp.errorBody()?.toString())
+            !rsp.isSuccessful -> Rest.fail(msg = "请求失败", deverMsg = rsp.errorBody()?.toString())
             else -> {
                 var hasSave = false
                 var inputStream: InputStream? = null
@@ -98,7 +98,7 @@ abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        Rest.fail(msg = "请求失败", ex = e)
+        Rest.fail(msg = "请求失败", error = e)
     }
 
     open fun generateHttpClient(): OkHttpClient {
@@ -111,12 +111,12 @@ abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false
             override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
                 val newBuilder = chain.request().newBuilder()
                 val context=JaBaseApp.context
-                val channelName = context.getChannel()
+                val channelName = getChannel(context)
                 newBuilder.addHeader("channelName", channelName)
-                newBuilder.addHeader("versionCode", context.getVersion().toString())
+                newBuilder.addHeader("versionCode", getVersion(context).toString())
                 newBuilder.addHeader("packageName", context.packageName)
                 newBuilder.addHeader("platformType", "2")
-                val payChannel = context.getPayChannel()
+                val payChannel = getPayChannel(context)
                 // The distribution header is omitted when there is no pay channel.
                 if (payChannel != null)
                     newBuilder.addHeader("distribution", payChannel)
@@ -159,7 +159,7 @@ abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false
     fun generateService(): T {
         val builder = Retrofit.Builder()
         val gson = Gson()
-        builder.addConverterFactory(a_2(gson))
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
         builder.client(client)
         builder.baseUrl(baseUrl())

@@ -1,10 +1,10 @@
 package com.brivaza.base.net
 
-import fd.a_2
+import retrofit2.Call
 
-import hd.f_2
-import hd.j_2
-import hd.y_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 import okhttp3.ResponseBody
 
@@ -12,6 +12,6 @@ interface IDownloadNetService {
     /**
      * BaseNetRepo always passes a map here, empty when no data is given.
      */
-    @f_2
-    fun download(@y_2 url: String?, @j_2 params: Map<String, String> = emptyMap()): a_2<ResponseBody>
+    @GET
+    fun download(@Url url: String?, @QueryMap params: Map<String, String> = emptyMap()): Call<ResponseBody>
 }

@@ -10,7 +10,7 @@ import com.brivaza.base.ui.base.DialogOption
  */
 class LoadingDialog : BaseDialog<BaseDialogLoadingSmallBinding>(
     DialogOption().apply {
-        this.setThemeStyle(R.style.BaseTransparentDialog)
+        this.themeStyle = R.style.BaseTransparentDialog
     }) {
 
 }

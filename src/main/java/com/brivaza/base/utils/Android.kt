@@ -53,6 +53,10 @@ fun Context.showToast(
   }
 }
 
+fun showToast(context: Context, text: CharSequence) {
+  context.showToast(text)
+}
+
 fun Context.errorToast(
   text: CharSequence,
   longDuration: Boolean = false,
@@ -127,6 +131,9 @@ fun getDp(dp: Int): Int {
   ).toInt()
 }
 
+val Int.dp: Int
+  get() = getDp(this)
+
 fun getSp(sp: Float): Float {
   return TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_SP,
@@ -141,6 +148,9 @@ fun getSp(sp: Int): Float {
     Resources.getSystem().displayMetrics
   )
 }
+
+val Int.sp: Float
+  get() = getSp(this)
 
 fun Context.openUrl(url: String, fallbackToast: String? = null): Boolean {
   Uri.parse(url).let {
@@ -455,7 +465,7 @@ inline fun slog(any: Any?, tag: String? = null) {
  * null as the handler yields null without printing.
  */
 inline fun <reified T> tryCatch(
-  function: ((Throwable) -> T?)? = {
+  noinline function: ((Throwable) -> T?)? = {
     it.printStackTrace()
     null
   },
@@ -480,7 +490,7 @@ inline fun <reified T> tryCatchRest(call: () -> T): Rest<T> {
 }
 
 suspend inline fun <T> tryCatchSuspend(
-  function: ((Throwable) -> T?)? = {
+  noinline function: ((Throwable) -> T?)? = {
     it.printStackTrace()
     null
   },

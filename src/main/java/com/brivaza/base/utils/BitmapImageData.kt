@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.annotation.NonNull
 
 import com.brivaza.base.utils.media.MediaType
-import files.FilePaths
+import util.FilePaths
 
 import java.io.OutputStream
 import java.util.UUID
@@ -21,10 +21,10 @@ class BitmapImageData(
             ImageUtils2.getExtension(format)
         )
 
-    @NonNull
-    override fun getMediaType(): MediaType = MediaType.Image
+    @get:NonNull
+    override val mediaType: MediaType get() = MediaType.Image
 
-    override fun getMimeType(): String = ImageUtils2.getMimeType(format)
+    override val mimeType: String get() = ImageUtils2.getMimeType(format)
 
     override fun write(out: OutputStream): Boolean = bitmap.compress(format, quality, out)
 }

@@ -9,15 +9,16 @@ import java.io.OutputStream
 /**
  * The MIME type comes from imageFileName, which defaults to the file's own name.
  */
-class FileImageData(val file: File, private val imageFileName: String = file.name) : MediaUtils.ImageSource {
+class FileImageData(val file: File, private val imageFileName: String = file.name) : ImageUtils2.ImageSource {
 
-    override fun getMimeType(): String {
-        return MediaUtils.getMimeType(imageFileName)
+    override val mimeType: String
+        get() {
+        return ImageUtils2.getMimeTypeFromPath(imageFileName)
     }
 
-    override fun getName(): String = imageFileName
+    override val name: String get() = imageFileName
 
-    override fun getMediaType(): MediaType = MediaType.Image
+    override val mediaType: MediaType get() = MediaType.Image
 
     /**
      * Opening the file can throw before any bytes are copied.

@@ -1,7 +1,8 @@
 package com.brivaza.base.utils
 
 import com.google.gson.Gson
-import l5.c_2
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /**
@@ -36,6 +37,12 @@ object GsonUtils {
     }
 
     /**
+     * 反序列化为 T，T 可带泛型参数
+     */
+    inline fun <reified T> fromJson(json: String?): T? =
+        fromJson(json, object : TypeToken<T>() {}.type)
+
+    /**
      * 序列化
      * @param obj 需要序列化的对象
      *
@@ -50,9 +57,9 @@ object GsonUtils {
      * Built only on first access.
      */
     val prettyGson: Gson by lazy {
-        with(c_2()) {
-            j = true
-            a()
+        with(GsonBuilder()) {
+            setPrettyPrinting()
+            create()
 
         }
     }

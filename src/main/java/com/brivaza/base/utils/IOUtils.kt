@@ -110,7 +110,7 @@ object IOUtils {
             // When shiftByte is set, shift is called with the count just read, before that chunk
             // is written. A null shiftByte copies bytes unchanged.
             while ((input.read(buf).apply { len = this }) != -1) {
-                shiftByte?.let { shift(buf, shiftByte, len) }
+                shiftByte?.let { buf.shift(shiftByte, len) }
                 output.write(buf, 0, len)
             }
 

@@ -68,7 +68,7 @@ object ImageUtils {
     fun callWithSavePermission(
         activity: FragmentActivity, block: (granted: Boolean) -> Unit
     ) {
-        activity.requirePermissionWith(savePermission, block = block)
+        activity.requirePermissionWith(savePermission, call = block)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.Size;
 
 import com.brivaza.base.utils.media.MediaSource;
 
-import media.MediaSourceResolver;
+import media.MediaSaver;
 
 import network.BannerAdAdapter;
 
@@ -88,7 +88,7 @@ public class ImageUtils2 {
   
   
   public static String getSourceValue(Context context, ImageSource source) {
-    return (String) MediaSourceResolver.resolve(context, source).getValue();
+    return (String) MediaSaver.save(context, source).getValue();
   }
   
   /**

@@ -3,7 +3,7 @@
 package com.brivaza.base.utils
 
 import com.google.gson.reflect.TypeToken
-import logging.Logger
+import app.io.Logger
 import kotlin.experimental.xor
 
 /**
@@ -133,5 +133,5 @@ inline fun <reified T> String.toGsonObj(): T {
     // The anonymous subclass keeps the reified T with its generic arguments, such as List<Foo>,
     // which T::class would lose.
     val type = object : TypeToken<T>() {}.type
-    return GsonUtils.fromJson(this, type)
+    return GsonUtils.fromJson<T>(this, type) as T
 }

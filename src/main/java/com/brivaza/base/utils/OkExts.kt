@@ -24,4 +24,4 @@ fun Map<String, String>.toFormBody(): RequestBody {
  * @param hasSpace Boolean 未使用
  * @return RequestBody
  */
-fun Any.toJsonBody(hasSpace: Boolean = false) = toJsonString(this).toRequestBody(MIME_JSON)
+fun Any.toJsonBody(hasSpace: Boolean = false) = this.toJsonString().toRequestBody(MIME_JSON)

@@ -8,6 +8,8 @@ import android.graphics.Typeface
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.permissionx.guolindev.PermissionMediator
@@ -19,13 +21,13 @@ object PermissionUtils {
             title = "内部存储写入权限",
             key = Manifest.permission.WRITE_EXTERNAL_STORAGE,
             desc = "低版本系统保存缓存数据到到相册",
-            maxSdk = Build.VERSION_CODES.Q
+            maxSDkVersion = Build.VERSION_CODES.Q
         ),
         Permission(
             title = "读取IMEI码",
             key = Manifest.permission.READ_PHONE_STATE,
             desc = "读取设备识别码，确保用户唯一性",
-            maxSdk = Build.VERSION_CODES.P
+            maxSDkVersion = Build.VERSION_CODES.P
         ),
         Permission(
             title = "录音权限",
@@ -51,7 +53,7 @@ object PermissionUtils {
             title = "修改设置权限",
             key = Manifest.permission.WRITE_SETTINGS,
             desc = "获取位置以完善噪音测量报告，不授予不影响其他功能使用",
-            enable = { Settings.System.canWrite(it) }
+            checkHandler = { Settings.System.canWrite(it) }
         ),
     )
 
@@ -136,10 +138,10 @@ object PermissionUtils {
                 outAutoCancel = false
             }
 
-            middleButton(button = "下次", dismissOnClick = true) {
+            middleButton(text = "下次", autoDismiss = true) {
                 result(false)
             }
-            rightButton(button = "开始授权", dismissOnClick = true) {
+            rightButton(text = "开始授权", autoDismiss = true) {
                 result(true)
             }
         }
@@ -245,3 +247,55 @@ object PermissionUtils {
         usePermissions.addAll(permissions)
     }
 }
+
+/**
+ * The mediator is passed as a lambda, so it is only created if the request actually runs.
+ */
+fun FragmentActivity.requirePermissionWith(
+    permission: Set<String>,
+    showRationale: Boolean = true,
+    forwardToSettings: Boolean = true,
+    call: (Boolean) -> Unit,
+) = PermissionUtils.requirePermissionWith(
+    this, supportFragmentManager, { PermissionMediator(this) },
+    permission, showRationale, forwardToSettings, call
+)
+
+/**
+ * A null permission counts as granted: call(true) runs at once and nothing is requested.
+ */
+fun FragmentActivity.requirePermissionWith(
+    permission: String?,
+    showRationale: Boolean = true,
+    forwardToSettings: Boolean = true,
+    call: (Boolean) -> Unit,
+) = if (permission == null) call(true) else
+    PermissionUtils.requirePermissionWith(
+        this, supportFragmentManager, { PermissionMediator(this) },
+        setOf(permission), showRationale, forwardToSettings, call
+    )
+
+/**
+ * requireContext() throws if the fragment is not attached, so call this only while it is attached.
+ * Requests go through childFragmentManager.
+ */
+fun Fragment.requirePermissionWith(
+    permission: Set<String>,
+    showRationale: Boolean = true,
+    forwardToSettings: Boolean = true,
+    call: (Boolean) -> Unit,
+) = PermissionUtils.requirePermissionWith(
+    requireContext(), childFragmentManager, { PermissionMediator(this) },
+    permission, showRationale, forwardToSettings, call
+)
+
+fun Fragment.requirePermissionWith(
+    permission: String?,
+    showRationale: Boolean = true,
+    forwardToSettings: Boolean = true,
+    call: (Boolean) -> Unit,
+) = if (permission == null) call(true) else
+    PermissionUtils.requirePermissionWith(
+        requireContext(), childFragmentManager, { PermissionMediator(this) },
+        setOf(permission), showRationale, forwardToSettings, call
+    )

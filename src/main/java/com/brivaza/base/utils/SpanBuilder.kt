@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.widget.TextView
+import com.brivaza.gifmaker.utils.SpanHolder
 
 /**
  * Collects text pieces with their spans and joins them into one SpannableString in append order.

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import androidx.annotation.WorkerThread
 import androidx.core.content.ContextCompat
 import com.brivaza.base.JaBaseApp
-import common.Logger
+import app.io.Logger
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.brivaza.base.utils
 import android.content.Context
 import android.graphics.Bitmap
 import com.brivaza.base.utils.media.MediaType
-import files.FilePaths
+import util.FilePaths
 import java.io.OutputStream
 import java.util.UUID
 
@@ -14,17 +14,20 @@ class UriImageData(
     private val imageName: String,
 ) : ImageUtils2.ImageSource {
 
-    override fun getMimeType(): String {
+    override val mimeType: String
+        get() {
         // Without an explicit type, the MIME type is derived from the name's extension. The name
         // must therefore carry one.
-        return givenMimeType ?: ImageUtils2.getMimeTypeFromPath(getName())
+        return givenMimeType ?: ImageUtils2.getMimeTypeFromPath(name)
     }
 
-    override fun getMediaType(): MediaType {
+    override val mediaType: MediaType
+        get() {
         return MediaType.Image
     }
 
-    override fun getName(): String {
+    override val name: String
+        get() {
         return imageName
     }
 

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import task.DownloadInfo;
+import app.download.DownloadInfo;
 import app.download.DownloadTask;
 import app.files.FileHelper;
 
@@ -93,7 +93,7 @@ public class NotifycationUpdater implements UpdateListener {
         if (info.status.isDownloaded()) {
             builder.setContentTitle("下载完成");
             builder.setContentText("下载完成，点击安装");
-            builder.setContentIntent(NotifyBroadcast.install(appContext, info.url, info.file, fileProviderAuthority));
+            builder.setContentIntent(NotifyBroadcast.install(appContext, info.url, info.targetFile, fileProviderAuthority));
         } else if (info.status.isFail()) {
             //更新UI
             builder.setContentTitle("下载安装包");
@@ -127,7 +127,7 @@ public class NotifycationUpdater implements UpdateListener {
             if (action.equals("notification_cancelled")) {
                 DownloadTask downloadTask = DownloadManager.getInstance(context).tasks.get(url);
                 if (downloadTask != null)
-                    downloadTask.stopRequested = true;
+                    downloadTask.stopped = true;
             } else if ("notification_install".equals(action)) {
                 File destFile = new File(intent.getStringExtra("DEST_FILE"));
                 boolean b = FileHelper.installApk(context, destFile, intent.getStringExtra("FILEPROVIDER"));

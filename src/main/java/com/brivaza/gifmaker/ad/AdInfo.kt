@@ -5,7 +5,7 @@ import com.brivaza.adbase.AdPrivacyConfig
 import com.brivaza.adbase.base.AdRanderStatus
 import com.brivaza.adbase.base.AdType
 
-import user.AppUtils
+import app.device.AppUtils
 import app.media.Prefs
 import com.brivaza.gifmaker.manager.DeviceManager
 
@@ -20,7 +20,7 @@ object AdInfo : AdBrige {
 
     override fun report(
         status: AdRanderStatus,
-        adUnionType: String,
+        adUnionType: String?,
         adPlacementId: String,
         adSourceId: String,
         adType: AdType,
@@ -42,11 +42,11 @@ object AdInfo : AdBrige {
     override fun getPrivacyConfig(): AdPrivacyConfig {
         return object : AdPrivacyConfig {
             override fun getAndroidId(): String? {
-                return DeviceManager.getAndroidId()
+                return DeviceManager.androidId
             }
 
             override fun getOAID(): String? {
-                return DeviceManager.getOAIDOrNull()
+                return DeviceManager.OAIDOrNull
             }
 
             /**

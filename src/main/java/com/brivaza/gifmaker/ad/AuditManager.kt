@@ -14,11 +14,11 @@ import com.brivaza.gifmaker.net.NetRepo
 
 import app.media.Prefs
 
-import logging.Logger
+import app.io.Logger
 
 import java.util.concurrent.TimeUnit
 
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 object AuditManager {
 
@@ -34,7 +34,7 @@ object AuditManager {
     init {
         clearVersion = GsonUtils.fromJson(
             Prefs.getString(KEY_SP, "")!!,
-            object : TypeCapture<AdStrategyConfig>() {}.getType()
+            object : TypeToken<AdStrategyConfig>() {}.getType()
         )
     }
 
@@ -135,8 +135,8 @@ object AuditManager {
             // Saved to prefs so the init block can restore it on the next start. A failed load
             // keeps the previous config.
             clearVersion = rest.data()
-            log.debug("audit info=" + rest.data().toJsonString())
-            Prefs.putString(KEY_SP, rest.data().toJsonString())
+            log.debug("audit info=" + rest.data()?.toJsonString())
+            Prefs.putString(KEY_SP, rest.data()?.toJsonString())
                 return true
         } else {
             log.debug("audit info= 加载失败 =$rest")

@@ -28,12 +28,12 @@ import com.drarorix.base.utils.TimeUnit;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import manager.AdManager;
-import manager.ConfigManager;
-import manager.UserInfoHolder;
-import manager.UserInfoType;
-import manager.RewardAdGateType;
-import manager.ExportConfigType;
+import app.gifmaker.presenter.AdManager;
+import app.gifmaker.presenter.ConfigManager;
+import app.gifmaker.presenter.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoRepository;
+import app.gifmaker.presenter.RewardLimitRepository;
+import app.gifmaker.presenter.LocalRoleRepository;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import app.callback.ActivityCallback;
 public class BaseApplication extends Application {
     public static BaseApplication instance;
     public static Context appContext;
-    public static int processType;
+    public static int sProcessType;
     public static Map<String, Object> transferMap = new HashMap<>();
 
     /**
@@ -113,7 +113,7 @@ public class BaseApplication extends Application {
         String userJson = Prefs.getString2("user_info", "");
         // An empty stored value falls back to a default user.
         userInfoHolder.setUserInfo(!TextUtils.isEmpty(userJson)
-                ? (UserInfo) GsonUtils2.fromJson(userJson, new UserInfoType(userInfoHolder).getType())
+                ? (UserInfo) GsonUtils2.fromJson(userJson, new UserInfoRepository(userInfoHolder).getType())
                 : userInfoHolder.createDefault());
 
         // the saved reward limit is only valid for the day it was written
@@ -122,7 +122,7 @@ public class BaseApplication extends Application {
         if (TextUtils.isEmpty(rewardJson)) {
             adManager.reset();
         } else {
-            RewardAdGate gate = (RewardAdGate) GsonUtils2.fromJson(rewardJson, new RewardAdGateType(adManager).getType());
+            RewardAdGate gate = (RewardAdGate) GsonUtils2.fromJson(rewardJson, new RewardLimitRepository(adManager).getType());
             // The saved gate is kept only when its date equals today formatted with the same
             // dateFormat. Otherwise the limit resets.
             if (adManager.dateFormat.format(new Date(Time.currentTime())).equals(gate.date)) {
@@ -136,16 +136,16 @@ public class BaseApplication extends Application {
         ConfigManager configManager = ConfigManager.getInstance();
         String roleJson = Prefs.getString2("local_role", "");
         if (TextUtils.isEmpty(roleJson)) {
-            Prefs.putString("local_role", GsonUtils2.toJson(configManager.config = new ExportConfig()));
+            Prefs.putString("local_role", GsonUtils2.toJson(configManager.exportConfig = new ExportConfig()));
         } else {
-            ExportConfig config = (ExportConfig) GsonUtils2.fromJson(roleJson, new ExportConfigType(configManager).getType());
-            configManager.config = config;
+            ExportConfig config = (ExportConfig) GsonUtils2.fromJson(roleJson, new LocalRoleRepository(configManager).getType());
+            configManager.exportConfig = config;
             // expired role is cleared
-            if (System.currentTimeMillis() > config.expireTime) {
-                config.enabled = false;
-                config.name = "";
+            if (System.currentTimeMillis() > config.duration) {
+                config.looping = false;
+                config.outputPath = "";
             }
-            configManager.save(configManager.config);
+            configManager.save(configManager.exportConfig);
         }
 
         BrivazaPay.INSTANCE.init(new PayModule() {
@@ -194,14 +194,14 @@ public class BaseApplication extends Application {
         if (AppContextHolder.instance == null) {
             AppContextHolder.instance = new AppContextHolder();
         }
-        AppContextHolder.application = this;
+        AppContextHolder.context = this;
         MMKV.initialize(this);
-        AppUtils.context = this;
+        AppUtils.appContext = this;
 
         instance = this;
         appContext = this;
         final String packageName = getPackageName();
-        processType = AppInfo.getProcessType(this);
+        sProcessType = AppInfo.getProcessType(this);
         final String channel = getChannel();
 
         // TimeUnit.SECOND.toMs(60) passes 60 000 ms to the lifecycle manager.

@@ -2,7 +2,7 @@ package com.brivaza.gifmaker.bean
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import com.brivaza.pay.PayChannel
+import com.brivaza.gifmaker.bean.PayChannel
 import com.evrato.idphoto.utils.gson
 
 @Keep

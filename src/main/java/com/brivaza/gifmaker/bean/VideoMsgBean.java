@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.adapter.AdapterHolder;
 import app.adapter.ItemAdapter;
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Gives list code its JSON codec through getAdapter. ADAPTER is static, so it is not part of the
@@ -62,9 +62,9 @@ public class VideoMsgBean implements AdapterHolder, Serializable {
         @Override
         public VideoMsgBean decode(JsonObject value) {
             // Key names must match those encode writes. No key is treated as optional.
-            String path = value.members.get("path").asString();
-            long startTime = value.members.get("startTime").asLong();
-            long endTime = value.members.get("endTime").asLong();
+            String path = value.get("path").getAsString();
+            long startTime = value.get("startTime").getAsLong();
+            long endTime = value.get("endTime").getAsLong();
             return new VideoMsgBean(path, startTime, endTime);
         }
 
@@ -73,10 +73,15 @@ public class VideoMsgBean implements AdapterHolder, Serializable {
             // Reads the fields directly, not through getters, and writes them under the same three
             // keys decode expects.
             JsonObject object = new JsonObject();
-            object.putString("path", item.path);
-            object.putLong("startTime", item.startTime);
-            object.putLong("endTime", item.endTime);
+            object.addProperty("path", item.path);
+            object.addProperty("startTime", item.startTime);
+            object.addProperty("endTime", item.endTime);
             return object;
+        }
+
+        @Override
+        public VideoMsgBean restore(JsonObject value) {
+            return decode(value);
         }
     }
 }

@@ -23,12 +23,56 @@ public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final RelativeLayout rateTheApp;
+
+  @NonNull
+  public final RelativeLayout pushingManagement;
+
+  @NonNull
+  public final RelativeLayout cooperation;
+
+  @NonNull
+  public final RelativeLayout bug;
+
+  @NonNull
+  public final RelativeLayout upgrade;
+
+  @NonNull
+  public final RelativeLayout visit;
+
+  @NonNull
+  public final RelativeLayout website;
+
+  @NonNull
+  public final Switch voice;
+
+  @NonNull
+  public final TextView version;
+
   public ActivityAboutBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
       @NonNull LinearLayout container, @NonNull RelativeLayout rateTheApp,
       @NonNull RelativeLayout pushingManagement, @NonNull RelativeLayout cooperation,
       @NonNull RelativeLayout bug, @NonNull RelativeLayout upgrade, @NonNull RelativeLayout visit,
       @NonNull RelativeLayout website, @NonNull Switch voice, @NonNull TextView version) {
     this.rootView = rootView;
+    this.back = back;
+    this.container = container;
+    this.rateTheApp = rateTheApp;
+    this.pushingManagement = pushingManagement;
+    this.cooperation = cooperation;
+    this.bug = bug;
+    this.upgrade = upgrade;
+    this.visit = visit;
+    this.website = website;
+    this.voice = voice;
+    this.version = version;
   }
 
   @Override

@@ -23,6 +23,45 @@ public final class ActivityAdviceFeedbackBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final EditText edtAdvice;
+
+  @NonNull
+  public final EditText edtPhone;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout qq;
+
+  @NonNull
+  public final RelativeLayout weChat;
+
+  @NonNull
+  public final RelativeLayout email;
+
+  @NonNull
+  public final TextView tvAdvice;
+
+  @NonNull
+  public final TextView tvAdviceLimit;
+
+  @NonNull
+  public final TextView tvEmail;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  @NonNull
+  public final TextView tvQq;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvWeChat;
+
   public ActivityAdviceFeedbackBinding(@NonNull RelativeLayout rootView,
       @NonNull EditText edtAdvice, @NonNull EditText edtPhone, @NonNull ImageView ivBack,
       @NonNull RelativeLayout qq, @NonNull RelativeLayout weChat,
@@ -30,6 +69,19 @@ public final class ActivityAdviceFeedbackBinding implements ViewBinding {
       @NonNull TextView tvEmail, @NonNull TextView tvPhone, @NonNull TextView tvQq,
       @NonNull TextView tvTitle, @NonNull TextView tvWeChat) {
     this.rootView = rootView;
+    this.edtAdvice = edtAdvice;
+    this.edtPhone = edtPhone;
+    this.ivBack = ivBack;
+    this.qq = qq;
+    this.weChat = weChat;
+    this.email = email;
+    this.tvAdvice = tvAdvice;
+    this.tvAdviceLimit = tvAdviceLimit;
+    this.tvEmail = tvEmail;
+    this.tvPhone = tvPhone;
+    this.tvQq = tvQq;
+    this.tvTitle = tvTitle;
+    this.tvWeChat = tvWeChat;
   }
 
   @Override

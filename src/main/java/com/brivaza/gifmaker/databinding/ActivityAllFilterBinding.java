@@ -21,9 +21,17 @@ public final class ActivityAllFilterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivGoBack;
+
+  @NonNull
+  public final RecyclerView rvFilter;
+
   public ActivityAllFilterBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivGoBack,
       @NonNull RecyclerView rvFilter) {
     this.rootView = rootView;
+    this.ivGoBack = ivGoBack;
+    this.rvFilter = rvFilter;
   }
 
   @Override

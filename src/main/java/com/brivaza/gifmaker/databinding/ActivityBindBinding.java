@@ -22,11 +22,47 @@ public final class ActivityBindBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final EditText edtPhone;
+
+  @NonNull
+  public final EditText edtPwd;
+
+  @NonNull
+  public final EditText edtPwdAgain;
+
+  @NonNull
+  public final EditText edtVerity;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivClearPwd;
+
+  @NonNull
+  public final ImageView ivClearPwdAgain;
+
+  @NonNull
+  public final TextView tvAreaCode;
+
+  @NonNull
+  public final TextView tvVerity;
+
   public ActivityBindBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPhone,
       @NonNull EditText edtPwd, @NonNull EditText edtPwdAgain, @NonNull EditText edtVerity,
       @NonNull ImageView ivBack, @NonNull ImageView ivClearPwd,
       @NonNull ImageView ivClearPwdAgain, @NonNull TextView tvAreaCode, @NonNull TextView tvVerity) {
     this.rootView = rootView;
+    this.edtPhone = edtPhone;
+    this.edtPwd = edtPwd;
+    this.edtPwdAgain = edtPwdAgain;
+    this.edtVerity = edtVerity;
+    this.ivBack = ivBack;
+    this.ivClearPwd = ivClearPwd;
+    this.ivClearPwdAgain = ivClearPwdAgain;
+    this.tvAreaCode = tvAreaCode;
+    this.tvVerity = tvVerity;
   }
 
   @Override

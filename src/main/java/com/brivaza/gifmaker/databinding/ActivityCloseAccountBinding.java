@@ -20,9 +20,17 @@ public final class ActivityCloseAccountBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvSure;
+
   public ActivityCloseAccountBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvCancel, @NonNull TextView tvSure) {
     this.rootView = rootView;
+    this.tvCancel = tvCancel;
+    this.tvSure = tvSure;
   }
 
   @Override

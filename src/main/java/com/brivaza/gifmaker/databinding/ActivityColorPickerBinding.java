@@ -24,11 +24,35 @@ public final class ActivityColorPickerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final PickColorView centerView;
+
+  @NonNull
+  public final TextView rgbText;
+
+  @NonNull
+  public final TextView rgbValue;
+
+  @NonNull
+  public final TextView rgbKey;
+
+  @NonNull
+  public final ColorView colorContainer;
+
   public ActivityColorPickerBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
       @NonNull PickColorView centerView, @NonNull TextView rgbText,
       @NonNull TextView rgbValue, @NonNull TextView rgbKey,
       @NonNull ColorView colorContainer) {
     this.rootView = rootView;
+    this.back = back;
+    this.centerView = centerView;
+    this.rgbText = rgbText;
+    this.rgbValue = rgbValue;
+    this.rgbKey = rgbKey;
+    this.colorContainer = colorContainer;
   }
 
   @Override

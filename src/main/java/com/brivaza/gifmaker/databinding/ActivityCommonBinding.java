@@ -20,8 +20,12 @@ public final class ActivityCommonBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ViewPager viewPager;
+
   public ActivityCommonBinding(@NonNull ConstraintLayout rootView, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
+    this.viewPager = viewPager;
   }
 
   @Override

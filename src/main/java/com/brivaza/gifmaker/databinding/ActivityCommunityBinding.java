@@ -22,11 +22,35 @@ public final class ActivityCommunityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final RelativeLayout reportMessage;
+
+  @NonNull
+  public final RelativeLayout reportRecord;
+
+  @NonNull
+  public final RelativeLayout statement;
+
+  @NonNull
+  public final TextView tvAppeal;
+
+  @NonNull
+  public final TextView tvReport;
+
+  @NonNull
+  public final TextView tvTitle;
+
   public ActivityCommunityBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout reportMessage, @NonNull RelativeLayout reportRecord,
       @NonNull RelativeLayout statement, @NonNull TextView tvAppeal,
       @NonNull TextView tvReport, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.reportMessage = reportMessage;
+    this.reportRecord = reportRecord;
+    this.statement = statement;
+    this.tvAppeal = tvAppeal;
+    this.tvReport = tvReport;
+    this.tvTitle = tvTitle;
   }
 
   @Override

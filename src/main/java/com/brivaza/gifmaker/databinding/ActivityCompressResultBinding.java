@@ -23,6 +23,51 @@ public final class ActivityCompressResultBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final AppCompatImageView closeBtn;
+
+  @NonNull
+  public final ImageView eye;
+
+  @NonNull
+  public final LinearLayout fileLayout;
+
+  @NonNull
+  public final RelativeLayout gifShow;
+
+  @NonNull
+  public final RelativeLayout loadingLayout;
+
+  @NonNull
+  public final TextView statusRevert;
+
+  @NonNull
+  public final TextView statusShare;
+
+  @NonNull
+  public final TextView tipsEnd;
+
+  @NonNull
+  public final TextView tipsEndS;
+
+  @NonNull
+  public final TextView tipsHead;
+
+  @NonNull
+  public final TextView tipsFile;
+
+  @NonNull
+  public final TextView tipsAdd;
+
+  @NonNull
+  public final TextView eyeText;
+
   /**
    * Every argument must be non-null. inflate calls this only after all fifteen lookups have found
    * their views.
@@ -36,6 +81,21 @@ public final class ActivityCompressResultBinding implements ViewBinding {
       @NonNull TextView tipsHead, @NonNull TextView tipsFile, @NonNull TextView tipsAdd,
       @NonNull TextView eyeText) {
     this.root = root;
+    this.adLayout = adLayout;
+    this.backBtn = backBtn;
+    this.closeBtn = closeBtn;
+    this.eye = eye;
+    this.fileLayout = fileLayout;
+    this.gifShow = gifShow;
+    this.loadingLayout = loadingLayout;
+    this.statusRevert = statusRevert;
+    this.statusShare = statusShare;
+    this.tipsEnd = tipsEnd;
+    this.tipsEndS = tipsEndS;
+    this.tipsHead = tipsHead;
+    this.tipsFile = tipsFile;
+    this.tipsAdd = tipsAdd;
+    this.eyeText = eyeText;
   }
 
   @NonNull

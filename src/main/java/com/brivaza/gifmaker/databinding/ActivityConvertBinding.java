@@ -23,6 +23,45 @@ public final class ActivityConvertBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final AppCompatImageView doBtn;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final LinearLayout rootGuide;
+
+  @NonNull
+  public final RecyclerView imgRecycle;
+
+  @NonNull
+  public final RecyclerView optionRecycle;
+
+  @NonNull
+  public final RelativeLayout settingRoot;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView tipsHead;
+
+  @NonNull
+  public final TextView convertSetting;
+
+  @NonNull
+  public final TextView emotion;
+
+  @NonNull
+  public final TextView wyMask;
+
+  @NonNull
+  public final TextView convert;
+
   /**
    * Every argument must be non-null. inflate calls this only after all thirteen lookups have
    * succeeded.
@@ -35,6 +74,19 @@ public final class ActivityConvertBinding implements ViewBinding {
       @NonNull TextView convertSetting, @NonNull TextView emotion, @NonNull TextView wyMask,
       @NonNull TextView convert) {
     this.root = root;
+    this.backBtn = backBtn;
+    this.doBtn = doBtn;
+    this.linearLayout2 = linearLayout2;
+    this.rootGuide = rootGuide;
+    this.imgRecycle = imgRecycle;
+    this.optionRecycle = optionRecycle;
+    this.settingRoot = settingRoot;
+    this.textView2 = textView2;
+    this.tipsHead = tipsHead;
+    this.convertSetting = convertSetting;
+    this.emotion = emotion;
+    this.wyMask = wyMask;
+    this.convert = convert;
   }
 
   @NonNull

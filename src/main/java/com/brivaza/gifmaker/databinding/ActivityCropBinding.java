@@ -23,10 +23,30 @@ public final class ActivityCropBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
+  @NonNull
+  public final CropImageView cropImageView;
+
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final RecyclerView emotionRecycle;
+
+  @NonNull
+  public final TextView startCut;
+
   public ActivityCropBinding(@NonNull RelativeLayout root, @NonNull CropImageView cropImageView,
       @NonNull FrameLayout adLayout, @NonNull ImageView backBtn,
       @NonNull RecyclerView emotionRecycle, @NonNull TextView startCut) {
     this.root = root;
+    this.cropImageView = cropImageView;
+    this.adLayout = adLayout;
+    this.backBtn = backBtn;
+    this.emotionRecycle = emotionRecycle;
+    this.startCut = startCut;
   }
 
   @NonNull

@@ -20,10 +20,34 @@ public final class ActivityDebugBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  @NonNull
+  public final Button btnResetImage;
+
+  @NonNull
+  public final Button btnPro;
+
+  @NonNull
+  public final Button btnRefreshConfig;
+
+  @NonNull
+  public final Button btnRefreshIp;
+
+  @NonNull
+  public final TextView tvImageDebug;
+
+  @NonNull
+  public final TextView tvText;
+
   public ActivityDebugBinding(@NonNull LinearLayout root, @NonNull Button btnResetImage,
       @NonNull Button btnPro, @NonNull Button btnRefreshConfig, @NonNull Button btnRefreshIp,
       @NonNull TextView tvImageDebug, @NonNull TextView tvText) {
     this.root = root;
+    this.btnResetImage = btnResetImage;
+    this.btnPro = btnPro;
+    this.btnRefreshConfig = btnRefreshConfig;
+    this.btnRefreshIp = btnRefreshIp;
+    this.tvImageDebug = tvImageDebug;
+    this.tvText = tvText;
   }
 
   @NonNull

@@ -20,9 +20,25 @@ public final class ActivityDetainmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final LinearLayout storgCut;
+
+  @NonNull
+  public final TextView tvNo;
+
+  @NonNull
+  public final TextView tvYes;
+
   public ActivityDetainmentBinding(@NonNull RelativeLayout root, @NonNull FrameLayout adLayout,
       @NonNull LinearLayout storgCut, @NonNull TextView tvNo, @NonNull TextView tvYes) {
     this.root = root;
+    this.adLayout = adLayout;
+    this.storgCut = storgCut;
+    this.tvNo = tvNo;
+    this.tvYes = tvYes;
   }
 
   @NonNull

@@ -24,6 +24,48 @@ public final class ActivityEditSettingBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final RadioButton qual100;
+
+  @NonNull
+  public final RadioButton qual25;
+
+  @NonNull
+  public final RadioButton qual50;
+
+  @NonNull
+  public final RadioButton qual75;
+
+  @NonNull
+  public final RadioButton quanOneFrame;
+
+  @NonNull
+  public final RadioGroup qual;
+
+  @NonNull
+  public final RadioGroup quan;
+
+  @NonNull
+  public final SeekBar qualPro;
+
+  @NonNull
+  public final SeekBar quanPro;
+
+  @NonNull
+  public final Switch qualSwitch;
+
+  @NonNull
+  public final Switch quanOneFrameSwitchOb;
+
+  @NonNull
+  public final Switch quanSwitch;
+
+  @NonNull
+  public final TextView final_;
+
   /**
    * Every argument must be non-null. inflate calls this only after all fourteen lookups have
    * succeeded.
@@ -35,6 +77,20 @@ public final class ActivityEditSettingBinding implements ViewBinding {
       @NonNull SeekBar qualPro, @NonNull SeekBar quanPro, @NonNull Switch qualSwitch,
       @NonNull Switch quanOneFrameSwitchOb, @NonNull Switch quanSwitch, @NonNull TextView final_) {
     this.root = root;
+    this.linearLayout2 = linearLayout2;
+    this.qual100 = qual100;
+    this.qual25 = qual25;
+    this.qual50 = qual50;
+    this.qual75 = qual75;
+    this.quanOneFrame = quanOneFrame;
+    this.qual = qual;
+    this.quan = quan;
+    this.qualPro = qualPro;
+    this.quanPro = quanPro;
+    this.qualSwitch = qualSwitch;
+    this.quanOneFrameSwitchOb = quanOneFrameSwitchOb;
+    this.quanSwitch = quanSwitch;
+    this.final_ = final_;
   }
 
   @NonNull

@@ -21,10 +21,26 @@ public final class ActivityEmotionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final RecyclerView emotionRecycle;
+
+  @NonNull
+  public final TextView textViewSave;
+
+  @NonNull
+  public final TextView textViewTips;
+
   public ActivityEmotionBinding(@NonNull LinearLayout root, @NonNull ImageView backBtn,
       @NonNull RecyclerView emotionRecycle, @NonNull TextView textViewSave,
       @NonNull TextView textViewTips) {
     this.root = root;
+    this.backBtn = backBtn;
+    this.emotionRecycle = emotionRecycle;
+    this.textViewSave = textViewSave;
+    this.textViewTips = textViewTips;
   }
 
   @NonNull

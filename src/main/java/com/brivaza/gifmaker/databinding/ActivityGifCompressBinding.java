@@ -27,6 +27,93 @@ public final class ActivityGifCompressBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView autoAudioSpeed;
+
+  @NonNull
+  public final ImageView autoVideoSpeed;
+
+  @NonNull
+  public final LinearLayout bSizeLayout;
+
+  @NonNull
+  public final LinearLayout bSpeedLayout;
+
+  @NonNull
+  public final LinearLayout linear8;
+
+  @NonNull
+  public final LinearLayout llAudio;
+
+  @NonNull
+  public final LinearLayout llResolution;
+
+  @NonNull
+  public final LinearLayout llSize;
+
+  @NonNull
+  public final LinearLayout llSpeed;
+
+  @NonNull
+  public final LinearLayout resolutionLayout;
+
+  @NonNull
+  public final RadioButton rb240P;
+
+  @NonNull
+  public final RadioButton rb480P;
+
+  @NonNull
+  public final RadioButton rb720P;
+
+  @NonNull
+  public final RadioGroup rgResolution;
+
+  @NonNull
+  public final LinearLayout rlMenu;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final RelativeLayout rvProgressBar;
+
+  @NonNull
+  public final SeekBar sbCompress;
+
+  @NonNull
+  public final SeekBar sbSpeed;
+
+  @NonNull
+  public final Switch switchAudioSpeed;
+
+  @NonNull
+  public final Switch switchAuto;
+
+  @NonNull
+  public final Switch switchKeepAudios;
+
+  @NonNull
+  public final TextView tvAudioSpeed;
+
+  @NonNull
+  public final TextView tvCompressTitle;
+
+  @NonNull
+  public final TextView tvParameter;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView tvResolution;
+
+  @NonNull
+  public final TextView tvSpeedTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
   /**
    * Every child parameter must be non-null, but only the root is stored. The children are passed
    * in so that building the object shows the layout contained all of them.
@@ -45,6 +132,35 @@ public final class ActivityGifCompressBinding implements ViewBinding {
       @NonNull TextView tvCompressTitle, @NonNull TextView tvParameter, @NonNull TextView tvProgress,
       @NonNull TextView tvResolution, @NonNull TextView tvSpeedTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.autoAudioSpeed = autoAudioSpeed;
+    this.autoVideoSpeed = autoVideoSpeed;
+    this.bSizeLayout = bSizeLayout;
+    this.bSpeedLayout = bSpeedLayout;
+    this.linear8 = linear8;
+    this.llAudio = llAudio;
+    this.llResolution = llResolution;
+    this.llSize = llSize;
+    this.llSpeed = llSpeed;
+    this.resolutionLayout = resolutionLayout;
+    this.rb240P = rb240P;
+    this.rb480P = rb480P;
+    this.rb720P = rb720P;
+    this.rgResolution = rgResolution;
+    this.rlMenu = rlMenu;
+    this.rootLayout = rootLayout;
+    this.rvProgressBar = rvProgressBar;
+    this.sbCompress = sbCompress;
+    this.sbSpeed = sbSpeed;
+    this.switchAudioSpeed = switchAudioSpeed;
+    this.switchAuto = switchAuto;
+    this.switchKeepAudios = switchKeepAudios;
+    this.tvAudioSpeed = tvAudioSpeed;
+    this.tvCompressTitle = tvCompressTitle;
+    this.tvParameter = tvParameter;
+    this.tvProgress = tvProgress;
+    this.tvResolution = tvResolution;
+    this.tvSpeedTitle = tvSpeedTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -19,9 +19,21 @@ public final class ActivityGifDownloadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final WebView webview;
+
   public ActivityGifDownloadBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBack,
       @NonNull TextView tvTitle, @NonNull WebView webview) {
     this.rootView = rootView;
+    this.imgBack = imgBack;
+    this.tvTitle = tvTitle;
+    this.webview = webview;
   }
 
   @Override

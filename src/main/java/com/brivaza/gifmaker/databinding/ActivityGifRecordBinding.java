@@ -25,12 +25,48 @@ public final class ActivityGifRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final FrameLayout fmContainer;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivFolder;
+
+  @NonNull
+  public final RecyclerView rvGif;
+
+  @NonNull
+  public final RelativeLayout rvMenu;
+
+  @NonNull
+  public final RelativeLayout rvProgressBar;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvViewAll;
+
   public ActivityGifRecordBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fmContainer, @NonNull ImageView ivDelete, @NonNull ImageView ivFolder,
       @NonNull RecyclerView rvGif, @NonNull RelativeLayout rvMenu,
       @NonNull RelativeLayout rvProgressBar, @NonNull TextView tvProgress,
       @NonNull TextView tvTitle, @NonNull TextView tvViewAll) {
     this.rootView = rootView;
+    this.fmContainer = fmContainer;
+    this.ivDelete = ivDelete;
+    this.ivFolder = ivFolder;
+    this.rvGif = rvGif;
+    this.rvMenu = rvMenu;
+    this.rvProgressBar = rvProgressBar;
+    this.tvProgress = tvProgress;
+    this.tvTitle = tvTitle;
+    this.tvViewAll = tvViewAll;
   }
 
   @Override

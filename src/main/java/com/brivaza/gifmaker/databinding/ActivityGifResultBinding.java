@@ -25,6 +25,63 @@ public final class ActivityGifResultBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout fmContainer;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivFolder;
+
+  @NonNull
+  public final AppCompatImageView ivSave;
+
+  @NonNull
+  public final LinearLayout llDelete;
+
+  @NonNull
+  public final LinearLayout llReverse;
+
+  @NonNull
+  public final LinearLayout llShare;
+
+  @NonNull
+  public final LinearLayout llSpeed;
+
+  @NonNull
+  public final RelativeLayout rvMenu;
+
+  @NonNull
+  public final RelativeLayout rvProgressBar;
+
+  @NonNull
+  public final TextView tvDelete;
+
+  @NonNull
+  public final TextView tvFps;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvProgress;
+
+  @NonNull
+  public final TextView tvReverse;
+
+  @NonNull
+  public final TextView tvShare;
+
+  @NonNull
+  public final TextView tvSpeed;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTitle;
+
   /**
    * The child arguments are not stored, and getRoot is the only accessor. They must still be
    * non-null, since inflate returns only after finding every one.
@@ -39,6 +96,25 @@ public final class ActivityGifResultBinding implements ViewBinding {
       @NonNull TextView tvShare, @NonNull TextView tvSpeed, @NonNull TextView tvTime,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.fmContainer = fmContainer;
+    this.ivBack = ivBack;
+    this.ivFolder = ivFolder;
+    this.ivSave = ivSave;
+    this.llDelete = llDelete;
+    this.llReverse = llReverse;
+    this.llShare = llShare;
+    this.llSpeed = llSpeed;
+    this.rvMenu = rvMenu;
+    this.rvProgressBar = rvProgressBar;
+    this.tvDelete = tvDelete;
+    this.tvFps = tvFps;
+    this.tvName = tvName;
+    this.tvProgress = tvProgress;
+    this.tvReverse = tvReverse;
+    this.tvShare = tvShare;
+    this.tvSpeed = tvSpeed;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewpager;
+
   public ActivityHomeBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
       @NonNull ViewPager viewpager) {
     this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.viewpager = viewpager;
   }
 
   @Override

@@ -24,6 +24,51 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final EditText inputCaptcha;
+
+  @NonNull
+  public final EditText inputCode;
+
+  @NonNull
+  public final EditText inputPhone;
+
+  @NonNull
+  public final ImageView ivClearCode;
+
+  @NonNull
+  public final ImageView ivClearPhone;
+
+  @NonNull
+  public final ImageView ivLoginBack;
+
+  @NonNull
+  public final ImageView ivWeiXin;
+
+  @NonNull
+  public final LinearLayout llEditCaptcha;
+
+  @NonNull
+  public final LinearLayout llEditPhone;
+
+  @NonNull
+  public final LinearLayout llWeiXin;
+
+  @NonNull
+  public final TextView tvAgreeTxt;
+
+  @NonNull
+  public final TextView tvLogin;
+
+  @NonNull
+  public final TextView tvNextBtn;
+
+  @NonNull
+  public final TextView tvOtherLogin;
+
+  @NonNull
+  public final TextView tvReSend;
+
   /**
    * inflate calls this only after all fifteen lookups have returned a view, so none of the
    * arguments reaches here as null.
@@ -35,6 +80,21 @@ public final class ActivityLoginBinding implements ViewBinding {
       @NonNull LinearLayout llWeiXin, @NonNull TextView tvAgreeTxt, @NonNull TextView tvLogin,
       @NonNull TextView tvNextBtn, @NonNull TextView tvOtherLogin, @NonNull TextView tvReSend) {
     this.rootView = rootView;
+    this.inputCaptcha = inputCaptcha;
+    this.inputCode = inputCode;
+    this.inputPhone = inputPhone;
+    this.ivClearCode = ivClearCode;
+    this.ivClearPhone = ivClearPhone;
+    this.ivLoginBack = ivLoginBack;
+    this.ivWeiXin = ivWeiXin;
+    this.llEditCaptcha = llEditCaptcha;
+    this.llEditPhone = llEditPhone;
+    this.llWeiXin = llWeiXin;
+    this.tvAgreeTxt = tvAgreeTxt;
+    this.tvLogin = tvLogin;
+    this.tvNextBtn = tvNextBtn;
+    this.tvOtherLogin = tvOtherLogin;
+    this.tvReSend = tvReSend;
   }
 
   @Override

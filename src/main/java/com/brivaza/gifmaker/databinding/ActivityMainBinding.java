@@ -31,6 +31,60 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final AxisHorizontalScrollView axisScroll;
+
+  @NonNull
+  public final ElvaraView elvaraView;
+
+  @NonNull
+  public final FrameLayout cropImgView;
+
+  @NonNull
+  public final FrameLayout cropVideoView;
+
+  @NonNull
+  public final GPUImageView ffmpegVideoView;
+
+  @NonNull
+  public final EraserView graffitiView;
+
+  @NonNull
+  public final ImageView ivAddTextCancel;
+
+  @NonNull
+  public final ImageView ivAddTextConfirm;
+
+  @NonNull
+  public final ImageView ivEditingCancel;
+
+  @NonNull
+  public final ImageView ivEditingSure;
+
+  @NonNull
+  public final CropMaskView maskView;
+
+  @NonNull
+  public final RecyclerView pinWheelRecyclerView;
+
+  @NonNull
+  public final RecyclerView recyclerFrame;
+
+  @NonNull
+  public final RelativeLayout rlBottomMultifunction;
+
+  @NonNull
+  public final RelativeLayout rlCropOption;
+
+  @NonNull
+  public final RelativeLayout rlEditingBar;
+
+  @NonNull
+  public final StickerView stickerView;
+
+  @NonNull
+  public final EPlayerView videoView;
+
   /**
    * Reached only from inflate once all eighteen views have been found, so every argument is
    * non-null.
@@ -46,6 +100,24 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull RelativeLayout rlCropOption, @NonNull RelativeLayout rlEditingBar,
       @NonNull StickerView stickerView, @NonNull EPlayerView videoView) {
     this.rootView = rootView;
+    this.axisScroll = axisScroll;
+    this.elvaraView = elvaraView;
+    this.cropImgView = cropImgView;
+    this.cropVideoView = cropVideoView;
+    this.ffmpegVideoView = ffmpegVideoView;
+    this.graffitiView = graffitiView;
+    this.ivAddTextCancel = ivAddTextCancel;
+    this.ivAddTextConfirm = ivAddTextConfirm;
+    this.ivEditingCancel = ivEditingCancel;
+    this.ivEditingSure = ivEditingSure;
+    this.maskView = maskView;
+    this.pinWheelRecyclerView = pinWheelRecyclerView;
+    this.recyclerFrame = recyclerFrame;
+    this.rlBottomMultifunction = rlBottomMultifunction;
+    this.rlCropOption = rlCropOption;
+    this.rlEditingBar = rlEditingBar;
+    this.stickerView = stickerView;
+    this.videoView = videoView;
   }
 
   @Override

@@ -22,6 +22,30 @@ public final class ActivityOrderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivOrderBack;
+
+  @NonNull
+  public final ImageView ivTopBack;
+
+  @NonNull
+  public final RelativeLayout rlOrderList;
+
+  @NonNull
+  public final RelativeLayout rlTopOrderBack;
+
+  @NonNull
+  public final TextView tvOrderAll;
+
+  @NonNull
+  public final TextView tvOrderNoPay;
+
+  @NonNull
+  public final TextView tvOrderPay;
+
+  @NonNull
+  public final TextView tvOrderTitle;
+
   /**
    * inflate builds this only after the eight lookups succeed, so no argument is null.
    */
@@ -30,6 +54,14 @@ public final class ActivityOrderBinding implements ViewBinding {
       @NonNull RelativeLayout rlTopOrderBack, @NonNull TextView tvOrderAll,
       @NonNull TextView tvOrderNoPay, @NonNull TextView tvOrderPay, @NonNull TextView tvOrderTitle) {
     this.rootView = rootView;
+    this.ivOrderBack = ivOrderBack;
+    this.ivTopBack = ivTopBack;
+    this.rlOrderList = rlOrderList;
+    this.rlTopOrderBack = rlTopOrderBack;
+    this.tvOrderAll = tvOrderAll;
+    this.tvOrderNoPay = tvOrderNoPay;
+    this.tvOrderPay = tvOrderPay;
+    this.tvOrderTitle = tvOrderTitle;
   }
 
   @Override

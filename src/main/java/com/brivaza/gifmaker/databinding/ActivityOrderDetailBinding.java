@@ -22,6 +22,42 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivDetailBack;
+
+  @NonNull
+  public final ProgressBar pb;
+
+  @NonNull
+  public final TextView tvOrderDetailPayMethod;
+
+  @NonNull
+  public final TextView tvOrderDetailPrice;
+
+  @NonNull
+  public final TextView tvOrderNo;
+
+  @NonNull
+  public final TextView tvOrderNum;
+
+  @NonNull
+  public final TextView tvOrderPayTime;
+
+  @NonNull
+  public final TextView tvOrderPayWay;
+
+  @NonNull
+  public final TextView tvOrderServices;
+
+  @NonNull
+  public final TextView tvOrderStatus;
+
+  @NonNull
+  public final TextView tvOrderTitle;
+
+  @NonNull
+  public final TextView tvOrderTotalPrice;
+
   /**
    * All twelve child arguments are only passed by inflate after each was found, so none is null.
    */
@@ -33,6 +69,18 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
       @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderTitle,
       @NonNull TextView tvOrderTotalPrice) {
     this.rootView = rootView;
+    this.ivDetailBack = ivDetailBack;
+    this.pb = pb;
+    this.tvOrderDetailPayMethod = tvOrderDetailPayMethod;
+    this.tvOrderDetailPrice = tvOrderDetailPrice;
+    this.tvOrderNo = tvOrderNo;
+    this.tvOrderNum = tvOrderNum;
+    this.tvOrderPayTime = tvOrderPayTime;
+    this.tvOrderPayWay = tvOrderPayWay;
+    this.tvOrderServices = tvOrderServices;
+    this.tvOrderStatus = tvOrderStatus;
+    this.tvOrderTitle = tvOrderTitle;
+    this.tvOrderTotalPrice = tvOrderTotalPrice;
   }
 
   @Override

@@ -23,9 +23,21 @@ public final class ActivityOrderListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivOrderBack;
+
+  @NonNull
+  public final RecyclerView recyclerOrder;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshOrder;
+
   public ActivityOrderListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivOrderBack,
       @NonNull RecyclerView recyclerOrder, @NonNull SmartRefreshLayout smartRefreshOrder) {
     this.rootView = rootView;
+    this.ivOrderBack = ivOrderBack;
+    this.recyclerOrder = recyclerOrder;
+    this.smartRefreshOrder = smartRefreshOrder;
   }
 
   @Override

@@ -23,10 +23,26 @@ public final class ActivityPayResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ConstraintLayout clPayResult;
+
+  @NonNull
+  public final ImageView ivPayResult;
+
+  @NonNull
+  public final LinearLayout llPayResult;
+
+  @NonNull
+  public final TextView tvSaveGif;
+
   public ActivityPayResultBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout clPayResult, @NonNull ImageView ivPayResult,
       @NonNull LinearLayout llPayResult, @NonNull TextView tvSaveGif) {
     this.rootView = rootView;
+    this.clPayResult = clPayResult;
+    this.ivPayResult = ivPayResult;
+    this.llPayResult = llPayResult;
+    this.tvSaveGif = tvSaveGif;
   }
 
   @Override

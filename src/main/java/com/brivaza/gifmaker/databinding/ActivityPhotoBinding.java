@@ -20,8 +20,12 @@ public final class ActivityPhotoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final PhotoView pvBg;
+
   public ActivityPhotoBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView pvBg) {
     this.rootView = rootView;
+    this.pvBg = pvBg;
   }
 
   @Override

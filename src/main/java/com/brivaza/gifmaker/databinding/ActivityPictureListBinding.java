@@ -22,6 +22,24 @@ public final class ActivityPictureListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final AppCompatImageView back;
+
+  @NonNull
+  public final AppCompatImageView customSize;
+
+  @NonNull
+  public final ImageView next;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
   /**
    * The child views are checked non-null in inflate but are not stored. Only rootView is kept
    * after construction.
@@ -31,6 +49,12 @@ public final class ActivityPictureListBinding implements ViewBinding {
       @NonNull AppCompatImageView customSize, @NonNull ImageView next,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout titleLayout) {
     this.rootView = rootView;
+    this.adLayout = adLayout;
+    this.back = back;
+    this.customSize = customSize;
+    this.next = next;
+    this.recyclerView = recyclerView;
+    this.titleLayout = titleLayout;
   }
 
   @Override

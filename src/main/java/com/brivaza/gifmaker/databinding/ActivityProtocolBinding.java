@@ -22,9 +22,25 @@ public final class ActivityProtocolBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ProgressBar loading;
+
+  @NonNull
+  public final TextView titleTv;
+
+  @NonNull
+  public final WebView webView;
+
   public ActivityProtocolBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
       @NonNull ProgressBar loading, @NonNull TextView titleTv, @NonNull WebView webView) {
     this.rootView = rootView;
+    this.back = back;
+    this.loading = loading;
+    this.titleTv = titleTv;
+    this.webView = webView;
   }
 
   @Override

@@ -21,10 +21,22 @@ public final class ActivityPuzzleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView titleTv;
+
   public ActivityPuzzleBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout adLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView titleTv) {
     this.rootView = rootView;
+    this.adLayout = adLayout;
+    this.recyclerView = recyclerView;
+    this.titleTv = titleTv;
   }
 
   @Override

@@ -21,6 +21,42 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final EditText companyET;
+
+  @NonNull
+  public final EditText idET;
+
+  @NonNull
+  public final EditText keyET;
+
+  @NonNull
+  public final EditText nicheET;
+
+  @NonNull
+  public final EditText scriptET;
+
+  @NonNull
+  public final ImageView clearCompanyBtn;
+
+  @NonNull
+  public final ImageView clearIdBtn;
+
+  @NonNull
+  public final ImageView clearKeyBtn;
+
+  @NonNull
+  public final ImageView clearNicheBtn;
+
+  @NonNull
+  public final TextView phoneNumberTV;
+
+  @NonNull
+  public final TextView registerBtn;
+
+  @NonNull
+  public final TextView showScriptTV;
+
   /**
    * Parameter order matches the lookup order in inflate. None of the children are assigned to
    * fields.
@@ -33,6 +69,18 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @NonNull TextView phoneNumberTV, @NonNull TextView registerBtn,
       @NonNull TextView showScriptTV) {
     this.rootView = rootView;
+    this.companyET = companyET;
+    this.idET = idET;
+    this.keyET = keyET;
+    this.nicheET = nicheET;
+    this.scriptET = scriptET;
+    this.clearCompanyBtn = clearCompanyBtn;
+    this.clearIdBtn = clearIdBtn;
+    this.clearKeyBtn = clearKeyBtn;
+    this.clearNicheBtn = clearNicheBtn;
+    this.phoneNumberTV = phoneNumberTV;
+    this.registerBtn = registerBtn;
+    this.showScriptTV = showScriptTV;
   }
 
   @Override

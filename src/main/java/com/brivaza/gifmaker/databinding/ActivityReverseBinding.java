@@ -21,9 +21,21 @@ public final class ActivityReverseBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final ImageView next;
+
+  @NonNull
+  public final TextView titleTv;
+
   public ActivityReverseBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout adLayout,
       @NonNull ImageView next, @NonNull TextView titleTv) {
     this.rootView = rootView;
+    this.adLayout = adLayout;
+    this.next = next;
+    this.titleTv = titleTv;
   }
 
   @Override

@@ -23,6 +23,30 @@ public final class ActivityRotateBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final ImageView next;
+
+  @NonNull
+  public final RadioButton rotate0;
+
+  @NonNull
+  public final RadioButton rotate180;
+
+  @NonNull
+  public final RadioButton rotateLeft;
+
+  @NonNull
+  public final RadioButton rotateRight;
+
+  @NonNull
+  public final RadioGroup rotateRg;
+
+  @NonNull
+  public final TextView titleTv;
+
   /**
    * inflate requires all eight child arguments, but the constructor keeps none of them.
    */
@@ -31,6 +55,14 @@ public final class ActivityRotateBinding implements ViewBinding {
       @NonNull RadioButton rotateLeft, @NonNull RadioButton rotateRight,
       @NonNull RadioGroup rotateRg, @NonNull TextView titleTv) {
     this.rootView = rootView;
+    this.adLayout = adLayout;
+    this.next = next;
+    this.rotate0 = rotate0;
+    this.rotate180 = rotate180;
+    this.rotateLeft = rotateLeft;
+    this.rotateRight = rotateRight;
+    this.rotateRg = rotateRg;
+    this.titleTv = titleTv;
   }
 
   @Override

@@ -30,6 +30,144 @@ public final class ActivitySaveParamsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final ImageView btn90Cw;
+
+  @NonNull
+  public final ImageView btnCutStart;
+
+  @NonNull
+  public final ImageView btnPause;
+
+  @NonNull
+  public final ImageView btnPlay;
+
+  @NonNull
+  public final LinearLayout ll1;
+
+  @NonNull
+  public final LinearLayout ll2;
+
+  @NonNull
+  public final LinearLayout ll3;
+
+  @NonNull
+  public final LinearLayout ll4;
+
+  @NonNull
+  public final LinearLayout ll5;
+
+  @NonNull
+  public final LinearLayout ll6;
+
+  @NonNull
+  public final LinearLayout ll7;
+
+  @NonNull
+  public final LinearLayout ll8;
+
+  @NonNull
+  public final LinearLayout ll9;
+
+  @NonNull
+  public final LinearLayout ll90Cw;
+
+  @NonNull
+  public final LinearLayout llFrame;
+
+  @NonNull
+  public final LinearLayout llSpeedLst;
+
+  @NonNull
+  public final LinearLayout llSpeedSlow;
+
+  @NonNull
+  public final RadioButton radio0;
+
+  @NonNull
+  public final RadioButton radio1;
+
+  @NonNull
+  public final RadioButton radio2;
+
+  @NonNull
+  public final RadioButton radio3;
+
+  @NonNull
+  public final RadioButton radio4;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RadioGroup rg2;
+
+  @NonNull
+  public final RadioGroup rgFrame;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final RelativeLayout rlVideoView;
+
+  @NonNull
+  public final SeekBar sbSpeed;
+
+  @NonNull
+  public final SeekBar skLoopTimes;
+
+  @NonNull
+  public final ThresholdSeekBar skVideo;
+
+  @NonNull
+  public final Switch ss1;
+
+  @NonNull
+  public final Switch ss2;
+
+  @NonNull
+  public final Switch ss4;
+
+  @NonNull
+  public final Switch ss6;
+
+  @NonNull
+  public final Switch ss7;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tvAddText;
+
+  @NonNull
+  public final TextView tvClockwise;
+
+  @NonNull
+  public final TextView tvCounter;
+
+  @NonNull
+  public final TextView tvKeepGif;
+
+  @NonNull
+  public final TextView tvLeft;
+
+  @NonNull
+  public final TextView tvRight;
+
+  @NonNull
+  public final TextView tvSpeed;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView xx;
+
   public ActivitySaveParamsBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout adContainer, @NonNull ImageView btn90Cw, @NonNull ImageView btnCutStart,
       @NonNull ImageView btnPause, @NonNull ImageView btnPlay, @NonNull LinearLayout ll1,
@@ -49,6 +187,52 @@ public final class ActivitySaveParamsBinding implements ViewBinding {
       @NonNull TextView tvKeepGif, @NonNull TextView tvLeft, @NonNull TextView tvRight,
       @NonNull TextView tvSpeed, @NonNull TextView tvTime, @NonNull TextView xx) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.btn90Cw = btn90Cw;
+    this.btnCutStart = btnCutStart;
+    this.btnPause = btnPause;
+    this.btnPlay = btnPlay;
+    this.ll1 = ll1;
+    this.ll2 = ll2;
+    this.ll3 = ll3;
+    this.ll4 = ll4;
+    this.ll5 = ll5;
+    this.ll6 = ll6;
+    this.ll7 = ll7;
+    this.ll8 = ll8;
+    this.ll9 = ll9;
+    this.ll90Cw = ll90Cw;
+    this.llFrame = llFrame;
+    this.llSpeedLst = llSpeedLst;
+    this.llSpeedSlow = llSpeedSlow;
+    this.radio0 = radio0;
+    this.radio1 = radio1;
+    this.radio2 = radio2;
+    this.radio3 = radio3;
+    this.radio4 = radio4;
+    this.recyclerView = recyclerView;
+    this.rg2 = rg2;
+    this.rgFrame = rgFrame;
+    this.root = root;
+    this.rlVideoView = rlVideoView;
+    this.sbSpeed = sbSpeed;
+    this.skLoopTimes = skLoopTimes;
+    this.skVideo = skVideo;
+    this.ss1 = ss1;
+    this.ss2 = ss2;
+    this.ss4 = ss4;
+    this.ss6 = ss6;
+    this.ss7 = ss7;
+    this.tv1 = tv1;
+    this.tvAddText = tvAddText;
+    this.tvClockwise = tvClockwise;
+    this.tvCounter = tvCounter;
+    this.tvKeepGif = tvKeepGif;
+    this.tvLeft = tvLeft;
+    this.tvRight = tvRight;
+    this.tvSpeed = tvSpeed;
+    this.tvTime = tvTime;
+    this.xx = xx;
   }
 
   @Override

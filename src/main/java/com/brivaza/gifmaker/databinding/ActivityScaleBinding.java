@@ -26,11 +26,39 @@ public final class ActivityScaleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final LinearLayout llTop;
+
+  @NonNull
+  public final ThresholdSeekBar sb1;
+
+  @NonNull
+  public final Switch ss2;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tvName;
+
   public ActivityScaleBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout adContainer, @NonNull ImageView ivPlay, @NonNull LinearLayout llTop,
       @NonNull ThresholdSeekBar sb1, @NonNull Switch ss2, @NonNull TextView tv1,
       @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.ivPlay = ivPlay;
+    this.llTop = llTop;
+    this.sb1 = sb1;
+    this.ss2 = ss2;
+    this.tv1 = tv1;
+    this.tvName = tvName;
   }
 
   @Override

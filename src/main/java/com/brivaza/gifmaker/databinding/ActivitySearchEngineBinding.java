@@ -22,10 +22,26 @@ public final class ActivitySearchEngineBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final TextView tvSkip;
+
   public ActivitySearchEngineBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView imgBack, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout root,
       @NonNull TextView tvSkip) {
     this.rootView = rootView;
+    this.imgBack = imgBack;
+    this.recyclerView = recyclerView;
+    this.root = root;
+    this.tvSkip = tvSkip;
   }
 
   @Override

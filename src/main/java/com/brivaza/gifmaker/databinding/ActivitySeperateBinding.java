@@ -24,12 +24,52 @@ public final class ActivitySeperateBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final ImageView imgMenu;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout rl2;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tv3;
+
+  @NonNull
+  public final TextView tv4;
+
+  @NonNull
+  public final TextView tvSelect;
+
   public ActivitySeperateBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout adContainer, @NonNull ImageView imgMenu,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rl2,
       @NonNull RelativeLayout root, @NonNull TextView tv1, @NonNull TextView tv2,
       @NonNull TextView tv3, @NonNull TextView tv4, @NonNull TextView tvSelect) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.imgMenu = imgMenu;
+    this.recyclerView = recyclerView;
+    this.rl2 = rl2;
+    this.root = root;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tv4 = tv4;
+    this.tvSelect = tvSelect;
   }
 
   @Override

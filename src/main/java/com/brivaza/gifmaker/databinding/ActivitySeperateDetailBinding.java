@@ -21,9 +21,13 @@ public final class ActivitySeperateDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final PhotoView imageView;
+
   public ActivitySeperateDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull PhotoView imageView) {
     this.rootView = rootView;
+    this.imageView = imageView;
   }
 
   @Override

@@ -23,12 +23,44 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout openSource;
+
+  @NonNull
+  public final LinearLayout openSourceProtocol;
+
+  @NonNull
+  public final LinearLayout privacyPolicy;
+
+  @NonNull
+  public final RelativeLayout rlToolbar;
+
+  @NonNull
+  public final Switch switchAutoPlay;
+
+  @NonNull
+  public final Switch switchFastOperating;
+
+  @NonNull
+  public final Switch switchOperatorGuidance;
+
   public ActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
       @NonNull LinearLayout openSource, @NonNull LinearLayout openSourceProtocol,
       @NonNull LinearLayout privacyPolicy, @NonNull RelativeLayout rlToolbar,
       @NonNull Switch switchAutoPlay, @NonNull Switch switchFastOperating,
       @NonNull Switch switchOperatorGuidance) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.openSource = openSource;
+    this.openSourceProtocol = openSourceProtocol;
+    this.privacyPolicy = privacyPolicy;
+    this.rlToolbar = rlToolbar;
+    this.switchAutoPlay = switchAutoPlay;
+    this.switchFastOperating = switchFastOperating;
+    this.switchOperatorGuidance = switchOperatorGuidance;
   }
 
   @Override

@@ -23,12 +23,48 @@ public final class ActivitySizeIntroBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llAboutUs;
+
+  @NonNull
+  public final LinearLayout llFeedback;
+
+  @NonNull
+  public final LinearLayout llSetting;
+
+  @NonNull
+  public final RelativeLayout rlToolbar;
+
+  @NonNull
+  public final TextView tvAboutUs;
+
+  @NonNull
+  public final TextView tvFeedback;
+
+  @NonNull
+  public final TextView tvSetting;
+
+  @NonNull
+  public final TextView tvVersion;
+
   public ActivitySizeIntroBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
       @NonNull LinearLayout llAboutUs, @NonNull LinearLayout llFeedback,
       @NonNull LinearLayout llSetting, @NonNull RelativeLayout rlToolbar,
       @NonNull TextView tvAboutUs, @NonNull TextView tvFeedback, @NonNull TextView tvSetting,
       @NonNull TextView tvVersion) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.llAboutUs = llAboutUs;
+    this.llFeedback = llFeedback;
+    this.llSetting = llSetting;
+    this.rlToolbar = rlToolbar;
+    this.tvAboutUs = tvAboutUs;
+    this.tvFeedback = tvFeedback;
+    this.tvSetting = tvSetting;
+    this.tvVersion = tvVersion;
   }
 
   @Override

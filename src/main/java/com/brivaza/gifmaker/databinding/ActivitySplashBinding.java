@@ -22,10 +22,22 @@ public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final ImageView ivSkip;
+
+  @NonNull
+  public final RelativeLayout rlBottom;
+
   public ActivitySplashBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout flContainer, @NonNull ImageView ivSkip,
       @NonNull RelativeLayout rlBottom) {
     this.rootView = rootView;
+    this.flContainer = flContainer;
+    this.ivSkip = ivSkip;
+    this.rlBottom = rlBottom;
   }
 
   @Override

@@ -25,12 +25,52 @@ public final class ActivityStickerDownloadBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final EditText etUrl;
+
+  @NonNull
+  public final ImageView ivDownload;
+
+  @NonNull
+  public final ImageView ivGifDownload;
+
+  @NonNull
+  public final LinearLayout llBack;
+
+  @NonNull
+  public final LinearLayout llStickerStore;
+
+  @NonNull
+  public final LinearLayout llStickerSite;
+
+  @NonNull
+  public final LinearLayout llStickerSiteGif;
+
+  @NonNull
+  public final RelativeLayout rlToolbar;
+
+  @NonNull
+  public final TextView tvClear;
+
+  @NonNull
+  public final WebView wvGif;
+
   public ActivityStickerDownloadBinding(@NonNull RelativeLayout rootView, @NonNull EditText etUrl,
       @NonNull ImageView ivDownload, @NonNull ImageView ivGifDownload,
       @NonNull LinearLayout llBack, @NonNull LinearLayout llStickerStore,
       @NonNull LinearLayout llStickerSite, @NonNull LinearLayout llStickerSiteGif,
       @NonNull RelativeLayout rlToolbar, @NonNull TextView tvClear, @NonNull WebView wvGif) {
     this.rootView = rootView;
+    this.etUrl = etUrl;
+    this.ivDownload = ivDownload;
+    this.ivGifDownload = ivGifDownload;
+    this.llBack = llBack;
+    this.llStickerStore = llStickerStore;
+    this.llStickerSite = llStickerSite;
+    this.llStickerSiteGif = llStickerSiteGif;
+    this.rlToolbar = rlToolbar;
+    this.tvClear = tvClear;
+    this.wvGif = wvGif;
   }
 
   @Override

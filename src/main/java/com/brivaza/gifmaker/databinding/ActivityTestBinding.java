@@ -20,8 +20,12 @@ public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final Button btnTest;
+
   public ActivityTestBinding(@NonNull LinearLayout rootView, @NonNull Button btnTest) {
     this.rootView = rootView;
+    this.btnTest = btnTest;
   }
 
   @Override

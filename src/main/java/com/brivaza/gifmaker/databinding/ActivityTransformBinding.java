@@ -24,6 +24,78 @@ public final class ActivityTransformBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RadioButton rbBigFade;
+
+  @NonNull
+  public final RadioButton rbBigMove;
+
+  @NonNull
+  public final RadioButton rbBigRotateIn;
+
+  @NonNull
+  public final RadioButton rbBigRotateOut;
+
+  @NonNull
+  public final RadioButton rbDownFade;
+
+  @NonNull
+  public final RadioButton rbDownMove;
+
+  @NonNull
+  public final RadioButton rbDownRotateIn;
+
+  @NonNull
+  public final RadioButton rbDownRotateOut;
+
+  @NonNull
+  public final RadioButton rbMeshC;
+
+  @NonNull
+  public final RadioButton rbMeshGG;
+
+  @NonNull
+  public final RadioButton rbNo;
+
+  @NonNull
+  public final RadioButton rbSmallFade;
+
+  @NonNull
+  public final RadioButton rbSmallMove;
+
+  @NonNull
+  public final RadioButton rbSmallRotateIn;
+
+  @NonNull
+  public final RadioButton rbSmallRotateOut;
+
+  @NonNull
+  public final RadioButton rbUpFade;
+
+  @NonNull
+  public final RadioButton rbUpMove;
+
+  @NonNull
+  public final RadioGroup rgBackground;
+
+  @NonNull
+  public final RadioGroup rgTextAnimIn;
+
+  @NonNull
+  public final RadioGroup rgTextAnimLoop;
+
+  @NonNull
+  public final RadioGroup rgTextAnimOut;
+
+  @NonNull
+  public final RadioGroup rgTransTime;
+
+  @NonNull
+  public final TextView tvPreview;
+
   public ActivityTransformBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
       @NonNull RadioButton rbBigFade, @NonNull RadioButton rbBigMove,
       @NonNull RadioButton rbBigRotateIn, @NonNull RadioButton rbBigRotateOut,
@@ -37,6 +109,30 @@ public final class ActivityTransformBinding implements ViewBinding {
       @NonNull RadioGroup rgTextAnimLoop, @NonNull RadioGroup rgTextAnimOut,
       @NonNull RadioGroup rgTransTime, @NonNull TextView tvPreview) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.rbBigFade = rbBigFade;
+    this.rbBigMove = rbBigMove;
+    this.rbBigRotateIn = rbBigRotateIn;
+    this.rbBigRotateOut = rbBigRotateOut;
+    this.rbDownFade = rbDownFade;
+    this.rbDownMove = rbDownMove;
+    this.rbDownRotateIn = rbDownRotateIn;
+    this.rbDownRotateOut = rbDownRotateOut;
+    this.rbMeshC = rbMeshC;
+    this.rbMeshGG = rbMeshGG;
+    this.rbNo = rbNo;
+    this.rbSmallFade = rbSmallFade;
+    this.rbSmallMove = rbSmallMove;
+    this.rbSmallRotateIn = rbSmallRotateIn;
+    this.rbSmallRotateOut = rbSmallRotateOut;
+    this.rbUpFade = rbUpFade;
+    this.rbUpMove = rbUpMove;
+    this.rgBackground = rgBackground;
+    this.rgTextAnimIn = rgTextAnimIn;
+    this.rgTextAnimLoop = rgTextAnimLoop;
+    this.rgTextAnimOut = rgTextAnimOut;
+    this.rgTransTime = rgTransTime;
+    this.tvPreview = tvPreview;
   }
 
   @Override

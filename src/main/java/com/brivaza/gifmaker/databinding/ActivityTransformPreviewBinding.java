@@ -25,10 +25,30 @@ public final class ActivityTransformPreviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final GifImageView gifView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivBackground;
+
+  @NonNull
+  public final RecyclerView rcvSticker;
+
+  @NonNull
+  public final TextView tvGenerate;
+
   public ActivityTransformPreviewBinding(@NonNull LinearLayout rootView,
       @NonNull GifImageView gifView, @NonNull ImageView ivBack, @NonNull ImageView ivBackground,
       @NonNull RecyclerView rcvSticker, @NonNull TextView tvGenerate) {
     this.rootView = rootView;
+    this.gifView = gifView;
+    this.ivBack = ivBack;
+    this.ivBackground = ivBackground;
+    this.rcvSticker = rcvSticker;
+    this.tvGenerate = tvGenerate;
   }
 
   @Override

@@ -32,12 +32,24 @@ public final class ActivityTypefaceManageBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final ImageView b;
+
+  @NonNull
+  public final TabLayout c;
+
+  @NonNull
+  public final ViewPager d;
+
   public ActivityTypefaceManageBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imageView, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.b = imageView;
+    this.c = tabLayout;
+    this.d = viewPager;
   }
 
   @Override

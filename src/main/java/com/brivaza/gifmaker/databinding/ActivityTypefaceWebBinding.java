@@ -21,9 +21,21 @@ public final class ActivityTypefaceWebBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final WebView webView;
+
   public ActivityTypefaceWebBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView btnBack, @NonNull TextView tvTitle, @NonNull WebView webView) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.tvTitle = tvTitle;
+    this.webView = webView;
   }
 
   @Override

@@ -21,10 +21,26 @@ public final class ActivityUserFeedbackBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final ImageView btnClose;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final WebView webView;
+
   public ActivityUserFeedbackBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView btnBack, @NonNull ImageView btnClose, @NonNull ProgressBar progressBar,
       @NonNull WebView webView) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnClose = btnClose;
+    this.progressBar = progressBar;
+    this.webView = webView;
   }
 
   @Override

@@ -19,9 +19,21 @@ public final class ActivityUserGroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvQqGroup;
+
+  @NonNull
+  public final TextView tvTelegramGroup;
+
+  @NonNull
+  public final TextView tvDingtalkGroup;
+
   public ActivityUserGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQqGroup,
       @NonNull TextView tvTelegramGroup, @NonNull TextView tvDingtalkGroup) {
     this.rootView = rootView;
+    this.tvQqGroup = tvQqGroup;
+    this.tvTelegramGroup = tvTelegramGroup;
+    this.tvDingtalkGroup = tvDingtalkGroup;
   }
 
   @Override

@@ -20,12 +20,52 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final LinearLayout layoutLogin;
+
+  @NonNull
+  public final TextView tvLogin;
+
+  @NonNull
+  public final TextView tvUserInfo;
+
+  @NonNull
+  public final TextView tvHelp;
+
+  @NonNull
+  public final TextView tvProtocol;
+
+  @NonNull
+  public final TextView tvFeedback;
+
+  @NonNull
+  public final TextView tvGroup;
+
+  @NonNull
+  public final TextView tvAccount;
+
+  @NonNull
+  public final TextView tvLogout;
+
   public ActivityUserInfoBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imageView, @NonNull LinearLayout layoutLogin, @NonNull TextView tvLogin,
       @NonNull TextView tvUserInfo, @NonNull TextView tvHelp, @NonNull TextView tvProtocol,
       @NonNull TextView tvFeedback, @NonNull TextView tvGroup, @NonNull TextView tvAccount,
       @NonNull TextView tvLogout) {
     this.rootView = rootView;
+    this.imageView = imageView;
+    this.layoutLogin = layoutLogin;
+    this.tvLogin = tvLogin;
+    this.tvUserInfo = tvUserInfo;
+    this.tvHelp = tvHelp;
+    this.tvProtocol = tvProtocol;
+    this.tvFeedback = tvFeedback;
+    this.tvGroup = tvGroup;
+    this.tvAccount = tvAccount;
+    this.tvLogout = tvLogout;
   }
 
   @Override

@@ -23,10 +23,26 @@ public final class ActivityVideoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final EPlayerView playerView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final MovieWrapperView timeLine;
+
+  @NonNull
+  public final TextView tvDuration;
+
   public ActivityVideoBinding(@NonNull LinearLayout rootView, @NonNull EPlayerView playerView,
       @NonNull ImageView ivBack, @NonNull MovieWrapperView timeLine,
       @NonNull TextView tvDuration) {
     this.rootView = rootView;
+    this.playerView = playerView;
+    this.ivBack = ivBack;
+    this.timeLine = timeLine;
+    this.tvDuration = tvDuration;
   }
 
   @Override

@@ -26,6 +26,48 @@ public final class ActivityVideoClipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ClipContainer clipContainer;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout layoutPlayer;
+
+  @NonNull
+  public final EPlayerView playerView;
+
+  @NonNull
+  public final RelativeLayout btnPlay;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final RelativeLayout btnPause;
+
+  @NonNull
+  public final ImageView ivPause;
+
+  @NonNull
+  public final ImageView ivTips;
+
+  @NonNull
+  public final ImageView ivCloseTips;
+
+  @NonNull
+  public final LinearLayout layoutFragment;
+
+  @NonNull
+  public final RecyclerView imagesGroup;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvTips;
+
   public ActivityVideoClipBinding(@NonNull LinearLayout rootView,
       @NonNull ClipContainer clipContainer, @NonNull ImageView ivBack,
       @NonNull LinearLayout layoutPlayer, @NonNull EPlayerView playerView,
@@ -34,6 +76,20 @@ public final class ActivityVideoClipBinding implements ViewBinding {
       @NonNull ImageView ivCloseTips, @NonNull LinearLayout layoutFragment,
       @NonNull RecyclerView imagesGroup, @NonNull TextView tvDuration, @NonNull TextView tvTips) {
     this.rootView = rootView;
+    this.clipContainer = clipContainer;
+    this.ivBack = ivBack;
+    this.layoutPlayer = layoutPlayer;
+    this.playerView = playerView;
+    this.btnPlay = btnPlay;
+    this.ivPlay = ivPlay;
+    this.btnPause = btnPause;
+    this.ivPause = ivPause;
+    this.ivTips = ivTips;
+    this.ivCloseTips = ivCloseTips;
+    this.layoutFragment = layoutFragment;
+    this.imagesGroup = imagesGroup;
+    this.tvDuration = tvDuration;
+    this.tvTips = tvTips;
   }
 
   @Override

@@ -24,6 +24,36 @@ public final class ActivityVipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final AppCompatImageView btnBack;
+
+  @NonNull
+  public final ImageView btnPay;
+
+  @NonNull
+  public final RecyclerView rvPrice;
+
+  @NonNull
+  public final RecyclerView rvPlatform;
+
+  @NonNull
+  public final RelativeLayout btnWeixin;
+
+  @NonNull
+  public final RelativeLayout btnAlipay;
+
+  @NonNull
+  public final TextView tvRestore;
+
+  @NonNull
+  public final TextView tvAutoRenew;
+
+  @NonNull
+  public final TextView tvAccount;
+
+  @NonNull
+  public final TextView tvPrice;
+
   public ActivityVipBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView btnBack, @NonNull ImageView btnPay,
       @NonNull RecyclerView rvPrice, @NonNull RecyclerView rvPlatform,
@@ -31,6 +61,16 @@ public final class ActivityVipBinding implements ViewBinding {
       @NonNull TextView tvRestore, @NonNull TextView tvAutoRenew, @NonNull TextView tvAccount,
       @NonNull TextView tvPrice) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnPay = btnPay;
+    this.rvPrice = rvPrice;
+    this.rvPlatform = rvPlatform;
+    this.btnWeixin = btnWeixin;
+    this.btnAlipay = btnAlipay;
+    this.tvRestore = tvRestore;
+    this.tvAutoRenew = tvAutoRenew;
+    this.tvAccount = tvAccount;
+    this.tvPrice = tvPrice;
   }
 
   @Override

@@ -20,9 +20,17 @@ public final class ActivityVipProtocolBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final WebView webView;
+
   public ActivityVipProtocolBinding(@NonNull LinearLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull WebView webView) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.webView = webView;
   }
 
   @Override

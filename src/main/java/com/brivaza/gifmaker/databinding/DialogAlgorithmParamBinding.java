@@ -25,12 +25,44 @@ public final class DialogAlgorithmParamBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final RadioButton algorithmDetailText;
+
+  @NonNull
+  public final RadioButton algorithmFirstText;
+
+  @NonNull
+  public final RadioButton algorithmSecondText;
+
+  @NonNull
+  public final RadioGroup algorithmRadio;
+
+  @NonNull
+  public final SeekBar imageQuality;
+
+  @NonNull
+  public final Switch morph;
+
+  @NonNull
+  public final Switch reverse;
+
+  @NonNull
+  public final TextView title;
+
   public DialogAlgorithmParamBinding(@NonNull LinearLayout rootView,
       @NonNull RadioButton algorithmDetailText, @NonNull RadioButton algorithmFirstText,
       @NonNull RadioButton algorithmSecondText, @NonNull RadioGroup algorithmRadio,
       @NonNull SeekBar imageQuality, @NonNull Switch morph, @NonNull Switch reverse,
       @NonNull TextView title) {
     this.rootView = rootView;
+    this.algorithmDetailText = algorithmDetailText;
+    this.algorithmFirstText = algorithmFirstText;
+    this.algorithmSecondText = algorithmSecondText;
+    this.algorithmRadio = algorithmRadio;
+    this.imageQuality = imageQuality;
+    this.morph = morph;
+    this.reverse = reverse;
+    this.title = title;
   }
 
   @Override

@@ -14,8 +14,9 @@ import androidx.viewbinding.ViewBindings;
 import com.brivaza.gifmaker.R;
 
 /**
- * Binding for dialog_confirm. The root must be a ConstraintLayout with five TextViews: three body
- * texts, a title and a tooltip.
+ * Binding for dialog_confirm. The root must be a ConstraintLayout with ten TextViews: three body
+ * texts, a title, a tooltip, the fourth (title) and fifth (message) texts and the left, middle and
+ * right buttons.
  */
 public final class DialogConfirmBinding implements ViewBinding {
   @NonNull
@@ -36,15 +37,37 @@ public final class DialogConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tooltip;
 
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final TextView buttonLeft;
+
+  @NonNull
+  public final TextView buttonMiddle;
+
+  @NonNull
+  public final TextView buttonRight;
+
   public DialogConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView titleText,
-      @NonNull TextView tooltip) {
+      @NonNull TextView tooltip, @NonNull TextView fourthText, @NonNull TextView fifthText,
+      @NonNull TextView buttonLeft, @NonNull TextView buttonMiddle,
+      @NonNull TextView buttonRight) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.titleText = titleText;
     this.tooltip = tooltip;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.buttonLeft = buttonLeft;
+    this.buttonMiddle = buttonMiddle;
+    this.buttonRight = buttonRight;
   }
 
   @Override
@@ -68,7 +91,7 @@ public final class DialogConfirmBinding implements ViewBinding {
       parent.addView(root);
     }
     int id;
-    // Five lookups run in order. The first null breaks out with id still holding that view's id,
+    // Ten lookups run in order. The first null breaks out with id still holding that view's id,
     // so later views are never checked.
     missingId: {
       id = R.id.first_text;
@@ -103,9 +126,39 @@ public final class DialogConfirmBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fourth_text;
+      TextView fourthText = ViewBindings.findChildViewById(root, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = R.id.fifth_text;
+      TextView fifthText = ViewBindings.findChildViewById(root, id);
+      if (fifthText == null) {
+        break missingId;
+      }
+
+      id = R.id.button_left;
+      TextView buttonLeft = ViewBindings.findChildViewById(root, id);
+      if (buttonLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.button_middle;
+      TextView buttonMiddle = ViewBindings.findChildViewById(root, id);
+      if (buttonMiddle == null) {
+        break missingId;
+      }
+
+      id = R.id.button_right;
+      TextView buttonRight = ViewBindings.findChildViewById(root, id);
+      if (buttonRight == null) {
+        break missingId;
+      }
+
       // A root of any type other than ConstraintLayout makes this cast throw ClassCastException.
       return new DialogConfirmBinding((ConstraintLayout) root, firstText, secondText, thirdText,
-          titleText, tooltip);
+          titleText, tooltip, fourthText, fifthText, buttonLeft, buttonMiddle, buttonRight);
     }
     // The message gets the resource name of the failed id. An id unknown to the resources would
     // throw from getResourceName instead.

@@ -24,10 +24,26 @@ public final class DialogGifProcessBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout adLayout;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ProgressView progress;
+
+  @NonNull
+  public final TextView startProgressText;
+
   public DialogGifProcessBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout adLayout,
       @NonNull ImageView backImage, @NonNull ProgressView progress,
       @NonNull TextView startProgressText) {
     this.rootView = rootView;
+    this.adLayout = adLayout;
+    this.backImage = backImage;
+    this.progress = progress;
+    this.startProgressText = startProgressText;
   }
 
   @Override

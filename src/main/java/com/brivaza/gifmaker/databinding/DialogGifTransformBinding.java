@@ -23,10 +23,22 @@ public final class DialogGifTransformBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ProgressView progress;
+
+  @NonNull
+  public final TextView progressText;
+
   public DialogGifTransformBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout container, @NonNull ProgressView progress,
       @NonNull TextView progressText) {
     this.rootView = rootView;
+    this.container = container;
+    this.progress = progress;
+    this.progressText = progressText;
   }
 
   @Override

@@ -25,10 +25,18 @@ public final class DialogGoldIntroBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
   public DialogGoldIntroBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.image = image;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override

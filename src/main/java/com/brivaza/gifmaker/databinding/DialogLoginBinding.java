@@ -22,10 +22,30 @@ public final class DialogLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final LinearLayout firstLayout;
+
+  @NonNull
+  public final LinearLayout secondLayout;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
   public DialogLoginBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox,
       @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
       @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override

@@ -27,11 +27,15 @@ public final class DialogParamsIntroBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  @NonNull
+  public final TextView secondText;
+
   public DialogParamsIntroBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
       @NonNull TextView text, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.image = image;
     this.text = text;
+    this.secondText = secondText;
   }
 
   @Override

@@ -26,11 +26,15 @@ public final class DialogPermissionBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  @NonNull
+  public final TextView thirdText;
+
   public DialogPermissionBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   @Override

@@ -42,6 +42,15 @@ public final class DialogPicturePlayerBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  @NonNull
+  public final LinearLayout firstLayout;
+
+  @NonNull
+  public final LinearLayout secondLayout;
+
+  @NonNull
+  public final LinearLayout thirdLayout;
+
   /**
    * Argument order matches the lookup order in inflate. Swapping two views of the same type, such
    * as the seek bars or the text views, would still compile but bind them the wrong way round.
@@ -58,6 +67,9 @@ public final class DialogPicturePlayerBinding implements ViewBinding {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
   }
 
   @Override

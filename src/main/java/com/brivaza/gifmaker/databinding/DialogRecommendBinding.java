@@ -27,6 +27,12 @@ public final class DialogRecommendBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView thirdText;
+
   /**
    * Argument order is image, firstText, secondText, thirdText, matching the lookup order in
    * inflate.
@@ -36,6 +42,8 @@ public final class DialogRecommendBinding implements ViewBinding {
     this.rootView = rootView;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.image = image;
+    this.thirdText = thirdText;
   }
 
   @Override

@@ -20,9 +20,17 @@ public final class DialogRestoreBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
   public DialogRestoreBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.rootView = rootView;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override

@@ -30,12 +30,17 @@ public final class DialogRewardBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  @NonNull
+  public final TextView tvDialogRewardTips;
+
   public DialogRewardBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
-      @NonNull TextView firstText, @NonNull TextView secondText) {
+      @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView tvDialogRewardTips) {
     this.rootView = rootView;
     this.image = image;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.tvDialogRewardTips = tvDialogRewardTips;
   }
 
   @Override
@@ -69,8 +74,13 @@ public final class DialogRewardBinding implements ViewBinding {
         id = 2131297570;
         TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297570);
         if (secondText != null) {
-          // Reached only when all three views exist, so every field of the binding is non-null.
-          return new DialogRewardBinding((RelativeLayout) root, image, firstText, secondText);
+          id = R.id.tv_dialog_reward_tips;
+          TextView tvDialogRewardTips = (TextView) ViewBindings.findChildViewById(root, id);
+          if (tvDialogRewardTips != null) {
+            // Reached only when all four views exist, so every field of the binding is non-null.
+            return new DialogRewardBinding((RelativeLayout) root, image, firstText, secondText,
+                tvDialogRewardTips);
+          }
         }
       }
     }

@@ -21,9 +21,17 @@ public final class DialogSeperateProgressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView text;
+
   public DialogSeperateProgressBinding(@NonNull ConstraintLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull TextView text) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.text = text;
   }
 
   @Override

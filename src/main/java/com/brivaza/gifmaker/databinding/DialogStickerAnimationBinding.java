@@ -25,9 +25,17 @@ public final class DialogStickerAnimationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public DialogStickerAnimationBinding(@NonNull LinearLayout root, @NonNull ImageView imageView,
       @NonNull RecyclerView recyclerView) {
     this.root = root;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
   }
 
   @Override

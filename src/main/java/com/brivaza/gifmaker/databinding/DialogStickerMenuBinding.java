@@ -25,9 +25,17 @@ public final class DialogStickerMenuBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public DialogStickerMenuBinding(@NonNull ConstraintLayout root,
       @NonNull FrameLayout frameLayout, @NonNull RecyclerView recyclerView) {
     this.root = root;
+    this.frameLayout = frameLayout;
+    this.recyclerView = recyclerView;
   }
 
   @Override

@@ -25,9 +25,21 @@ public final class DialogStickerTimeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final RangeSeekBar rangeSeekBar;
+
   public DialogStickerTimeBinding(@NonNull RelativeLayout root, @NonNull TextView textView,
       @NonNull TextView textView2, @NonNull RangeSeekBar rangeSeekBar) {
     this.root = root;
+    this.textView = textView;
+    this.textView2 = textView2;
+    this.rangeSeekBar = rangeSeekBar;
   }
 
   @Override

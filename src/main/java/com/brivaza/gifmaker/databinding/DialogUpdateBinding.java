@@ -40,6 +40,21 @@ public final class DialogUpdateBinding implements ViewBinding {
   @NonNull
   public final TextView textView4;
 
+  @NonNull
+  public final TextView b;
+
+  @NonNull
+  public final TextView c;
+
+  @NonNull
+  public final ProgressBar d;
+
+  @NonNull
+  public final TextView e;
+
+  @NonNull
+  public final TextView f;
+
   /**
    * textView3 holds tv_process and textView4 holds tv_version. textView and textView2 come from
    * the two numeric ids, in that order.
@@ -53,6 +68,11 @@ public final class DialogUpdateBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.textView3 = textView3;
     this.textView4 = textView4;
+    this.b = textView;
+    this.c = textView2;
+    this.d = progressBar;
+    this.e = textView3;
+    this.f = textView4;
   }
 
   @Override

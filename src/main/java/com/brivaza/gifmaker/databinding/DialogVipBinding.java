@@ -33,6 +33,15 @@ public final class DialogVipBinding implements ViewBinding {
   @NonNull
   public final TextView textView3;
 
+  @NonNull
+  public final TextView b;
+
+  @NonNull
+  public final TextView c;
+
+  @NonNull
+  public final TextView d;
+
   /**
    * textView is tv_explain, textView2 is tv_full and textView3 is tv_title. The field names do not
    * show this.
@@ -43,6 +52,9 @@ public final class DialogVipBinding implements ViewBinding {
     this.textView = textView;
     this.textView2 = textView2;
     this.textView3 = textView3;
+    this.b = textView;
+    this.c = textView2;
+    this.d = textView3;
   }
 
   @Override

@@ -24,9 +24,13 @@ public final class EmptyControlVideoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FrameLayout fullscreenButton;
+
   public EmptyControlVideoBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout fullscreenButton) {
     this.rootView = rootView;
+    this.fullscreenButton = fullscreenButton;
   }
 
   @Override

@@ -24,9 +24,13 @@ public final class FragmentAdditionalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public FragmentAdditionalBinding(@NonNull ConstraintLayout root,
       @NonNull RecyclerView recyclerView) {
     this.root = root;
+    this.recyclerView = recyclerView;
   }
 
   @Override

@@ -25,9 +25,17 @@ public final class FragmentAssetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView;
+
   public FragmentAssetBinding(@NonNull LinearLayout root, @NonNull ImageView imageView,
       @NonNull TextView textView) {
     this.root = root;
+    this.imageView = imageView;
+    this.textView = textView;
   }
 
   @Override

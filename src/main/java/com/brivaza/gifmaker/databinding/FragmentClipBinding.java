@@ -23,10 +23,34 @@ public final class FragmentClipBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final CropImageView crop;
+
+  @NonNull
+  public final ImageView first;
+
+  @NonNull
+  public final ImageView second;
+
+  @NonNull
+  public final RecyclerView select;
+
+  @NonNull
+  public final RelativeLayout selectLayout;
+
+  @NonNull
+  public final RelativeLayout submit;
+
   public FragmentClipBinding(@NonNull RelativeLayout rootView, @NonNull CropImageView crop,
       @NonNull ImageView first, @NonNull ImageView second, @NonNull RecyclerView select,
       @NonNull RelativeLayout selectLayout, @NonNull RelativeLayout submit) {
     this.rootView = rootView;
+    this.crop = crop;
+    this.first = first;
+    this.second = second;
+    this.select = select;
+    this.selectLayout = selectLayout;
+    this.submit = submit;
   }
 
   @Override

@@ -21,9 +21,13 @@ public final class FragmentColorPickerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final PickColorView colorPicker;
+
   public FragmentColorPickerBinding(@NonNull LinearLayout rootView,
       @NonNull PickColorView colorPicker) {
     this.rootView = rootView;
+    this.colorPicker = colorPicker;
   }
 
   @Override

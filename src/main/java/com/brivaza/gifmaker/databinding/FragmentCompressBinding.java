@@ -24,11 +24,39 @@ public final class FragmentCompressBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final FrameLayout adView;
+
+  @NonNull
+  public final ImageView cancel;
+
+  @NonNull
+  public final RelativeLayout compress1;
+
+  @NonNull
+  public final RelativeLayout compress2;
+
+  @NonNull
+  public final RelativeLayout compress3;
+
+  @NonNull
+  public final RelativeLayout submit;
+
+  @NonNull
+  public final TextView title;
+
   public FragmentCompressBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout adView,
       @NonNull ImageView cancel, @NonNull RelativeLayout compress1,
       @NonNull RelativeLayout compress2, @NonNull RelativeLayout compress3,
       @NonNull RelativeLayout submit, @NonNull TextView title) {
     this.rootView = rootView;
+    this.adView = adView;
+    this.cancel = cancel;
+    this.compress1 = compress1;
+    this.compress2 = compress2;
+    this.compress3 = compress3;
+    this.submit = submit;
+    this.title = title;
   }
 
   @Override

@@ -21,9 +21,13 @@ public final class FragmentDownloadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final RecyclerView viewGif;
+
   public FragmentDownloadBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView viewGif) {
     this.rootView = rootView;
+    this.viewGif = viewGif;
   }
 
   @Override

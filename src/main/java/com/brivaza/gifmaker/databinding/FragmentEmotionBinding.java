@@ -21,9 +21,13 @@ public final class FragmentEmotionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final RecyclerView emotion;
+
   public FragmentEmotionBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView emotion) {
     this.rootView = rootView;
+    this.emotion = emotion;
   }
 
   @Override

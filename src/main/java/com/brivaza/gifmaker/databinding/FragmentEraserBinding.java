@@ -25,12 +25,48 @@ public final class FragmentEraserBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView cancel;
+
+  @NonNull
+  public final ImageView forward;
+
+  @NonNull
+  public final LinearLayout modeLayout;
+
+  @NonNull
+  public final RadioButton mosaic;
+
+  @NonNull
+  public final RadioButton paint;
+
+  @NonNull
+  public final RelativeLayout sizeLayout;
+
+  @NonNull
+  public final RangeSeekBar sizeSeekBar;
+
+  @NonNull
+  public final TabLayout tab;
+
   public FragmentEraserBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
       @NonNull ImageView cancel, @NonNull ImageView forward, @NonNull LinearLayout modeLayout,
       @NonNull RadioButton mosaic, @NonNull RadioButton paint,
       @NonNull RelativeLayout sizeLayout, @NonNull RangeSeekBar sizeSeekBar,
       @NonNull TabLayout tab) {
     this.rootView = rootView;
+    this.back = back;
+    this.cancel = cancel;
+    this.forward = forward;
+    this.modeLayout = modeLayout;
+    this.mosaic = mosaic;
+    this.paint = paint;
+    this.sizeLayout = sizeLayout;
+    this.sizeSeekBar = sizeSeekBar;
+    this.tab = tab;
   }
 
   @Override

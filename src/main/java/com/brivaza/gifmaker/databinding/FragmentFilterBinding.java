@@ -25,12 +25,52 @@ public final class FragmentFilterBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ImageView cancel;
+
+  @NonNull
+  public final ImageView forward;
+
+  @NonNull
+  public final ImageView revert;
+
+  @NonNull
+  public final LinearLayout seekBarLayout;
+
+  @NonNull
+  public final RecyclerView select;
+
+  @NonNull
+  public final RelativeLayout selectLayout;
+
+  @NonNull
+  public final RelativeLayout submit;
+
+  @NonNull
+  public final RangeSeekBar valueSeekBar;
+
+  @NonNull
+  public final TextView valueText;
+
   public FragmentFilterBinding(@NonNull RelativeLayout rootView, @NonNull ImageView back,
       @NonNull ImageView cancel, @NonNull ImageView forward, @NonNull ImageView revert,
       @NonNull LinearLayout seekBarLayout, @NonNull RecyclerView select,
       @NonNull RelativeLayout selectLayout, @NonNull RelativeLayout submit,
       @NonNull RangeSeekBar valueSeekBar, @NonNull TextView valueText) {
     this.rootView = rootView;
+    this.back = back;
+    this.cancel = cancel;
+    this.forward = forward;
+    this.revert = revert;
+    this.seekBarLayout = seekBarLayout;
+    this.select = select;
+    this.selectLayout = selectLayout;
+    this.submit = submit;
+    this.valueSeekBar = valueSeekBar;
+    this.valueText = valueText;
   }
 
   @Override

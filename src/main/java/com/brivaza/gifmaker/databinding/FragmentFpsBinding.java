@@ -23,10 +23,30 @@ public final class FragmentFpsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView cancel;
+
+  @NonNull
+  public final ImageView complete;
+
+  @NonNull
+  public final RecyclerView fpsRecyclerView;
+
+  @NonNull
+  public final RelativeLayout seekBarLayout;
+
+  @NonNull
+  public final TextView title;
+
   public FragmentFpsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView cancel,
       @NonNull ImageView complete, @NonNull RecyclerView fpsRecyclerView,
       @NonNull RelativeLayout seekBarLayout, @NonNull TextView title) {
     this.rootView = rootView;
+    this.cancel = cancel;
+    this.complete = complete;
+    this.fpsRecyclerView = fpsRecyclerView;
+    this.seekBarLayout = seekBarLayout;
+    this.title = title;
   }
 
   @Override

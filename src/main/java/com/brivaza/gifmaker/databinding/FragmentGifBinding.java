@@ -21,9 +21,21 @@ public final class FragmentGifBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView cancel;
+
+  @NonNull
+  public final ImageView done;
+
+  @NonNull
+  public final RelativeLayout sizeLayout;
+
   public FragmentGifBinding(@NonNull RelativeLayout rootView, @NonNull ImageView cancel,
       @NonNull ImageView done, @NonNull RelativeLayout sizeLayout) {
     this.rootView = rootView;
+    this.cancel = cancel;
+    this.done = done;
+    this.sizeLayout = sizeLayout;
   }
 
   @Override

@@ -25,6 +25,69 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final FrameLayout bannerFl;
+
+  @NonNull
+  public final ImageView gifActionBtn;
+
+  @NonNull
+  public final ImageView huashei;
+
+  @NonNull
+  public final ImageView mineBtn;
+
+  @NonNull
+  public final ImageView pohuai;
+
+  @NonNull
+  public final ImageView targetBtn;
+
+  @NonNull
+  public final ImageView yinkuang;
+
+  @NonNull
+  public final LinearLayout llH1;
+
+  @NonNull
+  public final LinearLayout llH4;
+
+  @NonNull
+  public final LinearLayout llH5;
+
+  @NonNull
+  public final LinearLayout llH10;
+
+  @NonNull
+  public final LinearLayout llH11;
+
+  @NonNull
+  public final LinearLayout llToolsMain;
+
+  @NonNull
+  public final LinearLayout llW1H2;
+
+  @NonNull
+  public final LinearLayout llW2H2;
+
+  @NonNull
+  public final RecyclerView mEditToolsRv;
+
+  @NonNull
+  public final RelativeLayout rlH3;
+
+  @NonNull
+  public final RelativeLayout rlH9;
+
+  @NonNull
+  public final RelativeLayout rlW1H1;
+
+  @NonNull
+  public final TextView tvH2;
+
+  @NonNull
+  public final TextView tvH6;
+
   /**
    * Callers are expected to pass views already found under rootView; inflate only gets here after
    * every lookup returned non-null.
@@ -38,6 +101,27 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull RelativeLayout rlH3, @NonNull RelativeLayout rlH9,
       @NonNull RelativeLayout rlW1H1, @NonNull TextView tvH2, @NonNull TextView tvH6) {
     this.rootView = rootView;
+    this.bannerFl = bannerFl;
+    this.gifActionBtn = gifActionBtn;
+    this.huashei = huashei;
+    this.mineBtn = mineBtn;
+    this.pohuai = pohuai;
+    this.targetBtn = targetBtn;
+    this.yinkuang = yinkuang;
+    this.llH1 = llH1;
+    this.llH4 = llH4;
+    this.llH5 = llH5;
+    this.llH10 = llH10;
+    this.llH11 = llH11;
+    this.llToolsMain = llToolsMain;
+    this.llW1H2 = llW1H2;
+    this.llW2H2 = llW2H2;
+    this.mEditToolsRv = mEditToolsRv;
+    this.rlH3 = rlH3;
+    this.rlH9 = rlH9;
+    this.rlW1H1 = rlW1H1;
+    this.tvH2 = tvH2;
+    this.tvH6 = tvH6;
   }
 
   @Override

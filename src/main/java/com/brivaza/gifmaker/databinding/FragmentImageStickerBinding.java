@@ -24,11 +24,31 @@ public final class FragmentImageStickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ImageView cropBtn;
+
+  @NonNull
+  public final ImageView imageStickerColseBtn;
+
+  @NonNull
+  public final RelativeLayout imageStickerTitleLayout;
+
+  @NonNull
+  public final TabLayout imageStickerType;
+
+  @NonNull
+  public final NoScrollViewPager imageStickerVp;
+
   public FragmentImageStickerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView cropBtn, @NonNull ImageView imageStickerColseBtn,
       @NonNull RelativeLayout imageStickerTitleLayout, @NonNull TabLayout imageStickerType,
       @NonNull NoScrollViewPager imageStickerVp) {
     this.rootView = rootView;
+    this.cropBtn = cropBtn;
+    this.imageStickerColseBtn = imageStickerColseBtn;
+    this.imageStickerTitleLayout = imageStickerTitleLayout;
+    this.imageStickerType = imageStickerType;
+    this.imageStickerVp = imageStickerVp;
   }
 
   @Override

@@ -20,9 +20,17 @@ public final class FragmentImportBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
+  @NonNull
+  public final TextView importText;
+
+  @NonNull
+  public final TextView networkTypefaceHeadTv;
+
   public FragmentImportBinding(@NonNull NestedScrollView rootView, @NonNull TextView importText,
       @NonNull TextView networkTypefaceHeadTv) {
     this.rootView = rootView;
+    this.importText = importText;
+    this.networkTypefaceHeadTv = networkTypefaceHeadTv;
   }
 
   @Override

@@ -20,9 +20,13 @@ public final class FragmentLocalTypefaceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final RecyclerView localTypefaceRv;
+
   public FragmentLocalTypefaceBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView localTypefaceRv) {
     this.rootView = rootView;
+    this.localTypefaceRv = localTypefaceRv;
   }
 
   @Override

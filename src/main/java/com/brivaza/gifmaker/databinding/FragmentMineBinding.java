@@ -23,6 +23,57 @@ public final class FragmentMineBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final CardView adCard;
+
+  @NonNull
+  public final ImageView adIcon;
+
+  @NonNull
+  public final ImageView hideWatermarkBtn;
+
+  @NonNull
+  public final ImageView vipBtn;
+
+  @NonNull
+  public final RelativeLayout rlAd;
+
+  @NonNull
+  public final RelativeLayout rlCollection;
+
+  @NonNull
+  public final RelativeLayout rlFeedBack;
+
+  @NonNull
+  public final RelativeLayout rlPrivacy;
+
+  @NonNull
+  public final RelativeLayout rlShare;
+
+  @NonNull
+  public final RelativeLayout rlUpdate;
+
+  @NonNull
+  public final RelativeLayout rlVip;
+
+  @NonNull
+  public final RelativeLayout rlWx;
+
+  @NonNull
+  public final RelativeLayout rlRow;
+
+  @NonNull
+  public final TextView tvAd;
+
+  @NonNull
+  public final TextView tvCollection;
+
+  @NonNull
+  public final TextView tvFeedBack;
+
+  @NonNull
+  public final TextView tvPrivacy;
+
   /**
    * Arguments are positional and many share a type, so swapping two RelativeLayout or TextView
    * arguments still compiles.
@@ -36,6 +87,23 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull TextView tvAd, @NonNull TextView tvCollection, @NonNull TextView tvFeedBack,
       @NonNull TextView tvPrivacy) {
     this.rootView = rootView;
+    this.adCard = adCard;
+    this.adIcon = adIcon;
+    this.hideWatermarkBtn = hideWatermarkBtn;
+    this.vipBtn = vipBtn;
+    this.rlAd = rlAd;
+    this.rlCollection = rlCollection;
+    this.rlFeedBack = rlFeedBack;
+    this.rlPrivacy = rlPrivacy;
+    this.rlShare = rlShare;
+    this.rlUpdate = rlUpdate;
+    this.rlVip = rlVip;
+    this.rlWx = rlWx;
+    this.rlRow = rlRow;
+    this.tvAd = tvAd;
+    this.tvCollection = tvCollection;
+    this.tvFeedBack = tvFeedBack;
+    this.tvPrivacy = tvPrivacy;
   }
 
   @Override

@@ -27,6 +27,66 @@ public final class FragmentPaintStickerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final CircleColorView bgCcview;
+
+  @NonNull
+  public final CircleColorView cropCcview;
+
+  @NonNull
+  public final HandPaintView handpaintview;
+
+  @NonNull
+  public final ImageView paintCropBtn;
+
+  @NonNull
+  public final ImageView paintHideBtn;
+
+  @NonNull
+  public final ImageView paintShowBtn;
+
+  @NonNull
+  public final ImageView paintStickerColseBtn;
+
+  @NonNull
+  public final LinearLayout paintStickerLayout1;
+
+  @NonNull
+  public final LinearLayout paintStickerLayout2;
+
+  @NonNull
+  public final LinearLayout paintStickerLayout3;
+
+  @NonNull
+  public final LinearLayout paintStickerSendLayout;
+
+  @NonNull
+  public final RecyclerView paintStickerShapeRv;
+
+  @NonNull
+  public final RecyclerView paintStickerSizeRv;
+
+  @NonNull
+  public final RelativeLayout paintStickerTitleLayout;
+
+  @NonNull
+  public final RelativeLayout paintStickerTypeLayout;
+
+  @NonNull
+  public final RelativeLayout rlCorp;
+
+  @NonNull
+  public final RelativeLayout rlHand;
+
+  @NonNull
+  public final RangeSeekBar seekbarCorp;
+
+  @NonNull
+  public final RangeSeekBar seekbarHand;
+
+  @NonNull
+  public final TabLayout paintStickerType;
+
   /**
    * Twenty view arguments follow the root, in the same order inflate passes them; the tab layout
    * comes last.
@@ -43,6 +103,26 @@ public final class FragmentPaintStickerBinding implements ViewBinding {
       @NonNull RelativeLayout rlHand, @NonNull RangeSeekBar seekbarCorp,
       @NonNull RangeSeekBar seekbarHand, @NonNull TabLayout paintStickerType) {
     this.rootView = rootView;
+    this.bgCcview = bgCcview;
+    this.cropCcview = cropCcview;
+    this.handpaintview = handpaintview;
+    this.paintCropBtn = paintCropBtn;
+    this.paintHideBtn = paintHideBtn;
+    this.paintShowBtn = paintShowBtn;
+    this.paintStickerColseBtn = paintStickerColseBtn;
+    this.paintStickerLayout1 = paintStickerLayout1;
+    this.paintStickerLayout2 = paintStickerLayout2;
+    this.paintStickerLayout3 = paintStickerLayout3;
+    this.paintStickerSendLayout = paintStickerSendLayout;
+    this.paintStickerShapeRv = paintStickerShapeRv;
+    this.paintStickerSizeRv = paintStickerSizeRv;
+    this.paintStickerTitleLayout = paintStickerTitleLayout;
+    this.paintStickerTypeLayout = paintStickerTypeLayout;
+    this.rlCorp = rlCorp;
+    this.rlHand = rlHand;
+    this.seekbarCorp = seekbarCorp;
+    this.seekbarHand = seekbarHand;
+    this.paintStickerType = paintStickerType;
   }
 
   @Override

@@ -21,9 +21,13 @@ public final class FragmentPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ImageView previewImage;
+
   public FragmentPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView previewImage) {
     this.rootView = rootView;
+    this.previewImage = previewImage;
   }
 
   @Override

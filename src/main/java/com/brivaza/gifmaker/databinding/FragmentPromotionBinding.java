@@ -22,9 +22,17 @@ public final class FragmentPromotionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final ImageView ivBg;
+
   public FragmentPromotionBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout adContainer, @NonNull ImageView ivBg) {
     this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.ivBg = ivBg;
   }
 
   @Override

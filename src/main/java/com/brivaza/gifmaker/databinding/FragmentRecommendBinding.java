@@ -21,9 +21,13 @@ public final class FragmentRecommendBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final RecyclerView recycler;
+
   public FragmentRecommendBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recycler) {
     this.rootView = rootView;
+    this.recycler = recycler;
   }
 
   @Override

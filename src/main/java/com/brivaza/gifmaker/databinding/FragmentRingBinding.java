@@ -28,6 +28,48 @@ public final class FragmentRingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final EditText etKeyword;
+
+  @NonNull
+  public final TagFlowLayout flKey;
+
+  @NonNull
+  public final FrameLayout flPlaying;
+
+  @NonNull
+  public final ImageView ivNext;
+
+  @NonNull
+  public final ImageView ivPre;
+
+  @NonNull
+  public final AppCompatImageView ivRestart;
+
+  @NonNull
+  public final LinearLayout llAlbum;
+
+  @NonNull
+  public final LinearLayout llFavClickBtn;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout rlInputClickBtn;
+
+  @NonNull
+  public final RelativeLayout rlOnlineSearchClickBtn;
+
+  @NonNull
+  public final TextView tvKeyExamples;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvSongname;
+
   public FragmentRingBinding(@NonNull LinearLayout rootView, @NonNull EditText etKeyword,
       @NonNull TagFlowLayout flKey, @NonNull FrameLayout flPlaying, @NonNull ImageView ivNext,
       @NonNull ImageView ivPre, @NonNull AppCompatImageView ivRestart,
@@ -36,6 +78,20 @@ public final class FragmentRingBinding implements ViewBinding {
       @NonNull RelativeLayout rlOnlineSearchClickBtn, @NonNull TextView tvKeyExamples,
       @NonNull TextView tvName, @NonNull TextView tvSongname) {
     this.rootView = rootView;
+    this.etKeyword = etKeyword;
+    this.flKey = flKey;
+    this.flPlaying = flPlaying;
+    this.ivNext = ivNext;
+    this.ivPre = ivPre;
+    this.ivRestart = ivRestart;
+    this.llAlbum = llAlbum;
+    this.llFavClickBtn = llFavClickBtn;
+    this.recyclerView = recyclerView;
+    this.rlInputClickBtn = rlInputClickBtn;
+    this.rlOnlineSearchClickBtn = rlOnlineSearchClickBtn;
+    this.tvKeyExamples = tvKeyExamples;
+    this.tvName = tvName;
+    this.tvSongname = tvSongname;
   }
 
   @Override

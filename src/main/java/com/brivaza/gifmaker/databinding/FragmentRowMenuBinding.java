@@ -20,9 +20,25 @@ public final class FragmentRowMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final LinearLayout llCut;
+
+  @NonNull
+  public final LinearLayout llDown;
+
+  @NonNull
+  public final LinearLayout llSave;
+
+  @NonNull
+  public final LinearLayout llUpload;
+
   public FragmentRowMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llCut,
       @NonNull LinearLayout llDown, @NonNull LinearLayout llSave, @NonNull LinearLayout llUpload) {
     this.rootView = rootView;
+    this.llCut = llCut;
+    this.llDown = llDown;
+    this.llSave = llSave;
+    this.llUpload = llUpload;
   }
 
   @Override

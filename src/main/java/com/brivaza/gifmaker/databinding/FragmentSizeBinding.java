@@ -23,9 +23,25 @@ public final class FragmentSizeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ImageView ivNext;
+
+  @NonNull
+  public final ImageView ivPre;
+
+  @NonNull
+  public final RecyclerView rvSize;
+
+  @NonNull
+  public final RelativeLayout topView;
+
   public FragmentSizeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivNext,
       @NonNull ImageView ivPre, @NonNull RecyclerView rvSize, @NonNull RelativeLayout topView) {
     this.rootView = rootView;
+    this.ivNext = ivNext;
+    this.ivPre = ivPre;
+    this.rvSize = rvSize;
+    this.topView = topView;
   }
 
   @Override

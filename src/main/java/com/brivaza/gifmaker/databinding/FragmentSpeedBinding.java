@@ -22,9 +22,25 @@ public final class FragmentSpeedBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivNext;
+
+  @NonNull
+  public final ImageView ivPre;
+
+  @NonNull
+  public final RecyclerView rvSpeed;
+
+  @NonNull
+  public final RelativeLayout topView;
+
   public FragmentSpeedBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivNext,
       @NonNull ImageView ivPre, @NonNull RecyclerView rvSpeed, @NonNull RelativeLayout topView) {
     this.rootView = rootView;
+    this.ivNext = ivNext;
+    this.ivPre = ivPre;
+    this.rvSpeed = rvSpeed;
+    this.topView = topView;
   }
 
   @Override

@@ -23,6 +23,81 @@ public final class FragmentStrategyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ConstraintLayout cl1;
+
+  @NonNull
+  public final ConstraintLayout cl10;
+
+  @NonNull
+  public final ConstraintLayout cl11;
+
+  @NonNull
+  public final ConstraintLayout cl12;
+
+  @NonNull
+  public final ConstraintLayout cl13;
+
+  @NonNull
+  public final ImageView ivIcon1;
+
+  @NonNull
+  public final ImageView ivIcon10;
+
+  @NonNull
+  public final ImageView ivIcon11;
+
+  @NonNull
+  public final ImageView ivIcon12;
+
+  @NonNull
+  public final ImageView ivIcon13;
+
+  @NonNull
+  public final TextView tvBottom2;
+
+  @NonNull
+  public final TextView tvBottom20;
+
+  @NonNull
+  public final TextView tvBottom21;
+
+  @NonNull
+  public final TextView tvBottom22;
+
+  @NonNull
+  public final TextView tvBottom23;
+
+  @NonNull
+  public final TextView tvBottom24;
+
+  @NonNull
+  public final TextView tvBottom25;
+
+  @NonNull
+  public final TextView tvBottom3;
+
+  @NonNull
+  public final TextView tvBottom30;
+
+  @NonNull
+  public final TextView tvBottom31;
+
+  @NonNull
+  public final TextView tvBottom32;
+
+  @NonNull
+  public final TextView tvBottom33;
+
+  @NonNull
+  public final TextView tvName11;
+
+  @NonNull
+  public final TextView tvName12;
+
+  @NonNull
+  public final TextView tvSize1;
+
   public FragmentStrategyBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cl1,
       @NonNull ConstraintLayout cl10, @NonNull ConstraintLayout cl11,
       @NonNull ConstraintLayout cl12, @NonNull ConstraintLayout cl13, @NonNull ImageView ivIcon1,
@@ -34,6 +109,31 @@ public final class FragmentStrategyBinding implements ViewBinding {
       @NonNull TextView tvBottom33, @NonNull TextView tvName11, @NonNull TextView tvName12,
       @NonNull TextView tvSize1) {
     this.rootView = rootView;
+    this.cl1 = cl1;
+    this.cl10 = cl10;
+    this.cl11 = cl11;
+    this.cl12 = cl12;
+    this.cl13 = cl13;
+    this.ivIcon1 = ivIcon1;
+    this.ivIcon10 = ivIcon10;
+    this.ivIcon11 = ivIcon11;
+    this.ivIcon12 = ivIcon12;
+    this.ivIcon13 = ivIcon13;
+    this.tvBottom2 = tvBottom2;
+    this.tvBottom20 = tvBottom20;
+    this.tvBottom21 = tvBottom21;
+    this.tvBottom22 = tvBottom22;
+    this.tvBottom23 = tvBottom23;
+    this.tvBottom24 = tvBottom24;
+    this.tvBottom25 = tvBottom25;
+    this.tvBottom3 = tvBottom3;
+    this.tvBottom30 = tvBottom30;
+    this.tvBottom31 = tvBottom31;
+    this.tvBottom32 = tvBottom32;
+    this.tvBottom33 = tvBottom33;
+    this.tvName11 = tvName11;
+    this.tvName12 = tvName12;
+    this.tvSize1 = tvSize1;
   }
 
   @Override

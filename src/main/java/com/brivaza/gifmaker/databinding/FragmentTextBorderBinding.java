@@ -27,6 +27,33 @@ public final class FragmentTextBorderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final CircleColorView color;
+
+  @NonNull
+  public final AppCompatImageView img;
+
+  @NonNull
+  public final LinearLayout leftLayout;
+
+  @NonNull
+  public final LinearLayout rightLayout;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final RangeSeekBar seekBar;
+
+  @NonNull
+  public final SwitchCompat sw;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvValue;
+
   /**
    * Callers must pass views from under rootView. inflate calls this only after all nine lookups
    * succeed.
@@ -37,6 +64,15 @@ public final class FragmentTextBorderBinding implements ViewBinding {
       @NonNull RangeSeekBar seekBar, @NonNull SwitchCompat sw, @NonNull TextView tvTitle,
       @NonNull TextView tvValue) {
     this.rootView = rootView;
+    this.color = color;
+    this.img = img;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.rv = rv;
+    this.seekBar = seekBar;
+    this.sw = sw;
+    this.tvTitle = tvTitle;
+    this.tvValue = tvValue;
   }
 
   @Override

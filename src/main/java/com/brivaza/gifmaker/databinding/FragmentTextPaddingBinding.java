@@ -21,9 +21,17 @@ public final class FragmentTextPaddingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final RangeSeekBar seekBarHorizontal;
+
+  @NonNull
+  public final RangeSeekBar seekBarVertical;
+
   public FragmentTextPaddingBinding(@NonNull LinearLayout rootView,
       @NonNull RangeSeekBar seekBarHorizontal, @NonNull RangeSeekBar seekBarVertical) {
     this.rootView = rootView;
+    this.seekBarHorizontal = seekBarHorizontal;
+    this.seekBarVertical = seekBarVertical;
   }
 
   @Override

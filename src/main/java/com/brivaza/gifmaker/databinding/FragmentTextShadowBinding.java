@@ -22,9 +22,17 @@ public final class FragmentTextShadowBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final RangeSeekBar seekBar;
+
+  @NonNull
+  public final TextView tvValue;
+
   public FragmentTextShadowBinding(@NonNull RelativeLayout rootView,
       @NonNull RangeSeekBar seekBar, @NonNull TextView tvValue) {
     this.rootView = rootView;
+    this.seekBar = seekBar;
+    this.tvValue = tvValue;
   }
 
   @Override

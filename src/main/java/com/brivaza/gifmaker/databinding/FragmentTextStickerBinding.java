@@ -25,6 +25,27 @@ public final class FragmentTextStickerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final EditText editInput;
+
+  @NonNull
+  public final ImageView imgPreviewBackground;
+
+  @NonNull
+  public final TextPreviewView previewText;
+
+  @NonNull
+  public final RelativeLayout rlLeft;
+
+  @NonNull
+  public final RelativeLayout rlRight;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final NoScrollViewPager viewPager;
+
   /**
    * Every argument is expected to be a descendant of rootView. inflate passes them only once all
    * seven lookups succeed.
@@ -35,6 +56,13 @@ public final class FragmentTextStickerBinding implements ViewBinding {
       @NonNull RelativeLayout rlRight, @NonNull TabLayout tabLayout,
       @NonNull NoScrollViewPager viewPager) {
     this.rootView = rootView;
+    this.editInput = editInput;
+    this.imgPreviewBackground = imgPreviewBackground;
+    this.previewText = previewText;
+    this.rlLeft = rlLeft;
+    this.rlRight = rlRight;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
   }
 
   @Override

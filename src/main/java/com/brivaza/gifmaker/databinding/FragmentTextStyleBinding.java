@@ -25,6 +25,30 @@ public final class FragmentTextStyleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final CircleColorView color;
+
+  @NonNull
+  public final AppCompatImageView img;
+
+  @NonNull
+  public final LinearLayout optionLayout;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final RangeSeekBar seekBar;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvValue;
+
+  @NonNull
+  public final TextView tvValueUnit;
+
   /**
    * The eight child views must come from under rootView. inflate supplies them after every lookup
    * has passed.
@@ -34,6 +58,14 @@ public final class FragmentTextStyleBinding implements ViewBinding {
       @NonNull LinearLayout optionLayout, @NonNull RecyclerView rv, @NonNull RangeSeekBar seekBar,
       @NonNull TextView tvTitle, @NonNull TextView tvValue, @NonNull TextView tvValueUnit) {
     this.rootView = rootView;
+    this.color = color;
+    this.img = img;
+    this.optionLayout = optionLayout;
+    this.rv = rv;
+    this.seekBar = seekBar;
+    this.tvTitle = tvTitle;
+    this.tvValue = tvValue;
+    this.tvValueUnit = tvValueUnit;
   }
 
   @Override

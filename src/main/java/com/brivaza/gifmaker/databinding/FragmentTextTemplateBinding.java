@@ -21,8 +21,12 @@ public final class FragmentTextTemplateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final RecyclerView rv;
+
   public FragmentTextTemplateBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rv) {
     this.rootView = rootView;
+    this.rv = rv;
   }
 
   @Override

@@ -21,8 +21,12 @@ public final class FragmentTextTypefaceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final RecyclerView rv;
+
   public FragmentTextTypefaceBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rv) {
     this.rootView = rootView;
+    this.rv = rv;
   }
 
   @Override

@@ -22,9 +22,21 @@ public final class FragmentVipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView tvSubTitle1;
+
+  @NonNull
+  public final TextView tvSubTitle2;
+
   public FragmentVipBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rv,
       @NonNull TextView tvSubTitle1, @NonNull TextView tvSubTitle2) {
     this.rootView = rootView;
+    this.rv = rv;
+    this.tvSubTitle1 = tvSubTitle1;
+    this.tvSubTitle2 = tvSubTitle2;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class ItemActivityMainTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final TextView tvTitle;
+
   public ItemActivityMainTabBinding(@NonNull LinearLayout rootView, @NonNull ImageView img,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.img = img;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -22,9 +22,21 @@ public final class ItemAdditionalBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final ImageView pro;
+
+  @NonNull
+  public final TextView tvName;
+
   public ItemAdditionalBinding(@NonNull LinearLayout rootView, @NonNull ImageView img,
       @NonNull ImageView pro, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.img = img;
+    this.pro = pro;
+    this.tvName = tvName;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class ItemAllFilterBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final TextView tvName;
+
   public ItemAllFilterBinding(@NonNull RelativeLayout rootView, @NonNull ImageView img,
       @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.img = img;
+    this.tvName = tvName;
   }
 
   @Override

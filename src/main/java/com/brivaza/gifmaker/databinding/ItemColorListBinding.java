@@ -19,8 +19,12 @@ public final class ItemColorListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final CircleColorView colorView;
+
   public ItemColorListBinding(@NonNull RelativeLayout rootView, @NonNull CircleColorView colorView) {
     this.rootView = rootView;
+    this.colorView = colorView;
   }
 
   @Override

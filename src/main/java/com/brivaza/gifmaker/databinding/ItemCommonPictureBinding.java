@@ -20,9 +20,13 @@ public final class ItemCommonPictureBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final PhotoView pictureView;
+
   public ItemCommonPictureBinding(@NonNull ConstraintLayout rootView,
       @NonNull PhotoView pictureView) {
     this.rootView = rootView;
+    this.pictureView = pictureView;
   }
 
   @Override

@@ -18,9 +18,17 @@ public final class ItemConvertBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
   public ItemConvertBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.rootView = rootView;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override

@@ -20,10 +20,30 @@ public final class ItemDialogTextStickerTypefaceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final TextView label;
+
   public ItemDialogTextStickerTypefaceBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
       @NonNull RelativeLayout layout, @NonNull TextView label) {
     this.rootView = rootView;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.layout = layout;
+    this.label = label;
   }
 
   @Override

@@ -18,8 +18,12 @@ public final class ItemEmotionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView emotionView;
+
   public ItemEmotionBinding(@NonNull RelativeLayout rootView, @NonNull ImageView emotionView) {
     this.rootView = rootView;
+    this.emotionView = emotionView;
   }
 
   @Override

@@ -20,9 +20,13 @@ public final class ItemFontTemplateBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final FontTemplateView fontView;
+
   public ItemFontTemplateBinding(@NonNull RelativeLayout rootView,
       @NonNull FontTemplateView fontView) {
     this.rootView = rootView;
+    this.fontView = fontView;
   }
 
   @Override

@@ -19,9 +19,17 @@ public final class ItemFreePrivilegeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView titleView;
+
   public ItemFreePrivilegeBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView,
       @NonNull TextView titleView) {
     this.rootView = rootView;
+    this.iconView = iconView;
+    this.titleView = titleView;
   }
 
   @Override

@@ -21,9 +21,21 @@ public final class ItemGifClipBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final CropRatioView cropView;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final TextView labelView;
+
   public ItemGifClipBinding(@NonNull RelativeLayout rootView, @NonNull CropRatioView cropView,
       @NonNull RelativeLayout layout, @NonNull TextView labelView) {
     this.rootView = rootView;
+    this.cropView = cropView;
+    this.layout = layout;
+    this.labelView = labelView;
   }
 
   @Override

@@ -18,8 +18,12 @@ public final class ItemGifPuzzleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView puzzleView;
+
   public ItemGifPuzzleBinding(@NonNull RelativeLayout rootView, @NonNull ImageView puzzleView) {
     this.rootView = rootView;
+    this.puzzleView = puzzleView;
   }
 
   @Override

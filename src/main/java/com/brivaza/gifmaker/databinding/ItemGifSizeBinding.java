@@ -18,8 +18,12 @@ public final class ItemGifSizeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView sizeView;
+
   public ItemGifSizeBinding(@NonNull LinearLayout rootView, @NonNull TextView sizeView) {
     this.rootView = rootView;
+    this.sizeView = sizeView;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class ItemHomeTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvName;
+
   public ItemHomeTabBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
       @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
   }
 
   @Override

@@ -20,9 +20,17 @@ public final class ItemHotSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNumber;
+
   public ItemHotSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName,
       @NonNull TextView tvNumber) {
     this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvNumber = tvNumber;
   }
 
   @Override

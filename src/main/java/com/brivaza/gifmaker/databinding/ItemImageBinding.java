@@ -20,8 +20,12 @@ public final class ItemImageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
   public ItemImageBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
   }
 
   @Override

@@ -21,8 +21,12 @@ public final class ItemImageStickerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
   public ItemImageStickerBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class ItemImageStickerTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvName;
+
   public ItemImageStickerTabBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
       @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
   }
 
   @Override

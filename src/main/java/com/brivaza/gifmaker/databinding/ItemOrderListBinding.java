@@ -21,11 +21,31 @@ public final class ItemOrderListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final TextView itemOrderListGoodsName;
+
+  @NonNull
+  public final TextView itemOrderListGoodsNum;
+
+  @NonNull
+  public final TextView itemOrderListOrderNum;
+
+  @NonNull
+  public final TextView itemOrderListPayTime;
+
+  @NonNull
+  public final TextView itemOrderListRmb;
+
   public ItemOrderListBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView itemOrderListGoodsName, @NonNull TextView itemOrderListGoodsNum,
       @NonNull TextView itemOrderListOrderNum, @NonNull TextView itemOrderListPayTime,
       @NonNull TextView itemOrderListRmb) {
     this.rootView = rootView;
+    this.itemOrderListGoodsName = itemOrderListGoodsName;
+    this.itemOrderListGoodsNum = itemOrderListGoodsNum;
+    this.itemOrderListOrderNum = itemOrderListOrderNum;
+    this.itemOrderListPayTime = itemOrderListPayTime;
+    this.itemOrderListRmb = itemOrderListRmb;
   }
 
   @Override

@@ -23,9 +23,25 @@ public final class ItemPhotoFrameBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final RelativeLayout rlLock;
+
+  @NonNull
+  public final ShadowLayout slName;
+
+  @NonNull
+  public final TextView tvName;
+
   public ItemPhotoFrameBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon,
       @NonNull RelativeLayout rlLock, @NonNull ShadowLayout slName, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.rlLock = rlLock;
+    this.slName = slName;
+    this.tvName = tvName;
   }
 
   @Override

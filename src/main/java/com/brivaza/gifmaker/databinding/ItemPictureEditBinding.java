@@ -21,8 +21,12 @@ public final class ItemPictureEditBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
   public ItemPictureEditBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
   }
 
   @Override

@@ -21,9 +21,17 @@ public final class ItemPictureListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivIcon;
+
   public ItemPictureListBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivDelete, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
+    this.ivDelete = ivDelete;
+    this.ivIcon = ivIcon;
   }
 
   @Override

@@ -20,8 +20,12 @@ public final class ItemRingLabelBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final TextView tvName;
+
   public ItemRingLabelBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.tvName = tvName;
   }
 
   @Override

@@ -20,8 +20,12 @@ public final class ItemRingRecordBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final TextView tvName;
+
   public ItemRingRecordBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.tvName = tvName;
   }
 
   @Override

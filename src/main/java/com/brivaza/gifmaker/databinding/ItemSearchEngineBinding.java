@@ -22,9 +22,17 @@ public final class ItemSearchEngineBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvName;
+
   public ItemSearchEngineBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivIcon,
       @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvName = tvName;
   }
 
   @Override

@@ -22,9 +22,21 @@ public final class ItemServerTtfBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivDownload;
+
+  @NonNull
+  public final TextView tvPreview;
+
+  @NonNull
+  public final TextView tvTypeface;
+
   public ItemServerTtfBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivDownload,
       @NonNull TextView tvPreview, @NonNull TextView tvTypeface) {
     this.rootView = rootView;
+    this.ivDownload = ivDownload;
+    this.tvPreview = tvPreview;
+    this.tvTypeface = tvTypeface;
   }
 
   @Override

@@ -20,9 +20,17 @@ public final class ItemSpeedListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvSpeed;
+
+  @NonNull
+  public final TextView tvSpeedSuffix;
+
   public ItemSpeedListBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSpeed,
       @NonNull TextView tvSpeedSuffix) {
     this.rootView = rootView;
+    this.tvSpeed = tvSpeed;
+    this.tvSpeedSuffix = tvSpeedSuffix;
   }
 
   @Override

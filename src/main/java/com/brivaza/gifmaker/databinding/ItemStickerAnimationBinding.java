@@ -21,9 +21,21 @@ public final class ItemStickerAnimationBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivSticker;
+
+  @NonNull
+  public final RelativeLayout rlVip;
+
+  @NonNull
+  public final TextView tvSticker;
+
   public ItemStickerAnimationBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivSticker,
       @NonNull RelativeLayout rlVip, @NonNull TextView tvSticker) {
     this.rootView = rootView;
+    this.ivSticker = ivSticker;
+    this.rlVip = rlVip;
+    this.tvSticker = tvSticker;
   }
 
   @Override

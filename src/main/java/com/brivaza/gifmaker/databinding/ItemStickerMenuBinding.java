@@ -21,9 +21,17 @@ public final class ItemStickerMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivMenuIcon;
+
+  @NonNull
+  public final TextView tvMenuText;
+
   public ItemStickerMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMenuIcon,
       @NonNull TextView tvMenuText) {
     this.rootView = rootView;
+    this.ivMenuIcon = ivMenuIcon;
+    this.tvMenuText = tvMenuText;
   }
 
   @Override

@@ -20,8 +20,12 @@ public final class ItemTabBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final TextView tvTab;
+
   public ItemTabBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvTab) {
     this.rootView = rootView;
+    this.tvTab = tvTab;
   }
 
   @Override

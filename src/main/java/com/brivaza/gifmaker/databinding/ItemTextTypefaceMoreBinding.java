@@ -20,8 +20,12 @@ public final class ItemTextTypefaceMoreBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final TextView tvMore;
+
   public ItemTextTypefaceMoreBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvMore) {
     this.rootView = rootView;
+    this.tvMore = tvMore;
   }
 
   @Override

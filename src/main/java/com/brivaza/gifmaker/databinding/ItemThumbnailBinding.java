@@ -20,8 +20,12 @@ public final class ItemThumbnailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivImage;
+
   public ItemThumbnailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivImage) {
     this.rootView = rootView;
+    this.ivImage = ivImage;
   }
 
   @Override

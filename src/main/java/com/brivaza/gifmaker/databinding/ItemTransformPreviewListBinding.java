@@ -20,9 +20,21 @@ public final class ItemTransformPreviewListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivPreview1;
+
+  @NonNull
+  public final ImageView ivPreview2;
+
+  @NonNull
+  public final ImageView ivPreview3;
+
   public ItemTransformPreviewListBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivPreview1, @NonNull ImageView ivPreview2, @NonNull ImageView ivPreview3) {
     this.rootView = rootView;
+    this.ivPreview1 = ivPreview1;
+    this.ivPreview2 = ivPreview2;
+    this.ivPreview3 = ivPreview3;
   }
 
   @Override

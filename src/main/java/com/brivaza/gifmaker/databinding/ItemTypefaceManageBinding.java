@@ -22,9 +22,21 @@ public final class ItemTypefaceManageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivMove;
+
+  @NonNull
+  public final TextView tvTypeface;
+
   public ItemTypefaceManageBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivDelete,
       @NonNull ImageView ivMove, @NonNull TextView tvTypeface) {
     this.rootView = rootView;
+    this.ivDelete = ivDelete;
+    this.ivMove = ivMove;
+    this.tvTypeface = tvTypeface;
   }
 
   @Override

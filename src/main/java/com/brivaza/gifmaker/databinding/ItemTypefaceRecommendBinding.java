@@ -20,9 +20,17 @@ public final class ItemTypefaceRecommendBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final TextView tvAll;
+
+  @NonNull
+  public final TextView tvTypefaceName;
+
   public ItemTypefaceRecommendBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAll,
       @NonNull TextView tvTypefaceName) {
     this.rootView = rootView;
+    this.tvAll = tvAll;
+    this.tvTypefaceName = tvTypefaceName;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class ItemVideoThumbnailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvTime;
+
   public ItemVideoThumbnailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivImage,
       @NonNull TextView tvTime) {
     this.rootView = rootView;
+    this.ivImage = ivImage;
+    this.tvTime = tvTime;
   }
 
   @Override

@@ -22,9 +22,21 @@ public final class ItemVipCardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivTemplate;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvUnitPrice;
+
   public ItemVipCardBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivTemplate,
       @NonNull TextView tvPrice, @NonNull TextView tvUnitPrice) {
     this.rootView = rootView;
+    this.ivTemplate = ivTemplate;
+    this.tvPrice = tvPrice;
+    this.tvUnitPrice = tvUnitPrice;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvPrivilege;
+
   public ItemVipPrivilegeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
       @NonNull TextView tvPrivilege) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvPrivilege = tvPrivilege;
   }
 
   @Override

@@ -27,6 +27,66 @@ public final class LayoutAlgorithmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivReverse;
+
+  @NonNull
+  public final LinearLayout llAlgorithmEncode;
+
+  @NonNull
+  public final LinearLayout llAlgorithmNormal;
+
+  @NonNull
+  public final LinearLayout llAlgorithmOld;
+
+  @NonNull
+  public final LinearLayout llAlgorithmQuality;
+
+  @NonNull
+  public final LinearLayout llAlgorithmReverse;
+
+  @NonNull
+  public final LinearLayout llRoot;
+
+  @NonNull
+  public final RadioButton rb0;
+
+  @NonNull
+  public final RadioButton rb1;
+
+  @NonNull
+  public final RadioButton rb2;
+
+  @NonNull
+  public final RadioGroup rgGifType;
+
+  @NonNull
+  public final RelativeLayout rlSubThroughSeekBar;
+
+  @NonNull
+  public final RangeSeekBar subRangeSeekBar;
+
+  @NonNull
+  public final Switch swAlgorithmReverse;
+
+  @NonNull
+  public final Switch swThrough;
+
+  @NonNull
+  public final TextView txtAlgorithm;
+
+  @NonNull
+  public final TextView txtEncode;
+
+  @NonNull
+  public final TextView txtQuality;
+
+  @NonNull
+  public final TextView txtSubThrough;
+
+  @NonNull
+  public final TextView txtThrough;
+
   public LayoutAlgorithmBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivReverse,
       @NonNull LinearLayout llAlgorithmEncode, @NonNull LinearLayout llAlgorithmNormal,
       @NonNull LinearLayout llAlgorithmOld, @NonNull LinearLayout llAlgorithmQuality,
@@ -38,6 +98,26 @@ public final class LayoutAlgorithmBinding implements ViewBinding {
       @NonNull TextView txtQuality, @NonNull TextView txtSubThrough,
       @NonNull TextView txtThrough) {
     this.rootView = rootView;
+    this.ivReverse = ivReverse;
+    this.llAlgorithmEncode = llAlgorithmEncode;
+    this.llAlgorithmNormal = llAlgorithmNormal;
+    this.llAlgorithmOld = llAlgorithmOld;
+    this.llAlgorithmQuality = llAlgorithmQuality;
+    this.llAlgorithmReverse = llAlgorithmReverse;
+    this.llRoot = llRoot;
+    this.rb0 = rb0;
+    this.rb1 = rb1;
+    this.rb2 = rb2;
+    this.rgGifType = rgGifType;
+    this.rlSubThroughSeekBar = rlSubThroughSeekBar;
+    this.subRangeSeekBar = subRangeSeekBar;
+    this.swAlgorithmReverse = swAlgorithmReverse;
+    this.swThrough = swThrough;
+    this.txtAlgorithm = txtAlgorithm;
+    this.txtEncode = txtEncode;
+    this.txtQuality = txtQuality;
+    this.txtSubThrough = txtSubThrough;
+    this.txtThrough = txtThrough;
   }
 
   @Override

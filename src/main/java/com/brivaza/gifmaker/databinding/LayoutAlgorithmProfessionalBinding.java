@@ -22,11 +22,31 @@ public final class LayoutAlgorithmProfessionalBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivMinus;
+
+  @NonNull
+  public final ImageView ivPlus;
+
+  @NonNull
+  public final LinearLayout llAlgorithmDither;
+
+  @NonNull
+  public final RelativeLayout rlColor;
+
+  @NonNull
+  public final RelativeLayout rlDither;
+
   public LayoutAlgorithmProfessionalBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivMinus, @NonNull ImageView ivPlus,
       @NonNull LinearLayout llAlgorithmDither, @NonNull RelativeLayout rlColor,
       @NonNull RelativeLayout rlDither) {
     this.rootView = rootView;
+    this.ivMinus = ivMinus;
+    this.ivPlus = ivPlus;
+    this.llAlgorithmDither = llAlgorithmDither;
+    this.rlColor = rlColor;
+    this.rlDither = rlDither;
   }
 
   @Override

@@ -23,10 +23,30 @@ public final class LayoutExactSizeBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final EditText etHeight;
+
+  @NonNull
+  public final EditText etWidth;
+
+  @NonNull
+  public final LinearLayout lySubSize;
+
+  @NonNull
+  public final RelativeLayout rlExactSize;
+
+  @NonNull
+  public final Switch swExactSize;
+
   public LayoutExactSizeBinding(@NonNull RelativeLayout rootView, @NonNull EditText etHeight,
       @NonNull EditText etWidth, @NonNull LinearLayout lySubSize,
       @NonNull RelativeLayout rlExactSize, @NonNull Switch swExactSize) {
     this.rootView = rootView;
+    this.etHeight = etHeight;
+    this.etWidth = etWidth;
+    this.lySubSize = lySubSize;
+    this.rlExactSize = rlExactSize;
+    this.swExactSize = swExactSize;
   }
 
   @Override

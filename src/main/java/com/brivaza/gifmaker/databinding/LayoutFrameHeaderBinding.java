@@ -21,9 +21,13 @@ public final class LayoutFrameHeaderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final AppCompatImageView ivBack;
+
   public LayoutFrameHeaderBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatImageView ivBack) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
   }
 
   @Override

@@ -22,9 +22,17 @@ public final class LayoutSizeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  @NonNull
+  public final ImageView ivPreview;
+
+  @NonNull
+  public final SeekBar seekBar;
+
   public LayoutSizeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPreview,
       @NonNull SeekBar seekBar) {
     this.rootView = rootView;
+    this.ivPreview = ivPreview;
+    this.seekBar = seekBar;
   }
 
   @Override

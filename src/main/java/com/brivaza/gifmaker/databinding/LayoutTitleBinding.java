@@ -23,9 +23,21 @@ public final class LayoutTitleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  @NonNull
+  public final ImageView ivFrameBack;
+
+  @NonNull
+  public final AppCompatImageView ivHelp;
+
+  @NonNull
+  public final TextView txtTitle;
+
   public LayoutTitleBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivFrameBack,
       @NonNull AppCompatImageView ivHelp, @NonNull TextView txtTitle) {
     this.rootView = rootView;
+    this.ivFrameBack = ivFrameBack;
+    this.ivHelp = ivHelp;
+    this.txtTitle = txtTitle;
   }
 
   @Override

@@ -27,4 +27,12 @@ class AlgorithmIntroDialog:BaseDialog<DialogAlgorithmIntroBinding>(
     }
     
     
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCloseClick(dialog: AlgorithmIntroDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -92,16 +92,25 @@ class AlgorithmParamDialog : LifecycleDialog(
             }
         }
         switchPalette.setOnCheckedChangeListener { _, isChecked ->
-            algorithmParamBean.palette=isChecked
+            algorithmParamBean.isPalette=isChecked
         }
         switchDiff.setOnCheckedChangeListener { _, isChecked ->
-            algorithmParamBean.diff=isChecked
+            algorithmParamBean.isDiff=isChecked
         }
         // The callback gets the same bean instance the listeners mutated, before the dialog
         // closes.
         tvCertain.setOnClickListener {
             callback?.invoke(algorithmParamBean)
             dismiss()
+        }
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onConfirmClick(dialog: AlgorithmParamDialog, bean: AlgorithmParamBean, view: View) {
+            dialog.callback?.invoke(bean)
+            dialog.dismiss()
         }
     }
 }

@@ -14,7 +14,7 @@ import com.brivaza.gifmaker.ui.activities.DebugActivity
 import com.brivaza.gifmaker.ui.adapters.CommonVpAdapter
 import com.brivaza.gifmaker.ui.fragments.StrategyFragment
 import com.brivaza.gifmaker.ui.fragments.VipFragment
-import config.ConfigManager
+import app.gifmaker.presenter.ConfigManager
 
 class AssetDialog:BaseDialog<DialogAssetBinding>(
     DialogOption().apply {
@@ -115,5 +115,17 @@ class AssetDialog:BaseDialog<DialogAssetBinding>(
     
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCloseClick(dialog: AssetDialog, view: View) {
+            dialog.vb.firstImage.performClick()
+        }
+        @JvmStatic
+        fun onDebugClick(dialog: AssetDialog, view: View) {
+            dialog.vb.secondImage.performClick()
+        }
     }
 }

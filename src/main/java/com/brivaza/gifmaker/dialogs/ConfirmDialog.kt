@@ -12,7 +12,7 @@ import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.base.DialogOption
 import com.brivaza.gifmaker.databinding.DialogConfirmBinding
 
-class ConfirmDialog :
+class ConfirmDialog() :
     BaseDialog<DialogConfirmBinding>(
         DialogOption().apply {
             width = (FileUtils2.getScreenWidth() * 0.9).toInt()

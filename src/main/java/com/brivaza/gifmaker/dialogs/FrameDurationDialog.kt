@@ -70,8 +70,8 @@ class FrameDurationDialog : BaseDialog<DialogPicturePlayerBinding>(DialogOption.
         vb.firstText.setOnClickListener { dismiss() }
         vb.secondText.setOnClickListener {
             // Whole seconds plus tenths, in milliseconds, e.g. 2 and 3 give 2300.
-            val seconds = vb.endSeekBar.leftSeekBar.e()
-                .toInt() * 1000 + vb.startSeekBar.leftSeekBar.e().toInt() * 100
+            val seconds = vb.endSeekBar.leftSeekBar.progress
+                .toInt() * 1000 + vb.startSeekBar.leftSeekBar.progress.toInt() * 100
             // A zero duration is rejected with a toast and the dialog stays open.
             if (seconds == 0) Toast.makeText(requireContext(), "时间无效", Toast.LENGTH_SHORT).show()
             else {
@@ -97,8 +97,8 @@ class FrameDurationDialog : BaseDialog<DialogPicturePlayerBinding>(DialogOption.
                 if (isFromUser) {
                     // Moving the seconds bar resets the tenths bar to 0.
                     vb.startSeekBar.setProgress(0f)
-                    val seconds = vb.endSeekBar.getRangeSeekBarState()[0].b.toInt()
-                    val secondAdjust: Int = vb.startSeekBar.getRangeSeekBarState()[0].b.toInt()
+                    val seconds = vb.endSeekBar.getRangeSeekBarState()[0].value.toInt()
+                    val secondAdjust: Int = vb.startSeekBar.getRangeSeekBarState()[0].value.toInt()
                     Log.d("FrameDurationDialog", "second:$seconds")
                     Log.d("FrameDurationDialog", "secondAdjust:$secondAdjust")
                     vb.thirdText.text = "当前：" + seconds + "." + secondAdjust + "s"
@@ -125,8 +125,8 @@ class FrameDurationDialog : BaseDialog<DialogPicturePlayerBinding>(DialogOption.
                 isFromUser: Boolean
             ) {
                 if (isFromUser) {
-                    val first: Int = vb.endSeekBar.getRangeSeekBarState()[0].b.toInt()
-                    val second: Int = vb.startSeekBar.getRangeSeekBarState()[0].b.toInt()
+                    val first: Int = vb.endSeekBar.getRangeSeekBarState()[0].value.toInt()
+                    val second: Int = vb.startSeekBar.getRangeSeekBarState()[0].value.toInt()
                     // For example, 1 and 5 give 1500 ms, which is shown as "1.5".
                     val duration = first * 1000 + second * 100
                     val text3 = String.format("%.1f", duration / 1000f)
@@ -160,6 +160,20 @@ class FrameDurationDialog : BaseDialog<DialogPicturePlayerBinding>(DialogOption.
 
     companion object
     {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onConfirmClick(dialog: FrameDurationDialog, view: View) {
+            dialog.vb.secondText.performClick()
+        }
+        @JvmStatic
+        fun onCancelClick(dialog: FrameDurationDialog, view: View) {
+            dialog.vb.firstText.performClick()
+        }
+        @JvmStatic
+        fun refreshDuration(dialog: FrameDurationDialog) {
+            dialog.runDurationInit()
+        }
+
         private const val TAG="FrameDurationDialog"
     }
 

@@ -28,10 +28,10 @@ import com.brivaza.gifmaker.base.LifecycleDialog;
 import com.brivaza.gifmaker.gif.bean.ParamsBean;
 import com.brivaza.gifmaker.views.ProgressView;
 
-import generate.GenerateCallback;
-import generate.GenerateCallbackHolder;
+import app.gifmaker.presenter.GenerateCallback;
+import app.gifmaker.presenter.GenerateCallbackHolder;
 
-import screen.DisplayUtils;
+import util.ScreenUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -132,7 +132,7 @@ public class GifGenerateDialog extends LifecycleDialog implements ProgressMessag
         feedVm = new ViewModelProvider(this).get(FeedVm.class);
         // The ad is sized to the dialog width (90% of the screen) minus 10dp. For example, a
         // 1080px screen at density 3 gives 972 - 30 = 942px wide and about 621.7px high.
-        float realWidth = DisplayUtils.screenWidth(requireContext()) * 0.9f - DisplayUtils.dpToPx(requireContext(), 10.0f);
+        float realWidth = ScreenUtils.screenWidth(requireContext()) * 0.9f - ScreenUtils.dpToPx(requireContext(), 10.0f);
         FeedReq request = new FeedReq("YOUR_FEED_AD_ID", realWidth, realWidth * 0.66f);
         FeedAdWrapper adWrapper = (FeedAdWrapper) feedVm.load(requireActivity(), request);
         adWrapper.display(getViewLifecycleOwner(), new FeedDisplay(requireActivity(), container));

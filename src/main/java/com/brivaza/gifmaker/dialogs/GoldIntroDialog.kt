@@ -11,16 +11,24 @@ class GoldIntroDialog : BaseDialog<DialogGoldIntroBinding>(DialogOption
     /**
      * 90% of the screen width.
      */
-    setWidth((FileUtils2.getScreenWidth() * 0.9f).toInt())
+    width = (FileUtils2.getScreenWidth() * 0.9f).toInt()
     /**
      * -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
      */
-    setHeight(-2)
-    setAlpha(0.3f)
+    height = -2
+    alpha = 0.3f
 })
 {
     override fun initView(view: View)
     {
         vb.image.setOnClickListener { dismiss() }
+    }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCloseClick(dialog: GoldIntroDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -9,17 +9,17 @@ import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.base.DialogOption
 import com.brivaza.gifmaker.databinding.DialogGuideBinding
 import com.brivaza.gifmaker.model.Urls
-import display.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Neither back nor an outside tap closes the dialog, so the user must choose quit or confirm.
  */
 class GuideDialog : BaseDialog<DialogGuideBinding>(DialogOption {
-    setCancleable(false)
-    setOutAutoCancel(false)
-    setAlpha(0.75f)
-    setWidth((ScreenUtils.getScreenWidth(JaBaseApp.getContext()) * 0.9f).toInt())
-    setHeight(-2)
+    cancleable = false
+    outAutoCancel = false
+    alpha = 0.75f
+    width = (ScreenUtils.getScreenWidth(JaBaseApp.context) * 0.9f).toInt()
+    height = -2
 }) {
     interface OnConfirmListener {
         fun confirm()
@@ -66,5 +66,17 @@ class GuideDialog : BaseDialog<DialogGuideBinding>(DialogOption {
         // Colour 0 is transparent, so tapped links show no highlight.
         vb.firstText.setHighlightColor(0)
 
+    }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onAgreeClick(dialog: GuideDialog, view: View) {
+            dialog.vb.thirdText.performClick()
+        }
+        @JvmStatic
+        fun onQuitClick(dialog: GuideDialog, view: View) {
+            dialog.vb.secondText.performClick()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.dialogs
 
+import com.brivaza.base.bean.isSuccess
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -17,7 +18,7 @@ import com.brivaza.gifmaker.ui.activities.user.LoginActivity
 import com.brivaza.gifmaker.utils.LoginHelper
 import com.brivaza.gifmaker.utils.TextAppendWrapper
 import com.brivaza.pay.WxLoginHelper
-import screen.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Width is 85% of the screen width, truncated to whole pixels; e.g. 1080 px gives 918 px.
@@ -132,5 +133,13 @@ class LoginDialog : LifecycleDialog(
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onLoginClick(dialog: LoginDialog, view: View) {
+            dialog.llDialogLoginPwd.performClick()
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.base.DialogOption
 import com.brivaza.gifmaker.base.LifecycleDialog
-import screen.ScreenUtils
+import util.ScreenUtils
 
 /**
  * Same sizing as the login dialog: 85% of screen width.
@@ -47,6 +47,14 @@ class LogoutDialog : LifecycleDialog(
             // attached.
             logoutCallback?.invoke()
             dismiss()
+        }
+    }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCloseClick(dialog: LogoutDialog, view: View) {
+            dialog.tvDialogLogoutClose.performClick()
         }
     }
 }

@@ -36,4 +36,12 @@ class ParamsIntroDialog : BaseDialog<DialogParamsIntroBinding>(DialogOption.defa
         VIDEO_DECODE("如果视频转动图生成的动图异常，可以尝试切换模式。YUV模式更快，GL模式兼容性更好"),
         QUALITY("GIF生成质量，质量会影响动图生成大小，质量越高，图片越绚丽，动图越大，可以适当调整质量等级以减小动图体积！");
     }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCloseClicked(dialog: ParamsIntroDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -27,4 +27,16 @@ class PermissionDialog : BaseDialog<DialogPermissionBinding>(DialogOption {
             dismiss()
         }
     }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCancelClicked(dialog: PermissionDialog, view: View) {
+            dialog.vb.firstText.performClick()
+        }
+        @JvmStatic
+        fun onConfirmClicked(dialog: PermissionDialog, view: View) {
+            dialog.vb.secondText.performClick()
+        }
+    }
 }

@@ -6,7 +6,7 @@ import app.util.FileUtils2
 import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.base.DialogOption
 import com.brivaza.gifmaker.databinding.DialogPhotoCountBinding
-import user.UserInfoHolder
+import app.gifmaker.presenter.UserInfoHolder
 
 /**
  * 图片数量提示框：未登录时弹出登录框，非VIP时弹出VIP框
@@ -32,6 +32,18 @@ class PhotoCountDialog : BaseDialog<DialogPhotoCountBinding>(DialogOption {
         }
         vb.image.setOnClickListener {
             dismiss()
+        }
+    }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onConfirmClicked(dialog: PhotoCountDialog, view: View) {
+            dialog.vb.countText.performClick()
+        }
+        @JvmStatic
+        fun onCancelClicked(dialog: PhotoCountDialog, view: View) {
+            dialog.vb.image.performClick()
         }
     }
 }

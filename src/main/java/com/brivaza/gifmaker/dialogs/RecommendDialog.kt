@@ -15,7 +15,7 @@ class RecommendDialog : BaseDialog<DialogRecommendBinding>(
         cancleable = false
         outAutoCancel = false
         width =
-            (BaseApplication.context.resources.displayMetrics.widthPixels * 0.75F).toInt()
+            (BaseApplication.appContext.resources.displayMetrics.widthPixels * 0.75F).toInt()
         height = -2
     }) {
 
@@ -51,6 +51,16 @@ class RecommendDialog : BaseDialog<DialogRecommendBinding>(
     // These are the values stored under "RECOMMEND_SILENT_STRATEGY"; this class never writes
     // RECOMMEND_NULL.
     companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onIgnoreClicked(dialog: RecommendDialog, view: View) {
+            dialog.vb.firstText.performClick()
+        }
+        @JvmStatic
+        fun onConfirmClicked(dialog: RecommendDialog, view: View) {
+            dialog.vb.secondText.performClick()
+        }
+
         const val RECOMMEND_NULL = 0
         const val RECOMMEND_IGNORE = 1
         const val RECOMMEND_CONFIRM = 2

@@ -175,4 +175,12 @@ class RewardDialog : BaseDialog<DialogRewardBinding>(DialogOption().apply {
         checkAdReward()
     }
 
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onExchangeVipClick(dialog: RewardDialog, view: View) {
+            dialog.onExchangeVipClick(view)
+        }
+    }
 }

@@ -51,4 +51,16 @@ class SearchRecordDelDialog : BaseDialog<DialogSearchRecordDelBinding>(DialogOpt
     }
 
 
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCloseClick(dialog: SearchRecordDelDialog, view: View) {
+            dialog.onCloseClick(view)
+        }
+        @JvmStatic
+        fun onConfirmDeleteClick(dialog: SearchRecordDelDialog, view: View) {
+            dialog.onConfirmDeleteClick(view)
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.brivaza.gifmaker.dialogs
 
-import app.screen.ScreenUtils
+import util.ScreenUtils
 import com.brivaza.base.JaBaseApp
 import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.base.DialogOption

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.countdown.CoinManager
 import app.device.AppUtils
 import app.media.Prefs
-import app.signin.SigninManager
+import app.gifmaker.presenter.SigninManager
 import app.util.FileUtils2
 import com.brivaza.adbase.base.AdStatus
 import com.brivaza.adbase.base.AdType
@@ -118,6 +118,18 @@ class SigninDialog : BaseDialog<DialogSigninBinding>(signinDialogOption()) {
     override fun onDestroy() {
         super.onDestroy()
     }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onSigninClick(dialog: SigninDialog, view: View) {
+            dialog.vb.textView.performClick()
+        }
+        @JvmStatic
+        fun onCloseClick(dialog: SigninDialog, view: View) {
+            dialog.vb.imageView.performClick()
+        }
+    }
 }
 
 private fun signinDialogOption(): DialogOption {
@@ -125,7 +137,7 @@ private fun signinDialogOption(): DialogOption {
     // Width is 80% of the screen, e.g. 1080 px gives 864.
     option.width = (FileUtils2.getScreenWidth() * .8f).toInt()
     option.height = ViewGroup.LayoutParams.WRAP_CONTENT
-    option.isOutAutoCancel = true
+    option.outAutoCancel = true
     option.alpha = .5f
     return option
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import click.StickerTimeClickListener;
+import app.click.ClickListener;
 import app.listener3.DispatchingClickListener;
 import app.util.FileUtils2;
 
@@ -87,8 +87,8 @@ public class StickerTimeDialog extends LifecycleDialog {
         rangeSeekBar.setTickMarkLayoutGravity(1);
         rangeSeekBar.setTickMarkMode(1);
         rangeSeekBar.setTickMarkTextMargin(FileUtils2.dpToPx(20));
-        rangeSeekBar.k(minTime, maxTime, rangeSeekBar.u);
-        rangeSeekBar.j(startTime, endTime);
+        rangeSeekBar.setRange(minTime, maxTime, rangeSeekBar.getMinInterval());
+        rangeSeekBar.setProgress(startTime, endTime);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class StickerTimeDialog extends LifecycleDialog {
         startTimeText = rootView.findViewById(R.id.start_time_text);
         endTimeText = rootView.findViewById(R.id.end_time_text);
         startTimeText.setOnClickListener(new DispatchingClickListener(this));
-        endTimeText.setOnClickListener(new StickerTimeClickListener(this));
+        endTimeText.setOnClickListener(new ClickListener(this));
         rangeSeekBar.setOnRangeChangedListener(new TimeChangeListener(this));
     }
 

@@ -54,12 +54,24 @@ class TeenPswDialog : BaseDialog<DialogTeenPswBinding>(teenPswOption()) {
 
         vb.textView2.text = if (TeenUtils.getTeenPsw().isBlank()) "请设置密码" else "请验证密码"
     }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onCancelClick(dialog: TeenPswDialog, view: View) {
+            dialog.vb.textView.performClick()
+        }
+        @JvmStatic
+        fun onConfirmClick(dialog: TeenPswDialog, view: View) {
+            dialog.vb.textView3.performClick()
+        }
+    }
 }
 
 private fun teenPswOption(): DialogOption {
     val option = DialogOption()
-    option.isCancleable = true
-    option.isOutAutoCancel = true
+    option.cancleable = true
+    option.outAutoCancel = true
     option.width = FileUtils2.dpToPx(300)
     option.height = ViewGroup.LayoutParams.WRAP_CONTENT
     option.gravity = Gravity.CENTER

@@ -32,12 +32,20 @@ class TtfNameDialog : BaseDialog<DialogTtfNameBinding>(ttfNameOption()) {
             vb.editText.setText(it)
         }
     }
+
+    companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onConfirmClick(dialog: TtfNameDialog, view: View) {
+            dialog.vb.textView.performClick()
+        }
+    }
 }
 
 private fun ttfNameOption(): DialogOption {
     val option = DialogOption()
-    option.isCancleable = true
-    option.isOutAutoCancel = true
+    option.cancleable = true
+    option.outAutoCancel = true
     option.width = FileUtils2.dpToPx(300)
     option.height = ViewGroup.LayoutParams.WRAP_CONTENT
     option.gravity = Gravity.CENTER

@@ -14,7 +14,7 @@ import com.brivaza.downloader.exceptions.MessageException
 import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.bean.UpdateBean
 import com.brivaza.gifmaker.databinding.DialogUpdateBinding
-import download.DownloadInfo
+import app.download.DownloadInfo
 import download.DownloadRequest
 import app.download.DownloadTask
 import install.AutoInstallCallback
@@ -23,17 +23,25 @@ import java.util.concurrent.Executors
 
 class UpdateDialog : BaseDialog<DialogUpdateBinding>(
     DialogOption {
-        setCancleable(false)
-        setOutAutoCancel(false)
-        setWidth(DialogOption.DEFAULT_WIDTH)
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        cancleable = false
+        outAutoCancel = false
+        width = DialogOption.DEFAULT_WIDTH
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 ), View.OnClickListener, UpdateListener {
     var mDataBean: UpdateBean.DataBean? = null
 
     private var mOnUpdateCallback: (() -> Unit)? = null
 
-    var isNeedForceUpdate = false
+    // Called when a forced update is cancelled.
+    var onUpdateCallback: (() -> Unit)?
+        get() = mOnUpdateCallback
+        @JvmName("assignOnUpdateCallback")
+        set(value) {
+            mOnUpdateCallback = value
+        }
+
+    var needForceUpdate = false
 
     override val ower: LifecycleOwner
         get() = viewLifecycleOwner
@@ -48,14 +56,14 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>(
         vb.f.text = "v" + mDataBean!!.versionName
         vb.b.setOnClickListener(this)
         vb.c.setOnClickListener(this)
-        vb.b.visibility = if (isNeedForceUpdate) View.GONE else View.VISIBLE
+        vb.b.visibility = if (needForceUpdate) View.GONE else View.VISIBLE
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btDialogUpdateCancel -> {
                 DownloadManager.getInstance(context).REMOVE_LISTENER(viewLifecycleOwner)
-                if (isNeedForceUpdate) {
+                if (needForceUpdate) {
                     dismiss()
                     mOnUpdateCallback?.invoke()
                 } else {

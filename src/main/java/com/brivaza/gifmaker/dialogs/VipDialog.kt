@@ -24,12 +24,22 @@ class VipDialog : BaseDialog<DialogVipBinding>(buildOption()) {
     }
 
     companion object {
+        // Click handlers called by the shared listener classes (app.click, app.listener3).
+        @JvmStatic
+        fun onVipClick(dialog: VipDialog, view: View) {
+            dialog.vb.c.performClick()
+        }
+        @JvmStatic
+        fun onCancelClick(dialog: VipDialog, view: View) {
+            dialog.vb.b.performClick()
+        }
+
         private const val msgKey = "msgKey"
 
         private fun buildOption() = DialogOption().apply {
-            setOutAutoCancel(true)
-            setWidth((FileUtils2.getScreenWidth() * 0.85f).toInt())
-            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            outAutoCancel = true
+            width = (FileUtils2.getScreenWidth() * 0.85f).toInt()
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
         fun show(fragmentManager: FragmentManager, msg: String? = null) {

@@ -49,18 +49,19 @@ public class EraserView extends View {
     public List<Stroke> handPaints = new ArrayList<>();
     public List<Stroke> redoPaints = new ArrayList<>();
 
-    public EraserView.OperateCallback callback;
+    public EraserView.OperateCallback operateCallback;
     public boolean enabled = true;
 
 //    放大镜
-    public boolean loupeVisible = false;
-    public MagnifierView loupe;
+    public boolean magnifierEnabled = false;
+    public MagnifierView magnifier;
 
     public EraserView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
     public interface OperateCallback {
+        void updateToolButtons(boolean isCanUndo, boolean isCanRedo);
     }
 
     public boolean hasHandPaints() {
@@ -95,24 +96,24 @@ public class EraserView extends View {
         }
 
 //        放大镜
-        if (loupeVisible) {
-            MagnifierView loupe = this.loupe;
-            // The loupe is drawn only once it has a source. It is drawn over the strokes so it
+        if (magnifierEnabled) {
+            MagnifierView loupe = this.magnifier;
+            // The loupe is drawn only once it has a bitmap. It is drawn over the strokes so it
             // stays on top.
-            if (loupe != null && loupe.source != null) {
-                canvas.drawBitmap(loupe.bitmap, null, loupe.viewRect, loupe.bitmapPaint);
+            if (loupe != null && loupe.bitmap != null) {
+                canvas.drawBitmap(loupe.bitmap, null, loupe.lensRect, loupe.bitmapPaint);
                 loupe.shaderMatrix.reset();
                 // The 3x zoom must match the 3.0f factor used for translateX/Y in onTouchEvent, or
                 // the preview drifts off the touched pixel.
                 loupe.shaderMatrix.postScale(3.0f, 3.0f);
                 loupe.shaderMatrix.postTranslate(loupe.translateX, loupe.translateY);
-                loupe.previewShape.getPaint().getShader().setLocalMatrix(loupe.shaderMatrix);
-                Rect bounds = loupe.previewShape.getBounds();
+                loupe.lensDrawable.getPaint().getShader().setLocalMatrix(loupe.shaderMatrix);
+                Rect bounds = loupe.lensDrawable.getBounds();
                 loupe.ringPaint.setColor(0xFF555555);
                 canvas.drawCircle(bounds.centerX(), bounds.centerY(), bounds.width() / 2 + loupe.lineWidth, loupe.ringPaint);
                 loupe.ringPaint.setColor(0xFFFFFFFF);
                 canvas.drawCircle(bounds.centerX(), bounds.centerY(), bounds.width() / 2 + loupe.innerLineWidth, loupe.ringPaint);
-                loupe.previewShape.draw(canvas);
+                loupe.lensDrawable.draw(canvas);
                 Rect textBounds = new Rect();
                 loupe.textPaint.getTextBounds("+", 0, 1, textBounds);
                 int textWidth = textBounds.width();
@@ -140,7 +141,8 @@ public class EraserView extends View {
         }
 
 //        放大镜
-        if (loupeVisible && loupe != null) {
+        MagnifierView loupe = this.magnifier;
+        if (magnifierEnabled && loupe != null) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -153,18 +155,18 @@ public class EraserView extends View {
 
                 loupe.translateX = MagnifierView.handleSize - ((float) x - loupe.lastX) * 3.0f * loupe.scale;
                 loupe.translateY = MagnifierView.handleSize - ((float) y - loupe.lastY) * 3.0f * loupe.scale;
-                loupe.viewRect.offsetTo(x - loupe.viewRect.width() / 2f, y - loupe.viewRect.height() / 2f);
+                loupe.lensRect.offsetTo(x - loupe.lensRect.width() / 2f, y - loupe.lensRect.height() / 2f);
                 loupe.pickPixel(x, y);
 
                 // When the finger is in the top-left quarter, the preview moves to the top-right
                 // so the finger does not cover it.
                 if (x < loupe.viewWidth / 2 && y < loupe.viewHeight / 2) {
                     loupe.rotation = 1;
-                    loupe.previewShape.setBounds(loupe.viewWidth - loupe.lineWidth - 2 * MagnifierView.handleSize, loupe.lineWidth,
+                    loupe.lensDrawable.setBounds(loupe.viewWidth - loupe.lineWidth - 2 * MagnifierView.handleSize, loupe.lineWidth,
                             loupe.viewWidth - loupe.lineWidth, loupe.lineWidth + 2 * MagnifierView.handleSize);
                 } else {
                     loupe.rotation = 0;
-                    loupe.previewShape.setBounds(loupe.lineWidth, loupe.lineWidth,
+                    loupe.lensDrawable.setBounds(loupe.lineWidth, loupe.lineWidth,
                             loupe.lineWidth + 2 * MagnifierView.handleSize, loupe.lineWidth + 2 * MagnifierView.handleSize);
                 }
 
@@ -226,8 +228,8 @@ public class EraserView extends View {
                 redoPaints.clear();
                 // Any callback set here must be an EraserToolListener, or the cast throws
                 // ClassCastException.
-                if (callback != null) {
-                    ((EraserToolListener) callback).updateToolButtons(hasHandPaints(), hasRedoPaints());
+                if (operateCallback != null) {
+                    ((EraserToolListener) operateCallback).updateToolButtons(hasHandPaints(), hasRedoPaints());
                 }
                 break;
         }
@@ -257,7 +259,7 @@ public class EraserView extends View {
     }
 
     public void setOperateCallback(EraserView.OperateCallback callback) {
-        this.callback = callback;
+        this.operateCallback = callback;
     }
 
     public void setPaintWidth(int paintWidth) {

@@ -23,7 +23,7 @@ import strokes.TextureStroke;
 
 import app.ui.listeners.HandPaintModeListener;
 
-import bitmaps.BitmapRecycler;
+import util.BitmapRecycler;
 
 /**
  * 手绘
@@ -46,7 +46,7 @@ public class HandPaintView extends View {
     public List<Stroke> handPaints = new ArrayList<>();
     public List<Stroke> redoPaints = new ArrayList<>();
 
-    public OperateCallback callback;
+    public OperateCallback operateCallback;
     public boolean enabled = true;
 
     public HandPaintView(Context context, @Nullable AttributeSet attrs) {
@@ -54,6 +54,7 @@ public class HandPaintView extends View {
     }
 
     public interface OperateCallback {
+        void updateToolButtons(boolean isCanUndo, boolean isCanRedo);
     }
 
     public boolean hasHandPaints() {
@@ -193,8 +194,8 @@ public class HandPaintView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 redoPaints.clear();
-                if (callback != null) {
-                    ((HandPaintModeListener) callback).updateToolButtons(hasHandPaints(), hasRedoPaints());
+                if (operateCallback != null) {
+                    ((HandPaintModeListener) operateCallback).updateToolButtons(hasHandPaints(), hasRedoPaints());
                 }
                 break;
         }
@@ -223,7 +224,7 @@ public class HandPaintView extends View {
     }
 
     public void setOperateCallback(OperateCallback callback) {
-        this.callback = callback;
+        this.operateCallback = callback;
     }
 
     public void setRoundPaint(boolean roundPaint) {

@@ -3,10 +3,10 @@ package com.brivaza.gifmaker.manager
 import android.app.Application
 import android.content.Context
 import com.brivaza.base.JaBaseApp
-import log.Logger
-import oaid.IdCallback
-import oaid.IdSdk
-import oaid.IdSdkState
+import app.io.Logger
+import com.github.gzuliyujiang.oaid.IGetter
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 
 object DeviceManager {
 
@@ -37,7 +37,7 @@ object DeviceManager {
      */
     private fun loadOAID(context: Context) {
         if (loaded()) return
-        IdSdk.loadOaid(context, object : IdCallback {
+        DeviceID.getOAID(context, object : IGetter {
             override fun onOAIDGetComplete(oaid: String) {
                 if (oaid.isNotBlank()) {
                     cachedOaid = oaid
@@ -67,15 +67,15 @@ object DeviceManager {
     fun init(app: Application) {
         val appContext = app.applicationContext
         // register the id sdk only once
-        if (!IdSdkState.initialized) {
-            synchronized(IdSdkState::class.java) {
-                if (!IdSdkState.initialized) {
-                    IdSdk.init(app, false, null)
-                    IdSdkState.initialized = true
+        if (!DeviceIdentifier.registered) {
+            synchronized(DeviceIdentifier::class.java) {
+                if (!DeviceIdentifier.registered) {
+                    DeviceID.register(app)
+                    DeviceIdentifier.registered = true
                 }
             }
         }
-        androidId = IdSdk.getDeviceId(appContext)
+        androidId = DeviceID.getAndroidID(appContext)
         loadOAID(appContext)
     }
 }

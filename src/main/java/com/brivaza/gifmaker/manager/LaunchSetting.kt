@@ -1,6 +1,6 @@
 package com.brivaza.gifmaker.manager
 
-import hc.Prefs
+import app.media.Prefs
 
 import java.util.concurrent.TimeUnit
 

@@ -21,7 +21,7 @@ class TypefaceModel {
         FontInfo().apply {
             type = 2
             fileName = "默认"
-            isSelected = true
+            selected = true
             return this
         }
     }
@@ -97,7 +97,7 @@ class TypefaceModel {
         return list
     }
 
-    suspend fun loadServerTypeface(): Rest<MutableList<TTFBean.DataBean>> {
+    suspend fun loadServerTypeface(): Rest<List<TTFBean.DataBean>> {
         return NetRepo.loadServerTypeface()
     }
 

@@ -48,7 +48,7 @@ interface NetApi {
 
     @FormUrlEncoded
     @POST
-    fun loginByPasswordAsync(@Url url: String = HttpConstants.LOGIN_PWD, @Field("phone") phone: String, @Field("password") password: String): Deferred<BaseResp<UserInfoResp>>
+    fun loginByPasswordAsync(@Url url: String = HttpConstants.LOGIN_PWD, @Field("phone") account: String, @Field("password") password: String): Deferred<BaseResp<UserInfoResp>>
 
     @GET
     fun getUserInfoAsync(@Url url: String = HttpConstants.USER_INFO): Deferred<BaseResp<UserInfoResp>>
@@ -63,13 +63,13 @@ interface NetApi {
     fun getVerifyCodeAsync(@Url url: String = HttpConstants.ACCESS_VERIFY_VODE, @Query("phone") phone: String, @Query("type") type: String): Deferred<BaseResp<Any>>
 
     @GET
-    fun getConfigAsync(@Url url: String = HttpConstants.GET_CONFIG, @Query("ckey") ckey: String): Deferred<BaseResp<Map<String, Any>>>
+    fun getConfigAsync(@Url url: String = HttpConstants.GET_CONFIG, @Query("ckey") key: String): Deferred<BaseResp<Map<String, Any>>>
 
     @GET
     fun loginByWxAsync(@Url url: String = HttpConstants.LOGIN_WX, @Query("code") code: String): Deferred<BaseResp<UserInfoResp>>
 
     @GET
-    fun getOrderListAsync(@Url url: String = HttpConstants.GET_ORDER_LIST, @Query("current") current: Int, @Query("size") size: Int): Deferred<BaseResp<PageData<OrderStatusBean>>>
+    fun getOrderListAsync(@Url url: String = HttpConstants.GET_ORDER_LIST, @Query("current") page: Int, @Query("size") pageSize: Int): Deferred<BaseResp<PageData<OrderStatusBean>>>
 
     @GET
     fun checkOrderStatusAsync(@Url url: String = HttpConstants.CHECK_ORDER_STATUS, @Query("orderId") orderId: String): Deferred<BaseResp<OrderStatusBean>>
@@ -89,7 +89,7 @@ interface NetApi {
     fun repayAsync(@Url url: String = HttpConstants.ORDER_REPAY, @Query("orderId") orderId: String): Deferred<BaseResp<OrderBean>>
 
     @POST
-    fun feedBackAsync(@Url url: String = HttpConstants.USER_FEEDBACK, @Query("content") content: String, @Query("contactUs") contactUs: String): Deferred<BaseResp<String>>
+    fun feedBackAsync(@Url url: String = HttpConstants.USER_FEEDBACK, @Query("content") content: String, @Query("contactUs") contact: String): Deferred<BaseResp<String>>
 
     /**
      * The body is sent unchanged, and its content type comes from the RequestBody itself.

@@ -1,6 +1,7 @@
 package com.brivaza.gifmaker.net
 
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.bean.isSuccess
 import com.brivaza.base.net.BaseNetRepo
 import com.brivaza.base.utils.toGsonObj
 import com.brivaza.base.utils.toJsonBody
@@ -18,7 +19,7 @@ import com.brivaza.gifmaker.bean.UserInfoResp
 import com.brivaza.gifmaker.bean.VipBean
 import com.brivaza.gifmaker.utils.HttpConstants
 import com.brivaza.pay.IOrder
-import com.brivaza.pay.PayChannel
+import com.brivaza.gifmaker.bean.PayChannel
 import com.brivaza.pay.PayNetService
 import com.brivaza.pay.PrePayOrder
 
@@ -32,7 +33,7 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
 
     override fun baseUrl(): String {
         return HttpConstants.BASE_URL.let {
-            if (it.endsWith("/")) it else FilePaths.join(it, "")
+            if (it.endsWith("/")) it else FilePaths.join(it, "/")
         }
     }
 
@@ -40,13 +41,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().registerAsync(body = bean.toJsonBody()).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is LoginBean) {
                 Rest.success(resp.data as LoginBean)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${LoginBean::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${LoginBean::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -73,13 +74,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         val rest: Rest<Map<String, Any>> = try {
             val resp = service().getConfigAsync(key = key).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is Map<*, *>) {
                 Rest.success(resp.data as Map<String, Any>)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${Map::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${Map::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -123,13 +124,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().feedBackAsync(content = content, contact = contact).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is String?) {
                 Rest.success(resp.data as String?)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${String::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${String::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -153,13 +154,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getUpdateInfoAsync().await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is UpdateBean.DataBean) {
                 Rest.success(resp.data as UpdateBean.DataBean)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UpdateBean.DataBean::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UpdateBean.DataBean::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -183,13 +184,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getHotLabelAsync().await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is List<*>) {
                 Rest.success(resp.data as List<String>)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${List::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${List::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -213,7 +214,7 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getVerifyCodeAsync(phone = phone, type = type).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else {
                 Rest.success(resp.data)
             }
@@ -238,13 +239,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().loginByPasswordAsync(account = account, password = password).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is UserInfoResp) {
                 Rest.success(resp.data as UserInfoResp)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -268,13 +269,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().loginByCodeAsync(phone = phone, code = code).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is UserInfoResp) {
                 Rest.success(resp.data as UserInfoResp)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -298,13 +299,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().loginByWxAsync(code = code).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is UserInfoResp) {
                 Rest.success(resp.data as UserInfoResp)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -328,13 +329,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getUserInfoAsync().await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is UserInfoResp) {
                 Rest.success(resp.data as UserInfoResp)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -356,15 +357,15 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
 
     suspend fun bindPhone(phone: String, code: String, token: String): Rest<UserInfoResp> {
         return try {
-            val resp = service().bindPhoneAsync(phone = phone, code = code, token = token).await()
+            val resp = service().bindPhoneAsync(phone = phone, code = code, password = token).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is UserInfoResp) {
                 Rest.success(resp.data as UserInfoResp)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${UserInfoResp::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -388,13 +389,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getVipBeanListAsync().await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is List<*>) {
                 Rest.success(resp.data as List<VipBean>)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${List::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${List::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -416,15 +417,15 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
 
     override suspend fun prePay(orderId: String, channel: PayChannel): Rest<PrePayOrder> {
         val rest: Rest<OrderBean> = try {
-            val resp = service().prePay(channel = channel.value.toString(), orderId = orderId).await()
+            val resp = service().prePay(payChannel = channel.value.toString(), vipId = orderId).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is OrderBean) {
                 Rest.success(resp.data as OrderBean)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${OrderBean::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${OrderBean::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -454,13 +455,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().checkOrderStatusAsync(orderId = orderId).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is OrderStatusBean) {
                 Rest.success(resp.data as OrderStatusBean)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${OrderStatusBean::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${OrderStatusBean::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -484,13 +485,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getConfigInfoAsync().await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is ConfigBean.DataBean) {
                 Rest.success(resp.data as ConfigBean.DataBean)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${ConfigBean.DataBean::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${ConfigBean.DataBean::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -514,13 +515,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getOrderListAsync(page = page, pageSize = pageSize).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is PageData<*>) {
                 Rest.success(resp.data as PageData<OrderStatusBean>)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${PageData::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${PageData::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -544,13 +545,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().getOrderDetailAsync(orderId = orderId).await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is OrderStatusBean) {
                 Rest.success(resp.data as OrderStatusBean)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${OrderStatusBean::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${OrderStatusBean::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {
@@ -574,13 +575,13 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return try {
             val resp = service().loadServerTypefaceAsync().await()
             if (!resp.success) {
-                Rest.fail(msg = resp.msg, code = resp.code, str = resp.toString())
+                Rest.fail(msg = resp.msg, code = resp.code, deverMsg = resp.toString())
             } else if (resp.data is List<*>) {
                 Rest.success(resp.data as List<TTFBean.DataBean>)
             } else {
                 Rest.fail(
                     msg = "",
-                    str = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${List::class}${resp.data} "
+                    deverMsg = "\u7c7b\u578b\u4e0d\u5339\u914d, \u9700\u8981\u7684\u7c7b\u578b${List::class}${resp.data} "
                 )
             }
         } catch (e: CancellationException) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
 import com.brivaza.gifmaker.bean.UserInfoResp
 import com.brivaza.gifmaker.net.NetRepo
-import account.UserInfoHolder
+import app.gifmaker.presenter.UserInfoHolder
 import kotlinx.coroutines.launch
 
 class LoginPresenter : ViewModel() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivaza.gifmaker.base.BaseApplication
 import com.brivaza.gifmaker.bean.TTFBean
 import com.brivaza.gifmaker.model.TypefaceModel
-import com.evrato.idphoto.utils.showToast
+import com.brivaza.base.utils.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -77,7 +77,7 @@ class TypefacePresenter : ViewModel() {
     /**
      * 给服务端拿到的字体请求做处理
      */
-    internal fun addServerTtfs(list: List<FontInfo>): List<FontInfo> {
+    internal fun addServerTtfs(list: List<FontInfo>): MutableList<FontInfo> {
         // Appends each server font whose name matches no fileName already in the list, including
         // ones added in this loop. Local [a, b] plus server [b, c, c] gives [a, b, c].
         val localTypefaces = list.toMutableList()

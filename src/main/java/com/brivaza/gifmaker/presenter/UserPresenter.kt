@@ -2,7 +2,7 @@ package com.brivaza.gifmaker.presenter
 
 import com.brivaza.gifmaker.net.NetRepo
 
-import user.UserInfoHolder
+import app.gifmaker.presenter.UserInfoHolder
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ object UserPresenter {
                  val resp = rest.data()
                  val userInfo = resp.toUserInfo()
                  UserInfoHolder.getInstance().setUserInfo(userInfo)
-             } else if (rest.getCode() == 403) {
+             } else if (rest.code == 403) {
                  // On 403 the stored user info is set again unchanged. Other failures leave it
                  // untouched.
                  UserInfoHolder.getInstance().setUserInfo(UserInfoHolder.getInstance().getUserInfo())

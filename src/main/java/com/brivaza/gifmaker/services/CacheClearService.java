@@ -13,9 +13,8 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import files.FileUtils2;
+import app.util2.FileUtils2;
 
-import storage.StorageUtils;
 
 import com.brivaza.gifmaker.GifSession;
 import com.brivaza.gifmaker.R;
@@ -62,8 +61,8 @@ public class CacheClearService extends IntentService {
         deleteWithWhitelist(dirname, whiteSet);
 
         Context context = getBaseContext();
-        File snapshotsDir = StorageUtils.getOrCreateDir(StorageUtils.getStorageDir(context), "snapshots");
-        File coreFramesDir =StorageUtils.getOrCreateDir(StorageUtils.getStorageDir(context), "gif_core_frames");
+        File snapshotsDir = app.util.FileUtils2.getOrCreateDir(app.util.FileUtils2.getStorageDir(context), "snapshots");
+        File coreFramesDir =app.util.FileUtils2.getOrCreateDir(app.util.FileUtils2.getStorageDir(context), "gif_core_frames");
         for (File storeItem : Arrays.asList(snapshotsDir, coreFramesDir)) {
             FileUtils.deleteDir(storeItem);
         }

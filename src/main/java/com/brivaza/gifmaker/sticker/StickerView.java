@@ -21,12 +21,11 @@ import app.elvara.PlayerWrapperContract;
 
 import app.listeners.StickerListener;
 import app.media.Prefs;
-import toast.ToastUtils;
-import utils.AppUtils;
+import app.deviceid.AppUtils;
 
 import com.brivaza.gifmaker.ui.activities.MainActivity;
 
-import model.StickerImage;
+import stickerholder.StickerImage;
 
 import sticker.TextSticker;
 
@@ -126,7 +125,7 @@ public class StickerView extends View {
         GifSticker sticker = new GifSticker(getContext(), getWidth(), getHeight());
         try {
             sticker.gifDecoder = AppUtils.createGifDrawable(sticker.context, path);
-            sticker.gifDecoder.playback.setSpeed(1.0F);
+            sticker.gifDecoder.setSpeed(1.0F);
             sticker.frameBitmap = sticker.gifDecoder.getCurrentFrame();
 
             sticker.srcRect = new Rect(0, 0, sticker.frameBitmap.getWidth(), sticker.frameBitmap.getHeight());
@@ -152,7 +151,7 @@ public class StickerView extends View {
             e.printStackTrace();
         }
         if (exceptional) {
-            ToastUtils.showToast("选择的图片可能不是GIF图， 换张图试试~");
+            app.device.AppUtils.showToast("选择的图片可能不是GIF图， 换张图试试~");
             return null;
         }
         if (selected != null) {
@@ -442,7 +441,7 @@ public class StickerView extends View {
                                 // Only text stickers are duplicated, and the copy is added on top
                                 // and becomes the selection.
                                 if (current instanceof TextStickerItem) {
-                                    TextSticker copy = new TextSticker(((TextStickerItem) current).model);
+                                    TextSticker copy = new TextSticker(((TextStickerItem) current).textData);
                                     Sticker copied = stickerListener.activity.stickerView.addElvaraSticker(copy);
                                     stickerListener.activity.modeController.onStickerAdded(copied);
                                 }
@@ -456,7 +455,7 @@ public class StickerView extends View {
                             MainActivity activity = ((StickerListener) listener).activity;
                             PlayerWrapperContract controller = activity.modeController;
                             if (controller == null) {
-                                activity.reportMissingController("点击贴图时");
+                                activity.reportDataError("点击贴图时");
                             } else {
                                 // Passes selected, not touched. After the branches above these can
                                 // differ, and selected may be null.

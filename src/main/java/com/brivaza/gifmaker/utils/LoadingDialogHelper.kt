@@ -2,7 +2,7 @@ package com.brivaza.gifmaker.utils
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.util.dpToPx
+import app.util.FileUtils2.dpToPx
 import com.brivaza.gifmaker.base.DialogOption
 import com.brivaza.gifmaker.dialogs.ProgressDialog
 

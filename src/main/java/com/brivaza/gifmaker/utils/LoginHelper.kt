@@ -21,9 +21,9 @@ object LoginHelper {
                 "用户协议</a>和<a href=\"${Urls.privacy()}\">" +
                 "隐私政策</a>并登录"
         val dialog = ConfirmDialog()
-        dialog.setTitle("阅读并同意相关协议")
+        dialog.title = "阅读并同意相关协议"
         // Flag 0 is legacy HTML mode, which makes both links clickable.
-        dialog.setMessage(Html.fromHtml(html, 0))
+        dialog.message = Html.fromHtml(html, 0)
         // The action runs only from this button.
         dialog.rightButton("同意并登录") { action() }
         dialog.safeShow(fm, "login_agree")

@@ -83,7 +83,7 @@ class TeenUtils {
             cancelCallBack: (() -> Unit)? = null,
         ) {
             val updateTeenModelDialog = TeenPswDialog()
-            updateTeenModelDialog.setPswCallback {
+            updateTeenModelDialog.pswCallback = {
                 // The mode is stored only when the password check passes. A failed check reports
                 // null so the caller can tell it apart from a successful switch.
                 if (it) {
@@ -94,7 +94,7 @@ class TeenUtils {
                 }
             }
 
-            updateTeenModelDialog.setCancelCallback {
+            updateTeenModelDialog.cancelCallback = {
                 cancelCallBack?.invoke()
             }
             LifecycleUtils.runWhenResumed(context.lifecycle) {

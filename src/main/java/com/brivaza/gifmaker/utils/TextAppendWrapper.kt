@@ -17,9 +17,11 @@ class TextAppendWrapper {
     }
 
     class TextOption(
-        var textSize: Int? = null,
+        textsize: Int? = null,
         var textColor: Int? = null
-    )
+    ) {
+        var textSize: Int? = textsize
+    }
 
     fun append(
         content: String,

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.brivaza.gifmaker.bean.Rest;
+import com.brivaza.base.bean.Rest;
 import com.brivaza.translate_ja.open.wx.WxHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;

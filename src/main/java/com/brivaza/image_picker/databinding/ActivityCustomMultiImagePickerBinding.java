@@ -30,6 +30,18 @@ public final class ActivityCustomMultiImagePickerBinding implements ViewBinding 
   @NonNull
   public final TextView textView2;
 
+  @NonNull
+  public final AppCompatImageView toolbar;
+
+  @NonNull
+  public final RecyclerView rvImages;
+
+  @NonNull
+  public final TextView btnConfirm;
+
+  @NonNull
+  public final TextView tvCount;
+
   /**
    * toolbar has to be found but is not kept. textView receives toolbarText and textView2 receives
    * tvButton, so field names differ from layout names.
@@ -41,6 +53,10 @@ public final class ActivityCustomMultiImagePickerBinding implements ViewBinding 
     this.recyclerView = recyclerView;
     this.textView = toolbarText;
     this.textView2 = tvButton;
+    this.toolbar = toolbar;
+    this.rvImages = recyclerView;
+    this.btnConfirm = tvButton;
+    this.tvCount = toolbarText;
   }
 
   @Override

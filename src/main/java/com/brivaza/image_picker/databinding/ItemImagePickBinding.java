@@ -25,11 +25,19 @@ public final class ItemImagePickBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView vMask;
 
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final AppCompatImageView btnRemove;
+
   public ItemImagePickBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull AppCompatImageView cover) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.vMask = cover;
+    this.ivImage = imageView;
+    this.btnRemove = cover;
   }
 
   @Override

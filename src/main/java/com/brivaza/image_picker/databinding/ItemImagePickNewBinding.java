@@ -18,6 +18,12 @@ public final class ItemImagePickNewBinding implements ViewBinding {
   @NonNull
   public final View vMask;
 
+  @NonNull
+  public final AppCompatImageView ivImage;
+
+  @NonNull
+  public final AppCompatImageView btnAdd;
+
   /**
    * ivImage must exist in the layout but is not kept in a field. Only the root and vMask are
    * exposed.
@@ -26,6 +32,8 @@ public final class ItemImagePickNewBinding implements ViewBinding {
       @NonNull AppCompatImageView ivImage, @NonNull View vMask) {
     this.rootView = rootView;
     this.vMask = vMask;
+    this.ivImage = ivImage;
+    this.btnAdd = ivImage;
   }
 
   @Override

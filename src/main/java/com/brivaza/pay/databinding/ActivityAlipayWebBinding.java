@@ -31,6 +31,18 @@ public final class ActivityAlipayWebBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
+  @NonNull
+  public final AppCompatImageView toolbar;
+
+  @NonNull
+  public final ProgressBar b;
+
+  @NonNull
+  public final TextView c;
+
+  @NonNull
+  public final WebView d;
+
   /**
    * toolbar has to be found during inflate but is not stored in any field.
    */
@@ -41,6 +53,10 @@ public final class ActivityAlipayWebBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.textView = toolbarText;
     this.webView = webView;
+    this.toolbar = toolbar;
+    this.b = progressBar;
+    this.c = toolbarText;
+    this.d = webView;
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.brivaza.base.databinding.EmptyBinding
 import com.brivaza.base.ui.base.VBFragment
 import com.brivaza.pay.PayReqInfo
 import com.brivaza.pay.viewmodels.PayResult
-import logging.Logger
+import app.io.Logger
 
 /**
  * Headless fragment that launches BasePayActivity for payReq, hands the outcome to codeCallback,
@@ -51,5 +51,13 @@ class PayFragment : VBFragment<EmptyBinding>() {
             }
         }
         removeSelf()
+    }
+
+    companion object {
+        // Handler called by the shared listener class app.listener.CallbackAdapter.
+        @JvmStatic
+        fun handlePayResult(fragment: PayFragment, result: ActivityResult) {
+            fragment.handlePayResult(result)
+        }
     }
 }

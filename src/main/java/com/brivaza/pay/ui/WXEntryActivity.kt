@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.brivaza.base.utils.toJsonString
-import com.brivaza.pay.wx.WxHelper
+import com.brivaza.translate_ja.open.wx.WxHelper
 import com.brivaza.pay.wx.WxLoginVm
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import logging.Logger
+import app.io.Logger
 
 /**
  * Screen the WeChat SDK calls back into with the result of a SendAuth login request.

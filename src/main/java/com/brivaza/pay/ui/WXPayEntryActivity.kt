@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.brivaza.base.utils.log
 import com.brivaza.base.utils.toJsonString
 import com.brivaza.pay.viewmodels.PayVm
-import com.brivaza.pay.wx.WxHelper
+import com.brivaza.translate_ja.open.wx.WxHelper
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp

@@ -9,7 +9,7 @@ import com.brivaza.base.bean.Rest
 import com.brivaza.base.databinding.EmptyBinding
 import com.brivaza.base.ui.base.VBFragment
 import com.brivaza.pay.wx.WxLoginVm
-import logging.Logger
+import app.io.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -10,11 +10,11 @@ data class PayResult(val code:Int,val orderId:String?,val msg:String):Parcelable
   const val CODE_SUCCESS:Int=1
   const val CODE_UNKNOWN:Int=2
 
-  fun fail(order: String?, msg: String = "支付失败") = PayResult(CODE_FAIL, order, msg)
+  fun fail(orderId: String?, msg: String = "支付失败") = PayResult(CODE_FAIL, orderId, msg)
 
-  fun success(order: String, msg: String = "成功") = PayResult(CODE_SUCCESS, order, msg)
+  fun success(orderId: String, msg: String = "成功") = PayResult(CODE_SUCCESS, orderId, msg)
 
-  fun unknown(order: String, msg: String = "支付结果未知，请您去订单列表刷新状态") = PayResult(CODE_UNKNOWN, order, msg)
+  fun unknown(orderId: String, msg: String = "支付结果未知，请您去订单列表刷新状态") = PayResult(CODE_UNKNOWN, orderId, msg)
 
   fun fromCode(code: Int, order: String?, msg: String): PayResult {
    // A null order always yields a failure, even for a success or unknown code, because those

@@ -11,15 +11,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.brivaza.base.JaBaseApp
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.bean.isSuccess
 import com.brivaza.base.utils.showToast
 import com.brivaza.base.utils.tryCatchSuspend
-import com.brivaza.pay.PayChannel
+import com.brivaza.gifmaker.bean.PayChannel
 import com.brivaza.pay.PayNetService
 import com.brivaza.pay.PayReqInfo
 import com.brivaza.pay.PrePayOrder
 import com.brivaza.pay.ali.AliPay
 import com.brivaza.pay.ui.AlipayWebActivity
-import com.brivaza.pay.wx.WxHelper
+import com.brivaza.translate_ja.open.wx.WxHelper
 import com.brivaza.vms.LoadingVm
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,6 +41,13 @@ class PayVm : LoadingVm() {
                 return Rest.fail(msg = "没有安装支付宝客户端")
             }
             return Rest.success(true)
+        }
+
+        /**
+         * A client that only knows paid or not (WeChat Pay) reports through this.
+         */
+        fun payResult(success: Boolean, msg: String) {
+            payResult(if (success) PayResult.CODE_SUCCESS else PayResult.CODE_FAIL, msg)
         }
 
         fun payResult(value: Int, msg: String) {
@@ -64,11 +72,10 @@ class PayVm : LoadingVm() {
     }
 
     init {
-        ContextCompat.registerReceiver(
-            JaBaseApp.context,
+        JaBaseApp.context.registerReceiver(
             receiver,
             IntentFilter(PAY_ACTION),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
         // Loading completes as successful only when the code is 1. A null reset is ignored here.
         loadStateLD.addSource(payResultState, { it?.let { data -> stateComplete(data.code == 1) } })

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.brivaza.base.JaBaseApp
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.bean.isSuccess
 import com.brivaza.base.databinding.ActivityInstallWxApkBinding
 import com.brivaza.base.ui.base.Splash
 import com.brivaza.base.ui.base.VBActivity
@@ -46,7 +47,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         val uri = intent.data
         val type = intent.type
         if (uri?.scheme == ContentResolver.SCHEME_FILE //需要申请
-            && !hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            && !hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             PermissionMediator(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -66,7 +67,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         tryParse()
         vm.bindLoading(this)
-        vm.ld.observe(this) {
+        vm.getLd().observe(this) {
             if (!it.isSuccess) {
                 setError(it.msg) { finish() }
             } else {
@@ -93,5 +94,31 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(removeCacheReceiver)
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onApkInfoClick(apkInfo: ApkFileInfo, activity: InstallWxApkActivity, view: View) {
+            if (!apkInfo.cacheFile.exists()) {
+                activity.tryParse()
+            } else {
+                FileHelper.installApk(activity, apkInfo.cacheFile, JaBaseApp.fileProvider)
+            }
+        }
+
+        @JvmStatic
+        fun onErrorRetryClick(handler: Function0<*>, view: View) {
+            handler.invoke()
+        }
+
+        @JvmStatic
+        fun handlePermissionResult(activity: InstallWxApkActivity, allGranted: Boolean, grantedList: List<*>?, deniedList: List<*>?) {
+            if (allGranted) {
+                activity.tryParse()
+            } else {
+                activity.setError("安装APK需要授权文件读写权限") { activity.tryParse() }
+            }
+        }
     }
 }

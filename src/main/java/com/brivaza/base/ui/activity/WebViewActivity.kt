@@ -114,7 +114,7 @@ class WebViewActivity : VBActivity<BaseActivityWebViewBinding>() {
     private fun loadUri(uri: Uri) {
         val scheme = uri.scheme //http,file,
         val host = uri.host
-        if ("file" == scheme && "android_asset" == host && isNotEmpty(uri.path)) {
+        if ("file" == scheme && "android_asset" == host && uri.path.isNotEmpty()) {
             //加载asset文件
             lifecycleScope.launch {
                 val html = withContext(Dispatchers.IO) {
@@ -136,6 +136,12 @@ class WebViewActivity : VBActivity<BaseActivityWebViewBinding>() {
     }
 
     companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onBackButtonClick(activity: WebViewActivity, view: View) {
+            activity.finish()
+        }
+
 
         const val URL_ACTION = "com.brivaza.base.web"
         private const val KEY_URL = "url"

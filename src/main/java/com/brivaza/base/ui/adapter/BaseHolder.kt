@@ -10,5 +10,5 @@ abstract class BaseHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
      * Called only when the payload list is non-empty. The default does nothing and leaves the
      * earlier full bind in place.
      */
-    open fun bindPart(adapter: RVSimpleAdapter<T>, data: T, index: Int = 0, payloads: List<Any>) {}
+    open fun bindPart(adapter: RVSimpleAdapter<T>, data: T, index: Int = 0, payloads: MutableList<Any>) {}
 }

@@ -16,6 +16,12 @@ abstract class BaseActivity : AppCompatActivity(), StatusBarDealer, UILoadingabl
     private var loadingHelper: LoadingHelper = LoadingHelper()
 
     companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun dispatchTopBackClick(activity: BaseActivity, view: View) {
+            activity.onTopBackClick()
+        }
+
         var handleSaveInstance = false
         var FLAG_SECURE: Boolean = false
     }

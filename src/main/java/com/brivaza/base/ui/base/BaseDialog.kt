@@ -130,7 +130,8 @@ open class BaseDialog<VB : ViewBinding>(option: DialogOption? = null) : DialogFr
     /**
      * Valid only between onCreateView and onDestroyView. Otherwise it throws.
      */
-    fun getVb() = mViewBinding!!
+    val vb: VB
+        get() = mViewBinding!!
 
     @Override
     override fun onDestroyView() {

@@ -9,8 +9,8 @@ import com.brivaza.base.JaBaseApp
 import com.brivaza.base.R
 import com.brivaza.base.ui.LoadingHelper
 import com.brivaza.base.ui.UILoadingable
-import utils.Logger
-import utils.ScreenUtils
+import app.io.Logger
+import util.ScreenUtils
 
 /**
  * 基类 [Fragment]
@@ -207,6 +207,12 @@ abstract class BaseFragment(private val touchIntercept: Boolean = true) : Fragme
     }
 
     companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onBackClick(fragment: BaseFragment, view: View) {
+            fragment.requireActivity().onBackPressed()
+        }
+
 
         /**
          * 是否把状态栏的间距padding住

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.annotation.StyleRes
 import com.brivaza.base.JaBaseApp
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class DialogOption {
 

@@ -13,7 +13,7 @@ import com.brivaza.base.JaBaseApp
 import com.brivaza.base.databinding.BaseDialogConfirmBinding
 import com.brivaza.base.ui.base.BaseDialog
 import com.brivaza.base.ui.base.DialogOption
-import utils.ScreenUtils
+import util.ScreenUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -100,6 +100,17 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding> {
                 }
             }
         }
+
+        /**
+         * The same click as the listener set by effect, for the shared listener class
+         * app.listener3.BoundClickListener.
+         */
+        fun handleClick(dialog: ConfirmDialog, view: View) {
+            onClick?.invoke()
+            if (autoDismiss) {
+                dialog.dismiss()
+            }
+        }
     }
 
     /**
@@ -172,7 +183,7 @@ open class ConfirmDialog : BaseDialog<BaseDialogConfirmBinding> {
                 // With all three buttons hidden, only the timeout or a cancel closes it.
                 rightButton(show = false)
                 middleButton(show = false)
-                setOnDismiss(function)
+                onDismiss = function
 
                 this.message = message
                 this.autoDismissDuration = autoDismissTime

@@ -12,14 +12,25 @@ import com.brivaza.base.ui.base.DialogOption
 
 class InputDialog : BaseDialog<DialogInputBinding>(createOption()) {
     companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onConfirmClick(dialog: InputDialog, view: View) {
+            dialog.vb.d.performClick()
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: InputDialog, view: View) {
+            dialog.vb.c.performClick()
+        }
+
         private fun createOption(): DialogOption {
             val option = DialogOption()
-            option.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            option.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            option.setGravity(Gravity.BOTTOM)
-            option.setCancleable(false)
-            option.setOutAutoCancel(true)
-            option.setAlpha(0.7F)
+            option.width = ViewGroup.LayoutParams.MATCH_PARENT
+            option.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            option.gravity = Gravity.BOTTOM
+            option.cancleable = false
+            option.outAutoCancel = true
+            option.alpha = 0.7F
             return option
         }
     }

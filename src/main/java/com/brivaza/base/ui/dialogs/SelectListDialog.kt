@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.io.ScreenUtils
+import util.ScreenUtils
 import com.google.android.material.R
 import com.brivaza.base.JaBaseApp
 import com.brivaza.base.bean.FlagBean
@@ -23,16 +23,22 @@ import com.brivaza.base.utils.themeColor
 
 class SelectListDialog<DATA> : BaseDialog<DialogSelectListBinding>(createOption()) {
     companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onDismissClick(dialog: SelectListDialog<*>, view: View) {
+            dialog.dismiss()
+        }
+
         private fun createOption(): DialogOption {
             val option = DialogOption()
             // The width is fixed at 90% of the screen width when the dialog is constructed,
             // truncated to whole pixels.
-            option.setWidth(ScreenUtils.getScreenWidth(JaBaseApp.context).times(0.90).toInt())
-            option.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            option.setGravity(Gravity.CENTER)
-            option.setCancleable(false)
-            option.setOutAutoCancel(true)
-            option.setAlpha(0.7F)
+            option.width = ScreenUtils.getScreenWidth(JaBaseApp.context).times(0.90).toInt()
+            option.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            option.gravity = Gravity.CENTER
+            option.cancleable = false
+            option.outAutoCancel = true
+            option.alpha = 0.7F
             return option
         }
 
@@ -101,7 +107,7 @@ class SelectListDialog<DATA> : BaseDialog<DialogSelectListBinding>(createOption(
         vb.c.addItemDecoration(
             ColorDividerItemDecoration(
                 LinearLayout.VERTICAL,
-                R.attr.backgroundColor.themeColor(requireContext()),
+                themeColor(R.attr.backgroundColor, requireContext()),
                 2.dp,
                 1.dp.toFloat()
             )
@@ -120,7 +126,7 @@ class SelectListDialog<DATA> : BaseDialog<DialogSelectListBinding>(createOption(
             vb.b.isVisible = true
         } else {
             // Without confirmation, each selection is reported at once and closes the dialog.
-            adapter.setOnSelectedChange { index, bean ->
+            adapter.onSelectedChange = { index, bean ->
                 onchange?.invoke(index, bean.data)
                 dismiss()
             }

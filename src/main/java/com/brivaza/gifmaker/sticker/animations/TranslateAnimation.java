@@ -112,6 +112,14 @@ public class TranslateAnimation extends BaseAnimation {
     }
 
     /**
+     * Pops the save that processCanvas made.
+     */
+    @Override
+    public void restoreCanvas(Canvas canvas) {
+        canvas.restore();
+    }
+
+    /**
      * Takes one of the four constants above; in normal mode set it before the first draw, since
      * the range is fixed then.
      */

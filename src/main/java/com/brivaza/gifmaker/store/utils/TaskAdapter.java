@@ -4,12 +4,12 @@ import com.brivaza.gifmaker.store.StoreEnum;
 
 import java.lang.reflect.Type;
 
-import l5.f_2;
-import l5.g_2;
-import l5.h_2;
-import l5.j_2;
-import l5.l_2;
-import l5.m_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import app.store.PhotoStore;
 import app.store.StoreItem;
@@ -17,27 +17,27 @@ import app.store.VideoStore;
 
 import app.adapter.AdapterHolder;
 
-public class TaskAdapter implements m_2 ,g_2{
+public class TaskAdapter implements JsonSerializer ,JsonDeserializer{
     @Override
-    public h_2 a(Object src, Type typeOfSrc, l_2 context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         AdapterHolder task = (StoreItem) src;
-        return task.getAdapter().e(task);
+        return task.getAdapter().encode(task);
     }
 
     @Override
-    public Object b(h_2 jsonElement, Type type, f_2 jsonDeserializationContext) {
-        j_2 jobj = jsonElement.e();
+    public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
+        JsonObject jobj = jsonElement.getAsJsonObject();
         // storeType is an ordinal into StoreEnum; a value outside its range throws
         // ArrayIndexOutOfBoundsException before the switch.
-        int storeType = jobj.a.get("storeType").c();
+        int storeType = jobj.get("storeType").getAsInt();
         StoreEnum storeEnum = StoreEnum.values()[storeType];
         StoreItem task;
         switch (storeEnum) {
             case PHOTO:
-                task = PhotoStore.adapter.d(jobj);
+                task = PhotoStore.adapter.decode(jobj);
                 break;
             case VIDEO:
-                task = VideoStore.adapter.d(jobj);
+                task = VideoStore.adapter.decode(jobj);
                 break;
             default:
                 throw new RuntimeException("not support");

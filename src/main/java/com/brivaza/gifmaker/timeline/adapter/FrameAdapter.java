@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.timeline.ExactItemAdapter;
 import app.timing.FrameTiming;
-import app.util.DisplayUtils;
+import util.ScreenUtils;
 
 import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.bean.FrameEntity;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import t1.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Positions are one header, then one cell per frame, then one footer; header and footer are each
@@ -48,7 +48,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public FrameAdapter(Context context, @NotNull List<FrameEntity> entities) {
         // 返回值未使用
-        DisplayUtils.dpToPx(34);
+        ScreenUtils.dpToPx(34);
         this.context = context;
         this.entities = entities;
         this.inflater = LayoutInflater.from(context);
@@ -62,9 +62,9 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         for (int position = from; position < end; position++) {
             int type = getItemViewType(position);
             if (type == 2) {
-                sum += DisplayUtils.getScreenWidth() / 2;
+                sum += ScreenUtils.getScreenWidth() / 2;
             } else if (type == 1) {
-                sum += DisplayUtils.getScreenWidth() / 2;
+                sum += ScreenUtils.getScreenWidth() / 2;
             } else {
                 sum += getItemWidth(getEntityAt(position));
             }
@@ -121,7 +121,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType == 1) {
             HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-            int realWidth = DisplayUtils.getScreenWidth() / 2;
+            int realWidth = ScreenUtils.getScreenWidth() / 2;
             layoutParams.width = realWidth;
             Log.d("FrameAdapter", "header position" + position + " realWidth:" + realWidth);
             holder.itemView.setLayoutParams(layoutParams);
@@ -131,19 +131,19 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             FrameEntity entity = getEntityAt(position);
             // The thumbnail is requested only when a path is set.
             if (!TextUtils.isEmpty(entity.path)) {
-                b_2.f(context).q(entity.path)
-                        .D(holder.thumbnail);
+                Glide.with(context).load(entity.path)
+                        .into(holder.thumbnail);
             }
             int realIndex = position - 1;
-            int padding = DisplayUtils.dpToPx(3);
+            int padding = ScreenUtils.dpToPx(3);
             // The first frame, the last frame and middle frames get different values; a single
             // frame takes the first-frame branch.
             if (realIndex == 0) {
-                holder.shadowLayout.h(padding, 0, padding, 0);
+                holder.shadowLayout.setSpecialCorner(padding, 0, padding, 0);
             } else if (realIndex == entities.size() - 1) {
-                holder.shadowLayout.h(0, padding, 0, padding);
+                holder.shadowLayout.setSpecialCorner(0, padding, 0, padding);
             } else {
-                holder.shadowLayout.h(0, 0, 0, 0);
+                holder.shadowLayout.setSpecialCorner(0, 0, 0, 0);
             }
             // Duration is in ms and uses the default locale; e.g. 1250 shows as "1.3s", with a
             // comma in some locales.
@@ -158,7 +158,7 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             FooterViewHolder holder = (FooterViewHolder) viewHolder;
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-            int realWidth = DisplayUtils.getScreenWidth() / 2;
+            int realWidth = ScreenUtils.getScreenWidth() / 2;
             layoutParams.width = realWidth;
             holder.itemView.setLayoutParams(layoutParams);
             Log.d("FrameAdapter", "footer position:" + position + " realWidth:" + realWidth);

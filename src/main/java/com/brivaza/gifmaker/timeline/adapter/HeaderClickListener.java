@@ -45,7 +45,7 @@ public class HeaderClickListener implements View.OnClickListener {
             ComponentActivity activity = presenter.activity;
             Intent intent = new Intent(activity, PictureListActivity.class);
             intent.putExtra("type", 2);
-            BaseApplication.setTransfer("key_frame", frameEntities);
+            BaseApplication.putTransfer("key_frame", frameEntities);
             // The result comes back to the presenter's activity with request code 10001.
             activity.startActivityForResult(intent, 10001);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import exact.ExactItemAdapter;
+import app.timeline.ExactItemAdapter;
 
 /*
  * A {@link LinearLayoutManager} that computes the horizontal scroll offset and scroll range

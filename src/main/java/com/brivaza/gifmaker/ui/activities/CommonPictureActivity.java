@@ -27,8 +27,8 @@ public class CommonPictureActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
 
-        // The empty listener relies on the interface having no abstract methods.
-        adapter.listener = new CommonPictureAdapter.OnPictureClickListener() {};
+        // A tap on a picture goes back.
+        adapter.listener = new PictureClickHandler(this);
     }
 
     @Override
@@ -39,5 +39,16 @@ public class CommonPictureActivity extends BaseActivity {
     @Override
     public int getRootView() {
         return R.layout.activity_common_picture;
+    }
+
+    /**
+     * The pager's listener: holds this activity, which a tap on a picture sends back.
+     */
+    public static class PictureClickHandler implements CommonPictureAdapter.OnPictureClickListener {
+        public final CommonPictureActivity activity;
+
+        public PictureClickHandler(CommonPictureActivity activity) {
+            this.activity = activity;
+        }
     }
 }

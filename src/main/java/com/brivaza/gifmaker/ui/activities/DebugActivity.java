@@ -100,7 +100,7 @@ public class DebugActivity extends BaseActivity implements View.OnClickListener 
                     gate.remainingCount = 5;
                 }
                 // The change time is stamped before saving, so it is persisted with the new count.
-                gate.lastUpdateTime = Time.currentTime();
+                gate.lastWatchTime = Time.currentTime();
                 manager.save();
                 PlaybackSignal.fire();
                 refreshCount();

@@ -25,6 +25,8 @@ import com.brivaza.gifmaker.R;
 
 public class DetainmentActivity extends AppCompatActivity {
 
+    public static final int DEFAULT_VALUE = 0;
+
     public FeedVm feedViewModel;
 
     public FrameLayout container;

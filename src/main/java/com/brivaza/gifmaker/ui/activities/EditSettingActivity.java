@@ -15,7 +15,7 @@ import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.base.BaseActivity;
 import com.brivaza.gifmaker.utils.EditManager;
 
-import device.AppUtils;
+import app.device.AppUtils;
 import app.listeners.ExportAlbumToggleListener;
 import app.listeners.CacheStrategyListener;
 import app.listeners.DecoderTypeListener;

@@ -1,6 +1,6 @@
 package com.brivaza.gifmaker.ui.activities;
 
-import device.AppUtils;
+import app.device.AppUtils;
 import download.EmotionLoader;
 import app.support.ThreadPoolManager;
 import task.EmotionDownloadTask;
@@ -31,7 +31,7 @@ import com.valdano.library.utils.FileUtils;
 
 import core.EmotionDownloadCallback;
 import core.EmotionDownloader;
-import core.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import java.io.File;
 import java.util.List;

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import app.resize.SizeInputController;
 import app.resize.SizeSeekController;
 import app.gif.GifSettings;
-import device.AppUtils;
+import app.device.AppUtils;
 import gif.GifUtils;
 import app.listeners.ActivityObserver;
 import app.listeners.CompressToggleListener;
@@ -40,11 +40,11 @@ import com.brivaza.gifmaker.dialogs.GifGenerateDialog;
 import com.brivaza.gifmaker.dialogs.ParamsIntroDialog;
 import com.brivaza.gifmaker.gif.bean.CompressParamsBean;
 
-import params.ActionParams;
+import actions.ActionParams;
 
-import core.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
-import gifdata.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class GifCompressActivity extends BaseActivity implements View.OnClickLis
     public List<Integer> selectedIndexes = new ArrayList<>();
     public float qualityValue;
     public int colorCount = 256;
-    public GifInfo gifInfo;
+    public GifDrawable gifInfo;
 
     /**
      * A colorCount equal to this value means "not set", and then ActionParams keeps its own color
@@ -192,7 +192,7 @@ public class GifCompressActivity extends BaseActivity implements View.OnClickLis
         // replaces the first.
         initVipState();
 
-        GifInfo gifDrawable = gifInfo;
+        GifDrawable gifDrawable = gifInfo;
         originalSizeSwitch.setOnCheckedChangeListener(new CompressToggleListener(this));
         originalWidth = gifDrawable.width;
         originalHeight = gifDrawable.height;
@@ -353,13 +353,13 @@ public class GifCompressActivity extends BaseActivity implements View.OnClickLis
                 // If no radio is checked, ActionParams keeps its own dither default.
                 switch (ditherGroup.getCheckedRadioButtonId()) {
                     case R.id.shihao_rd:
-                        actionParams.dither = DitherOption.AUTO;
+                        actionParams.ditherOption = DitherOption.AUTO;
                         break;
                     case R.id.shihaoge_rd:
-                        actionParams.dither = DitherOption.DITHER;
+                        actionParams.ditherOption = DitherOption.DITHER;
                         break;
                     case R.id.meishihao_rd:
-                        actionParams.dither = DitherOption.NONE;
+                        actionParams.ditherOption = DitherOption.NONE;
                         break;
                 }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.support.RecommendHelper
 import app.support.ShareHelper
 import app.gif.GifUtils
-import common.AppUtils
+import app.deviceid.AppUtils
 import toast.ToastUtils
 import screen.ScreenUtils
 import app.media.Prefs

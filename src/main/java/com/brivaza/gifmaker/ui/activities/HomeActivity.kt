@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities
 
+import androidx.activity.result.ActivityResult
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -18,16 +19,17 @@ import androidx.viewpager.widget.ViewPager
 import app.device.AppUtils
 import app.editor.Flag
 import app.editor.ShareAddressConfig
-import json.TypeCapture
-import logging.Logger
+import com.google.gson.reflect.TypeToken
+import app.io.Logger
 import app.media.Prefs
-import signin.SigninManager
+import app.gifmaker.presenter.SigninManager
 import com.google.android.material.tabs.TabLayout
 import com.brivaza.adbase.base.AdType
 import com.brivaza.adbase.chaping.ChaPingDisplay
 import com.brivaza.adbase.chaping.ChaPingVM
 import com.brivaza.base.bean.NetResp
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.bean.isSuccess
 import com.brivaza.base.utils.GsonUtils
 import com.brivaza.base.utils.Time
 import com.brivaza.gifmaker.R
@@ -128,7 +130,7 @@ class HomeActivity : BaseActivity() {
             // yields no flags.
             if (!TextUtils.isEmpty(searchEngine)) {
                 Prefs.putString("search_engine", searchEngine)
-                val type = object : TypeCapture<List<Flag>>() {}.type
+                val type = object : TypeToken<List<Flag>>() {}.type
                 val flags: List<Flag>? = GsonUtils.fromJson(searchEngine!!, type)
                 if (flags?.isNotEmpty() == true) {
                     // The first entry in the server list becomes the default engine.
@@ -148,17 +150,17 @@ class HomeActivity : BaseActivity() {
             // Every outcome, including HTTP errors and cancellation, becomes a Rest, so the code
             // below handles a single shape.
             val rest: Rest<Map<String, Any>> = try {
-                val await: NetResp<*> = NetRepo.service<NetApi>()
+                val await: NetResp<*> = NetRepo.service()
                     .getConfigAsync(key = "shareAddress").await()
                 if (!await.success) {
-                    Rest.fail(msg = await.msg, code = await.code, detail = await.toString())
+                    Rest.fail(msg = await.msg, code = await.code, deverMsg = await.toString())
                 } else if (await.data is Map<*, *>) {
                     // Only the outer Map type is checked. Key and value types are taken on trust.
                     Rest.success(await.data as Map<String, Any>)
                 } else {
                     Rest.fail(
                         msg = "请求失败",
-                        detail = "类型不匹配, 需要的类型${Map::class}, 返回的类型 ${await.data} "
+                        deverMsg = "类型不匹配, 需要的类型${Map::class}, 返回的类型 ${await.data} "
                     )
                 }
             } catch (e: CancellationException) {
@@ -181,7 +183,7 @@ class HomeActivity : BaseActivity() {
                     // The "val" entry is turned into text with a string template before parsing. A
                     // non-string value is therefore parsed from its toString form.
                     val str = "${rest.value!!["val"]}"
-                    val type = object : TypeCapture<ShareAddressConfig>() {}.type
+                    val type = object : TypeToken<ShareAddressConfig>() {}.type
                     val config: ShareAddressConfig? = GsonUtils.fromJson(str, type)
                     if (config == null) {
                         val s: String = "${rest.value!!["val"]}"
@@ -308,7 +310,9 @@ class HomeActivity : BaseActivity() {
     // 挽留页返回 RESULT_OK 时退出
     private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) {
+    ) { handleLauncherResult(it) }
+
+    private fun handleLauncherResult(it: ActivityResult) {
         // The retention page decides: RESULT_OK closes this activity, and any other result keeps
         // it open.
         if (it.resultCode == RESULT_OK) {
@@ -363,6 +367,22 @@ class HomeActivity : BaseActivity() {
     }
 
     companion object {
+        // Handlers called by the shared runnable/listener classes (app.dispatch, app.listener).
+        @JvmStatic
+        fun handleLauncherResult(activity: HomeActivity, result: ActivityResult) {
+            activity.handleLauncherResult(result)
+        }
+
+        @JvmStatic
+        fun postSigninDialog(activity: HomeActivity) {
+            activity.showSigninDialog()
+        }
+
+        @JvmStatic
+        fun showSigninDialogIfNeeded(activity: HomeActivity) {
+            activity.showSigninDialog()
+        }
+
         private const val TAG = "HomeActivity"
     }
 }

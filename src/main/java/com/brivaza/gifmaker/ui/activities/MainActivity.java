@@ -78,7 +78,7 @@ import app.filter.MaskFilter;
 import app.filter.OverlayFilter;
 
 import overlay.OverlayTrack;
-import options.ActionParams;
+import actions.ActionParams;
 import options.GifOptions;
 import strokes.StrokeLayer;
 
@@ -87,6 +87,8 @@ import strokes.StrokeLayer;
  * level at a time before leaving.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_MODE = 0;
+
 
     public ImageView backButton;
     public ImageView playButton;
@@ -166,10 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         eraserView.setEnAble(false);
         gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
-        jp.co.cyberagent.android.gpuimage.a_2 renderer = gpuImageView.c.b;
-        renderer.r=0.94F;
-        renderer.s=0.94F;
-        renderer.t=0.94F;
+        gpuImageView.setBackgroundColor(0.94F, 0.94F, 0.94F);
 
         stickerView.setOnItemClick(new StickerListener(this));
 
@@ -208,7 +207,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if(fragmentListener ==null){
             fragmentListener =new MainFragmentCallback(this);
         }
-        baseGifFragment.operateCallback = fragmentListener;
+        baseGifFragment.listener = fragmentListener;
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.fragment_container, baseGifFragment);
@@ -496,7 +495,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if(gpuImageView!=null){
             GPUImage g=gpuImageView.getGPUImage();
             if (g!=null){
-                g.a();
+                g.deleteImage();
             }
         }
 
@@ -505,7 +504,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         if(stickerView!=null){
-            final List<Sticker> bank = stickerView.stickers;
+            final List<Sticker> bank = stickerView.bank;
             for (Sticker sticker : bank) {
                 sticker.release();
             }

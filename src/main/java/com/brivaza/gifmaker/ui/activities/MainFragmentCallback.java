@@ -7,10 +7,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import image.StickerImage;
+import stickerholder.StickerImage;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import sa.g_2;
-import sa.h_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.schedulers.Schedulers;
 import sticker2.Sticker;
 
 import com.brivaza.gifmaker.ui.fragments.operate.BaseGifFragment;
@@ -32,8 +35,8 @@ public class MainFragmentCallback implements BaseGifFragment.OperateCallback {
     public void saveGif(StickerImage image) {
         // A null image throws NullPointerException immediately, before the chain is built.
         Objects.requireNonNull(image, "The item is null");
-        new za.h_2<>(image)
-                .b(new h_2() {
+        new ObservableJust<>(image)
+                .map(new Function() {
                     @Override
                     public Object apply(Object item) {
                         StickerImage stickerImage = (StickerImage) item;
@@ -43,18 +46,32 @@ public class MainFragmentCallback implements BaseGifFragment.OperateCallback {
                         return stickerImage;
                     }
                 })
-                .f(hb.a_2.a)
-                .c(pa.a_2.a())
-                .d(new g_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object item) {
                         StickerImage stickerImage = (StickerImage) item;
-                        Sticker sticker = mainActivity.stickerView.addSticker(stickerImage);
+                        Sticker sticker = mainActivity.stickerView.addStickerFromModel(stickerImage);
                         // The sticker returned by addSticker is what gets bound, not the
                         // StickerImage.
                         mainActivity.modeController.bindSticker(sticker);
                     }
-                }, Functions.c, Functions.a, Functions.b);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    /**
+     * A picked image becomes a sticker the same way as an emotion.
+     */
+    public void addEffectSticker(StickerImage item) {
+        saveGif(item);
+    }
+
+    /**
+     * The fragment was left with its back or close button.
+     */
+    public void onBackClicked(BaseGifFragment fragment) {
+        closeFragment(fragment);
     }
 
     /**

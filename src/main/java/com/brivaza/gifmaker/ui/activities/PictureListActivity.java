@@ -35,6 +35,9 @@ import media.scan.MediaScanTask;
  * and what confirm does.
  */
 public class PictureListActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_TYPE = 0;
+    public static final int zero = 0;
+
 
     public RecyclerView recyclerView;
     public PictureListAdapter adapter;

@@ -56,10 +56,10 @@ import app.filter.FlipFilter;
 
 import app.listener3.DispatchingClickListener;
 
-import params.ActionParams;
-import params.GifOptions;
+import actions.ActionParams;
+import options.GifOptions;
 
-import user.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import app.listeners.ActivityObserver;
 import app.listeners.SaveParamsSeekListener;
@@ -213,7 +213,7 @@ public class SaveParamsActivity extends BaseActivity implements View.OnClickList
     public void initView() {
         // The observer is bound to this activity's lifecycle, so it is removed when the activity
         // is destroyed.
-        UserInfoHolder.userInfo.observe(this, new ActivityObserver(this));
+        UserInfoHolder.userLiveData.observe(this, new ActivityObserver(this));
         backButton = findViewById(R.id.ic_edit_back);
         firstOptionToggle = findViewById(R.id.rb_flip_horizontal);
         secondOptionToggle = findViewById(R.id.rb_flip_vertical);

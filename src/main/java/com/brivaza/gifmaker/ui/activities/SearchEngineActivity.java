@@ -22,7 +22,7 @@ import app.editor.Flag;
 
 import app.media.Prefs;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 搜索引擎管理页面
@@ -56,7 +56,7 @@ public class SearchEngineActivity extends BaseActivity {
             Gson gson = new Gson();
             // The anonymous subclass keeps the ArrayList<Flag> type argument at runtime, so Gson
             // builds Flag elements instead of generic maps.
-            List<Flag> searchEngines = gson.fromJson(engineJson, new TypeCapture<ArrayList<Flag>>(){}.getType());
+            List<Flag> searchEngines = gson.fromJson(engineJson, new TypeToken<ArrayList<Flag>>(){}.getType());
             // Gson returns null when the stored JSON is the literal null.
             if(searchEngines != null){
                 String defaultEngine = Prefs.getString2("default_engine", "");

@@ -34,8 +34,8 @@ import com.brivaza.gifmaker.utils.TextAppendWrapper;
 
 import app.util.FileUtils2;
 import app.editor.FrameItem;
-import gifdecode.GifInfo;
-import gifutils.AppUtils;
+import pl.droidsonroids.gif.GifDrawable;
+import app.deviceid.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
     public TextView invertButton;
     public TextView countText;
 
-    public GifInfo imageSource;
+    public GifDrawable imageSource;
 
     public GifSeperateAdapter adapter;
 

@@ -13,7 +13,7 @@ import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.base.BaseActivity
 import com.brivaza.gifmaker.utils.TeenUtils
 
-import navigation.FileUtils2
+import app.util2.FileUtils2
 
 class SettingActivity : BaseActivity(), View.OnClickListener {
 

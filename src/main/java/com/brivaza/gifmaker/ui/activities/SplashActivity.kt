@@ -1,6 +1,7 @@
 package com.brivaza.gifmaker.ui.activities
 
-import account.UserInfoHolder
+import com.brivaza.base.bean.isSuccess
+import app.gifmaker.presenter.UserInfoHolder
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -31,7 +32,7 @@ import app.support.GsonUtils2
 import kotlinx.coroutines.launch
 import app.listeners.SplashNegativeListener
 import app.listeners.SplashPositiveListener
-import logging.Logger
+import app.io.Logger
 import settings.SystemSettings
 import app.media.NetworkState
 import app.media.Prefs

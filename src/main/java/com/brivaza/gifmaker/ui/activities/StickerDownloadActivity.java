@@ -31,6 +31,8 @@ import sticker.StickerWebViewClient;
  * 表情下载页面
  */
 public class StickerDownloadActivity extends BaseActivity implements View.OnClickListener {
+    public static final int zero = 0;
+
 
     public ImageView engineIcon;
     public EditText searchInput;

@@ -59,4 +59,12 @@ class TestActivity : AppCompatActivity() {
         }
     }
 
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun previewAllFonts(activity: TestActivity, view: View) {
+            activity.findViewById<View>(2131296385).performClick()
+        }
+    }
 }

@@ -17,9 +17,9 @@ import com.brivaza.gifmaker.ui.adapters.TpListAdapter;
 import com.brivaza.gifmaker.utils.CommonDecoration;
 import com.brivaza.image_picker.MediaPicker;
 
-import presenter.PreviewListModel;
+import app.gifmaker.presenter.PreviewListModel;
 
-import gif.GifInfo;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public class TransformPreviewActivity extends BaseActivity implements View.OnCli
   }
 
   @Override
-  public void showFrame(GifInfo bean) {
+  public void showFrame(GifDrawable bean) {
     previewGif.setImageDrawable(bean);
   }
 

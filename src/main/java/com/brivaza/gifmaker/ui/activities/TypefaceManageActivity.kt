@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities
 
+import android.view.View
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -90,5 +91,13 @@ class TypefaceManageActivity :
 
         initVp()
 
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onBackButtonClick(activity: TypefaceManageActivity, view: View) {
+            activity.finish()
+        }
     }
 }

@@ -33,7 +33,7 @@ import com.brivaza.gifmaker.utils.Config;
 import com.brivaza.gifmaker.views.ClipContainer;
 
 import data.ClipSession;
-import data.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import l3.n_2;
 import l3.o0_2;

@@ -17,7 +17,7 @@ import com.brivaza.gifmaker.bean.EmotionBean;
 import com.brivaza.gifmaker.ui.activities.EmotionActivity;
 import com.brivaza.gifmaker.ui.fragments.emotion.AdditionalFragment;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class AdditionalStickerAdapter extends RecyclerView.Adapter<RecyclerView.
         // view type.
         ServerHolder vh = (ServerHolder) holder;
         EmotionBean emotion = emotions.get(position);
-        ImageLoader.with(context).load(emotion.getCover()).into(vh.cover);
+        Glide.with(context).load(emotion.getCover()).into(vh.cover);
         vh.name.setText(emotion.getName());
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class AdditionalStickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     // This is the bind-time position; it goes stale if the list changes without
                     // this row being rebound.
                     intent.putExtra("position", position);
-                    handler.fragment.emotionLauncher.launch(intent);
+                    handler.fragment.pickImageLauncher.launch(intent);
                 }
             }
         });

@@ -20,13 +20,13 @@ import app.support.ThreadPoolManager;
 import app.gif.task.BitmapSaveTask;
 import app.util.FileUtils2;
 
-import gpu.GpuEffectFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transforms.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,14 +64,14 @@ public class AllFilterAdapter extends RecyclerView.Adapter {
         this.filterItems = new ArrayList<>();
 
         // 创建默认滤镜
-        FilterEffect effect = new FilterEffect("原始", new GpuEffectFilter(), true, "file:///android_asset/icon_filter.png");
+        FilterEffect effect = new FilterEffect("原始", new GPUImageFilter(), true, "file:///android_asset/icon_filter.png");
         // The unfiltered entry is always index 0, so each FilterType sits at its ordinal plus one.
         filterItems.add(effect);
 
         // 其他滤镜
         for (GPUImageFilterTools.FilterType filterType : filterTypes) {
             // One entry per FilterType, in enum declaration order; adding a type adds a row.
-            GpuEffectFilter filter = filterTools.createFilterForType(this.context, filterType);
+            GPUImageFilter filter = filterTools.createFilterForType(this.context, filterType);
             FilterEffect filterItem = new FilterEffect(filterType.getTitle(), filter, filterType);
             this.filterItems.add(filterItem);
         }
@@ -96,17 +96,17 @@ public class AllFilterAdapter extends RecyclerView.Adapter {
         // Enabled entries load cachePath directly without checking the file; the default entry's
         // path here is an asset URI.
         if (filterItem.enabled) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(filterItem.cachePath)
-                    .apply(ImageOptions.transform(new RoundedCorners(FileUtils2.dpToPx(3))))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(FileUtils2.dpToPx(3))))
                     .into(vh.thumb);
         } else {
             // A thumbnail already on disk is reused instead of being rendered again.
             if (file.exists()) {
                 filterItem.cachePath = savePath;
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(savePath)
-                        .apply(ImageOptions.transform(new RoundedCorners(FileUtils2.dpToPx(3))))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(FileUtils2.dpToPx(3))))
                         .into(vh.thumb);
             } else {
                 // No cached file yet: a BitmapSaveTask runs on the shared pool with iconBitmap,
@@ -143,5 +143,11 @@ public class AllFilterAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnFilterSelectedListener {
+        /**
+         * A filter row was tapped; position 0 is the unfiltered entry. Hosts that only list the
+         * filters leave this as it is.
+         */
+        default void onFilterSelected(int position) {
+        }
     }
 }

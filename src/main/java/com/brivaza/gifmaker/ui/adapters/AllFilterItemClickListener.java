@@ -2,7 +2,6 @@ package com.brivaza.gifmaker.ui.adapters;
 
 import android.view.View;
 
-import com.brivaza.gifmaker.ui.activities.AllFilterActivityListener;
 
 /**
  * 滤镜选择
@@ -19,10 +18,9 @@ public class AllFilterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pos = position;
-        // The listener must be an AllFilterActivityListener or the cast throws; a null listener
-        // ignores the click.
+        // A null listener ignores the click.
         if (adapter.listener != null) {
-            ((AllFilterActivityListener) adapter.listener).onFilterSelected(pos);
+            adapter.listener.onFilterSelected(pos);
         }
     }
 }

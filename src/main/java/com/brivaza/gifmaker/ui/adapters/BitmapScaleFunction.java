@@ -3,7 +3,9 @@ package com.brivaza.gifmaker.ui.adapters;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-public class BitmapScaleFunction implements sa.h_2 {
+import io.reactivex.functions.Function;
+
+public class BitmapScaleFunction implements Function<Object, Object> {
     public final com.brivaza.gifmaker.ui.adapters.GifSeperateAdapter adapter;
 
     public BitmapScaleFunction(com.brivaza.gifmaker.ui.adapters.GifSeperateAdapter adapter) {

@@ -81,7 +81,7 @@ public class ColorListAdapter extends RecyclerView.Adapter {
 
     public interface OnColorSelectedListener {
 
-        void colorSelected(int color, int position);
+        void onColorSelected(int position, int color);
 
     }
 }

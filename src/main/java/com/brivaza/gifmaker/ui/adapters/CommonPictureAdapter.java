@@ -12,7 +12,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.ui.activities.CommonPictureActivity;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CommonPictureAdapter extends PagerAdapter {
         // view returned as the page key.
         View view = inflater.inflate(R.layout.picture_item_layout, container, false);
         PhotoView photoView = view.findViewById(R.id.photo_view);
-        ImageLoader.with(context).load(pictures.get(position)).into(photoView);
+        Glide.with(context).load(pictures.get(position)).into(photoView);
         container.addView(view);
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override

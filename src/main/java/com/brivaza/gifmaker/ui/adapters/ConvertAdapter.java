@@ -15,6 +15,9 @@ import app.editor.TimedRecord;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public class ConvertAdapter extends RecyclerView.Adapter {
 
     public List<TimedRecord> items;
@@ -66,4 +69,9 @@ public class ConvertAdapter extends RecyclerView.Adapter {
     }
 
     public ConvertAdapter.OnConvertClickListener listener;
+
+    /**
+     * Told which exchange item was tapped (ConvertActivity sets it).
+     */
+    public Function1<TimedRecord, Unit> onConvertListener;
 }

@@ -23,10 +23,10 @@ public class ConvertItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // The listener must be a MotionDataTypes or the cast throws; the record itself, not a
-        // position, is passed on.
-        if (adapter.listener != null) {
-            ((MotionDataTypes) adapter.listener).onConvertClicked(item);
+        // The record itself, not a position, is passed on. Clicks while no listener is set are
+        // dropped.
+        if (adapter.onConvertListener != null) {
+            adapter.onConvertListener.invoke(item);
         }
     }
 }

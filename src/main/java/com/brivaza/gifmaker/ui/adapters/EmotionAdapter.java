@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.gifmaker.R;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class EmotionAdapter extends RecyclerView.Adapter {
         EmotionHolder vh = (EmotionHolder) holder;
         String url = emotionUrls.get(position);
         // Loading on every bind replaces whatever image the recycled holder showed before.
-        ImageLoader.with(context).load(url).into(vh.image);
+        Glide.with(context).load(url).into(vh.image);
     }
 
     @NonNull

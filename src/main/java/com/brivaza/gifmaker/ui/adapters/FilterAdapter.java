@@ -19,13 +19,13 @@ import app.media.MediaUtils;
 import app.support.ThreadPoolManager;
 import app.gif.task.BitmapSaveTask;
 
-import gpu.GpuEffectFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transforms.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,13 +61,13 @@ public class FilterAdapter extends RecyclerView.Adapter {
         this.filterItems = new ArrayList<>();
 
         // 创建默认滤镜
-        FilterEffect effect = new FilterEffect("原始", new GpuEffectFilter(), true, "file:///android_asset/icon_filter.png");
+        FilterEffect effect = new FilterEffect("原始", new GPUImageFilter(), true, "file:///android_asset/icon_filter.png");
         // The unfiltered default is always at index 0, ahead of the FilterType entries.
         filterItems.add(effect);
 
         // 其他滤镜
         for (GPUImageFilterTools.FilterType filterType : filterTypes) {
-            GpuEffectFilter filter = filterTools.createFilterForType(this.context, filterType);
+            GPUImageFilter filter = filterTools.createFilterForType(this.context, filterType);
             FilterEffect filterItem = new FilterEffect(filterType.getTitle(), filter, filterType);
             this.filterItems.add(filterItem);
         }
@@ -103,16 +103,16 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         // Enabled entries load cachePath as is, without a file check.
         if (filterItem.enabled) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(filterItem.cachePath)
-                    .apply(ImageOptions.transform(new CircleCrop()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(vh.thumb);
         } else {
             if (file.exists()) {
                 filterItem.cachePath = savePath;
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(savePath)
-                        .apply(ImageOptions.transform(new CircleCrop()))
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(vh.thumb);
             } else {
                 // No cached thumbnail yet: a BitmapSaveTask runs on the shared pool with
@@ -154,5 +154,6 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnFilterClickListener {
+        void onFilterClicked(int position, FilterEffect filterEffect, View itemView);
     }
 }

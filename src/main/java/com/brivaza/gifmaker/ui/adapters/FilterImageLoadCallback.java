@@ -1,5 +1,8 @@
 package com.brivaza.gifmaker.ui.adapters;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.brivaza.gifmaker.base.BaseApplication;
 
 import app.editor.FilterEffect;
@@ -27,11 +30,11 @@ public class FilterImageLoadCallback implements BitmapSaveTask.ResultListener {
     public void onResult(String path) {
         // The saved path is recorded on the filter before it is handed on with holder.thumb.
         filter.cachePath = path;
-        t1.b_2.f(BaseApplication.appContext)
-                .k()
-                .F(path)
-                .b(q2.e_2.w(new g2.k_2()))
-                .D(holder.thumb);
+        Glide.with(BaseApplication.appContext)
+                .asDrawable()
+                .load(path)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(holder.thumb);
     }
 
 }

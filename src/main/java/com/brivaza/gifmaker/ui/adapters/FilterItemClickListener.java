@@ -2,8 +2,6 @@ package com.brivaza.gifmaker.ui.adapters;
 
 import android.view.View;
 
-import com.brivaza.gifmaker.ui.fragments.operate.FilterFragmentListener;
-
 import app.editor.FilterEffect;
 
 /**
@@ -30,10 +28,9 @@ public class FilterItemClickListener implements View.OnClickListener {
         }
         adapter.notifyDataSetChanged();
 
-        // The listener must be a FilterFragmentListener; it is told only after the refresh is
-        // requested.
+        // The listener is told only after the refresh is requested.
         if (adapter.listener != null) {
-            ((FilterFragmentListener) adapter.listener).onFilterClicked(filter);
+            adapter.listener.onFilterClicked(adapter.filterItems.indexOf(filter), filter, itemView);
         }
     }
 }

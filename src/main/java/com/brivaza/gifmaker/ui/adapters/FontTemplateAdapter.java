@@ -65,6 +65,7 @@ public class FontTemplateAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnFontTemplateClickListener {
+        void onFontTemplateClicked(int position);
     }
 
     public OnFontTemplateClickListener listener;

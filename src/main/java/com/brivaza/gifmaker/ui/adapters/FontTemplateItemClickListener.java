@@ -2,7 +2,6 @@ package com.brivaza.gifmaker.ui.adapters;
 
 import android.view.View;
 
-import com.brivaza.gifmaker.ui.fragments.text.FontTemplateClickListener;
 
 /**
  * 选择字体样式
@@ -19,10 +18,9 @@ public class FontTemplateItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The listener must be a FontTemplateClickListener or the cast throws; only the row
-        // position is passed.
+        // Only the row position is passed.
         if (adapter.listener != null) {
-            ((FontTemplateClickListener) adapter.listener).onFontTemplateClicked(position);
+            adapter.listener.onFontTemplateClicked(position);
         }
     }
 }

@@ -79,5 +79,6 @@ public class FpsAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnFpsClickListener {
+        void onFpsClick(int fps);
     }
 }

@@ -1,5 +1,8 @@
 package com.brivaza.gifmaker.ui.adapters;
 
+import app.support.RoundedCornersTransform;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
@@ -28,7 +31,7 @@ import java.util.List;
 public class GifRecordAdapter extends RecyclerView.Adapter {
     public Context context;
     public boolean editMode;
-    public OnRecordClickListener listener;
+    public OnRecordClickListener onRecordClickListener;
     public LayoutInflater inflater;
     public List<GifRecordBean> records;
 
@@ -100,12 +103,12 @@ public class GifRecordAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GifRecordHolder recordHolder = (GifRecordHolder) holder;
         GifRecordBean record = records.get(position);
-        q2.e_2 imgOps = ((q2.e_2) new q2.e_2().c()).t(new a8.k_2(5), true)
-                .g(R.drawable.img_video_bg);
-        t1.b_2.f(context)
-                .q(record.getPath())
-                .b(imgOps)
-                .D(recordHolder.thumbView);
+        RequestOptions imgOps = new RequestOptions().centerCrop().transform(new RoundedCornersTransform(5))
+                .error(R.drawable.img_video_bg);
+        Glide.with(context)
+                .load(record.getPath())
+                .apply(imgOps)
+                .into(recordHolder.thumbView);
         recordHolder.dateView.setText(record.getDate());
         // Only codes 0 to 9 have a label; any other code sets no text, so the view keeps its
         // previous value.
@@ -175,5 +178,8 @@ public class GifRecordAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnRecordClickListener {
+        void onItemClick();
+
+        void onPlayButtonClick(int tag, GifRecordBean record);
     }
 }

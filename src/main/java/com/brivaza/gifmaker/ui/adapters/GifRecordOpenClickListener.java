@@ -3,7 +3,6 @@ package com.brivaza.gifmaker.ui.adapters;
 import android.view.View;
 
 import com.brivaza.gifmaker.bean.GifRecordBean;
-import com.brivaza.gifmaker.ui.activities.GifRecordActivityListener;
 
 /**
  * 点击事件
@@ -25,10 +24,9 @@ public class GifRecordOpenClickListener implements View.OnClickListener {
         if (adapter.editMode) {
             return;
         }
-        // The listener must be a GifRecordActivityListener or the cast throws; null means nothing
-        // happens.
-        if (adapter.listener != null) {
-            ((GifRecordActivityListener) adapter.listener).onRecordClick(bean);
+        // The record and its row go to the listener; null means nothing happens.
+        if (adapter.onRecordClickListener != null) {
+            adapter.onRecordClickListener.onPlayButtonClick(adapter.records.indexOf(bean), bean);
         }
     }
 }

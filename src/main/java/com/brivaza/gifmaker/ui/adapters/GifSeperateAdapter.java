@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -13,10 +14,14 @@ import app.editor.FrameItem;
 
 import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.base.BaseApplication;
-import com.brivaza.gifmaker.ui.activities.SeperateActivity;
+import com.bumptech.glide.Glide;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +37,10 @@ public class GifSeperateAdapter extends RecyclerView.Adapter {
     public List<FrameItem> selectedItems = new ArrayList<>();
     public LayoutInflater inflater;
 
-    public dd.d_2 callback;
-    public OnSelectionChangedListener listener;
+    public GifDrawable callback;
+    public OnSelectionChangedListener onSelectionChangedListener;
 
-    public GifSeperateAdapter(Context context, int count, dd.d_2 callback) {
+    public GifSeperateAdapter(Context context, int count, GifDrawable callback) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.callback = callback;
         items = new ArrayList<>();
@@ -67,9 +72,9 @@ public class GifSeperateAdapter extends RecyclerView.Adapter {
             }
             selectedItems.clear();
         }
-        if (listener != null) {
+        if (onSelectionChangedListener != null) {
             int count = getSelectedCount();
-            ((SeperateActivity.FrameSelectListener) listener).onSelectedCountChanged(count);
+            onSelectionChangedListener.onSelectionChanged(count);
         }
         notifyDataSetChanged();
     }
@@ -87,15 +92,15 @@ public class GifSeperateAdapter extends RecyclerView.Adapter {
         if (item.frame == null) {
             // Frame not decoded yet: load it in the background and bind on the main thread
             IntEmitter emitter = new IntEmitter(this, position);
-            new ObservableCreate<>(emitter).b(new GifThumbLoadConsumer(this, position))
-                    .b(new BitmapScaleFunction(this))
-                    .f(hb.a_2.a)
-                    .c(pa.a_2.a())
-                    .d(new SeperateItemFunction(this, item, seperateHolder), Functions.c, Functions.a, Functions.b);
+            new ObservableCreate<>(emitter).map(new SeperateItemFunction(this, position))
+                    .map(new BitmapScaleFunction(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new GifThumbLoadConsumer(this, item, seperateHolder), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
-            t1.b_2.f(BaseApplication.appContext)
-                    .n(item.frame)
-                    .D(seperateHolder.imageView);
+            Glide.with(BaseApplication.appContext)
+                    .load(item.frame)
+                    .into(seperateHolder.imageView);
         }
 
         // Both states are set because a recycled holder keeps the check state of its previous
@@ -130,5 +135,13 @@ public class GifSeperateAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnSelectionChangedListener {
+        void onSelectionChanged(int count);
+
+        /**
+         * A frame's open button was tapped; view is its thumbnail. Hosts that show no frame detail
+         * page leave this as it is.
+         */
+        default void onItemClick(ImageView view, Bitmap frame) {
+        }
     }
 }

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 
 import app.editor.FrameItem;
 import com.brivaza.gifmaker.base.BaseApplication;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives a loaded frame bitmap and shows it in the bound holder's thumbnail.
  */
-public class GifThumbLoadConsumer implements sa.g_2 {
+public class GifThumbLoadConsumer implements Consumer<Object> {
     public final FrameItem item;
     public final GifSeperateAdapter.GifSeperateHolder holder;
 
@@ -25,6 +28,6 @@ public class GifThumbLoadConsumer implements sa.g_2 {
         // onward.
         item.frame = b;
         // show the loaded frame in the holder's thumbnail
-        t1.b_2.f(BaseApplication.appContext).n(item.frame).D(holder.imageView);
+        Glide.with(BaseApplication.appContext).load(item.frame).into(holder.imageView);
     }
 }

@@ -65,5 +65,6 @@ public class HotSearchAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnKeywordClickListener {
+        void onKeywordClick(String keyword);
     }
 }

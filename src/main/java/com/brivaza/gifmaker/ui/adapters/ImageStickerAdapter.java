@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.adapters;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,18 +42,18 @@ public class ImageStickerAdapter extends RecyclerView.Adapter {
         // Type 1 stickers are bundled in the app's assets
         if (stickerBean.getType() == 1) {
             String path = stickerBean.getPath();
-            t1.b_2.f(context)
-                    .q("file:///android_asset/" + path)
-                    .D(stickerHolder.imageView);
+            Glide.with(context)
+                    .load("file:///android_asset/" + path)
+                    .into(stickerHolder.imageView);
             // Asset stickers and other stickers get different click listeners, so the type also
             // decides what a tap does.
             stickerHolder.itemView.setOnClickListener(new StickerTapClickListener(this, stickerBean));
         } else {
             // Other types use the stored path unchanged, with no prefix.
             String path = stickerBean.getPath();
-            t1.b_2.f(context)
-                    .q(path)
-                    .D(stickerHolder.imageView);
+            Glide.with(context)
+                    .load(path)
+                    .into(stickerHolder.imageView);
             stickerHolder.itemView.setOnClickListener(new StickerSelectClickListener(this, stickerBean));
         }
     }
@@ -73,5 +74,6 @@ public class ImageStickerAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnStickerClickListener {
+        void onStickerClick(StickerSortBean.StickerBean data);
     }
 }

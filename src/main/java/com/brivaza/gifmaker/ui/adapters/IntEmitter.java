@@ -1,6 +1,9 @@
 package com.brivaza.gifmaker.ui.adapters;
 
-public class IntEmitter implements oa.l_2<Integer> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public class IntEmitter implements ObservableOnSubscribe<Integer> {
 
     public final int position;
 
@@ -9,7 +12,7 @@ public class IntEmitter implements oa.l_2<Integer> {
     }
 
     @Override
-    public void a(oa.k_2<Integer> emitter) {
+    public void subscribe(ObservableEmitter<Integer> emitter) {
         // Emits the captured position once, without calling onComplete.
         emitter.onNext(position);
     }

@@ -61,8 +61,9 @@ public class MainTabClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     TextStickerFragment fragment = new TextStickerFragment();
                     MainActivity activity = ((MainTabListener) adapter.listener).activity;
-                    // textHiddenView is hidden before the text fragment is shown.
-                    activity.textHiddenView.setVisibility(View.GONE);
+                    // The sticker view is hidden while the text fragment shows its own preview;
+                    // closeFragment makes it visible again.
+                    activity.stickerView.setVisibility(View.GONE);
                     activity.showFragment(fragment);
                 }
                 break;
@@ -90,7 +91,7 @@ public class MainTabClickListener implements View.OnClickListener {
                     PlayerWrapperContract controller = activity.modeController;
                     if (controller == null)
                         break;
-                    Player editor = ((ElvaraPresenter) controller).controllee;
+                    Player editor = ((ElvaraPresenter) controller).editorController;
                     if (editor == null)
                         break;
                     Size frameSize = editor.getFrameSize();

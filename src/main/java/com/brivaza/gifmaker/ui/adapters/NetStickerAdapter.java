@@ -13,7 +13,7 @@ import com.brivaza.gifmaker.bean.StickerSortBean;
 
 import java.util.List;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Sticker grid whose first row is a fixed entry and whose following rows show the images in
@@ -71,7 +71,7 @@ public class NetStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // index 0.
             StickerSortBean.StickerBean bean = stickers.get(position - 1);
             String picUrl = bean.getPath();
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(picUrl)
                     .into(imageHolder.image);
             // The click listener gets the same path that was loaded into the image.

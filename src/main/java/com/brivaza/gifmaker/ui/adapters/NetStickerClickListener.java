@@ -6,7 +6,7 @@ import com.brivaza.gifmaker.base.BaseApplication;
 import com.brivaza.gifmaker.ui.fragments.emotion.NetStickerListener;
 import app.util.FileUtils2;
 import com.umeng.analytics.MobclickAgent;
-import sticker.DecorStickerItem;
+import stickerholder.DecorStickerItem;
 
 import java.util.HashMap;
 

@@ -71,8 +71,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         }
 
         // The row and the id text get separate listeners, both holding the same bean.
-        orderHolder.itemView.setOnClickListener(new OrderItemClickListener(this, bean));
-        orderHolder.idText.setOnClickListener(new OrderIdClickListener(this, bean));
+        // The row opens the order detail, the id text copies the order id.
+        orderHolder.itemView.setOnClickListener(new OrderDetailClickListener(this, bean));
+        orderHolder.idText.setOnClickListener(new OrderCopyClickListener(this, bean));
     }
 
     public class OrderListHolder extends RecyclerView.ViewHolder {

@@ -17,8 +17,8 @@ import com.brivaza.gifmaker.bean.FrameEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.ImageLoader;
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows either a list of paths or a list of frames, using one layout with an image and a remove
@@ -60,7 +60,7 @@ public class PictureListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PictureListHolder pictureHolder = (PictureListHolder) holder;
         if (mode != 0 && mode != 3) {
-            ImageOptions options = new ImageOptions().centerCrop();
+            RequestOptions options = new RequestOptions().centerCrop();
             FrameEntity frameEntity = frames.get(position);
             // The frame's index is rewritten on every bind, so it holds the position from its
             // latest bind.
@@ -68,7 +68,7 @@ public class PictureListAdapter extends RecyclerView.Adapter {
             // A null or empty path skips loading, and the image view keeps whatever a recycled row
             // last loaded into it.
             if (!TextUtils.isEmpty(frameEntity.path)) {
-                ImageLoader.with(activity)
+                Glide.with(activity)
                         .load(frames.get(position).path)
                         .apply(options)
                         .into(pictureHolder.picture);
@@ -80,8 +80,8 @@ public class PictureListAdapter extends RecyclerView.Adapter {
             pictureHolder.picture.setOnClickListener(new PictureOpenClickListener(this, position, pictureHolder));
             
         } else {
-            ImageOptions options = new ImageOptions().centerCrop();
-            ImageLoader.with(activity)
+            RequestOptions options = new RequestOptions().centerCrop();
+            Glide.with(activity)
                     .load(paths.get(position))
                     .apply(options)
                     .into(pictureHolder.picture);

@@ -16,8 +16,8 @@ import java.util.List;
 
 import app.editor.AppPromotion;
 import app.support.RoundedCornersTransform;
-import loader.ImageLoader;
-import request.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists app promotions with a rounded image and a title. A row click passes its AppPromotion to
@@ -52,10 +52,10 @@ public class PromoteAdapter extends RecyclerView.Adapter {
         PromoteHolder promoteHolder = (PromoteHolder) holder;
         AppPromotion promotion = promotes.get(position);
         // Corners are rounded with radius 5, and the placeholder shows until the image has loaded.
-        ImageOptions options = new ImageOptions()
-                .transform(new RoundedCornersTransform(5), true).placeholder(2131230882);
-        ImageLoader.with(context)
-                .loadUrl(promotion.imageUrl)
+        RequestOptions options = new RequestOptions()
+                .transform(new RoundedCornersTransform(5)).placeholder(2131230882);
+        Glide.with(context)
+                .load(promotion.imageUrl)
                 .apply(options)
                 .into(promoteHolder.image);
         promoteHolder.title.setText(promotion.title);

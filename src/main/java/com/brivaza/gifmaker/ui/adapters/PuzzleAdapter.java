@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows pictures from paths, with no click handling.
@@ -46,7 +46,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter  {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PuzzleHolder puzzleHolder = (PuzzleHolder) holder;
         String path = paths.get(position);
-        ImageLoader.with(context).load(path).into(puzzleHolder.image);
+        Glide.with(context).load(path).into(puzzleHolder.image);
     }
 
     public class PuzzleHolder extends RecyclerView.ViewHolder {

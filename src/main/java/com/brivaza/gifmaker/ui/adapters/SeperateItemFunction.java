@@ -1,6 +1,8 @@
 package com.brivaza.gifmaker.ui.adapters;
 
-public class SeperateItemFunction implements sa.h_2 {
+import io.reactivex.functions.Function;
+
+public class SeperateItemFunction implements Function<Object, Object> {
 
     public final com.brivaza.gifmaker.ui.adapters.GifSeperateAdapter adapter;
     public final int position;
@@ -14,6 +16,6 @@ public class SeperateItemFunction implements sa.h_2 {
     public Object apply(Object value) {
         Integer i = (Integer) value;
         // The emitted value is ignored. The frame index is the position captured at construction.
-        return adapter.callback.getFrame(position);
+        return adapter.callback.seekToFrameAndGet(position);
     }
 }

@@ -20,9 +20,9 @@ public class SeperateOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // item.frame is set by GifThumbLoadConsumer once the thumbnail loads. A click before then
         // passes whatever the field held.
-        if(adapter.listener != null){
+        if(adapter.onSelectionChangedListener != null){
             // opens the frame detail page with a shared-element transition
-            adapter.listener.onItemClick(holder.imageView,item.frame);
+            adapter.onSelectionChangedListener.onItemClick(holder.imageView,item.frame);
         }
     }
 }

@@ -30,8 +30,8 @@ public class SeperateSelectClickListener implements View.OnClickListener {
         // dirty mirrors the new check state.
         item.dirty = holder.checkView.isSelected();
         // The count is reported after both the list and the view are updated.
-        if(adapter.listener != null){
-            adapter.listener.onSelectionChanged(adapter.getSelectedCount());
+        if(adapter.onSelectionChangedListener != null){
+            adapter.onSelectionChangedListener.onSelectionChanged(adapter.getSelectedCount());
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import sticker.FontInfo;
 
 /**
@@ -27,7 +27,7 @@ import sticker.FontInfo;
 public class ServerTtfAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ServerTtfAdapter.FontClickListener listener;
+    public ServerTtfAdapter.OnDownloadClickListener listener;
     public LayoutInflater inflater;
     public List<FontInfo> fonts;
 
@@ -54,7 +54,7 @@ public class ServerTtfAdapter extends RecyclerView.Adapter {
         final FontInfo font = fonts.get(position);
         fontHolder.name.setText(font.fileName);
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(font.previewPath)
                 .into(fontHolder.image);
 
@@ -126,7 +126,10 @@ public class ServerTtfAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public interface FontClickListener {
-        
+    /**
+     * A tap on a font row that can be downloaded: the font and its row position.
+     */
+    public interface OnDownloadClickListener {
+        void onDownloadProgress(FontInfo fontInfo, int position);
     }
 }

@@ -3,11 +3,9 @@ package com.brivaza.gifmaker.ui.adapters;
 import android.view.View;
 
 import sticker.FontInfo;
-import lambdas.ListenerAdapter;
 
 /**
- * On click, passes the font and its row position to the adapter's listener, which must be a
- * ListenerAdapter; a null listener ignores the click.
+ * On click, passes the font and its row position to the adapter's listener, which receives them; a null listener ignores the click.
  */
 public class ServerTtfItemClickListener implements View.OnClickListener {
 
@@ -24,7 +22,7 @@ public class ServerTtfItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            ((ListenerAdapter) adapter.listener).onDownloadProgress(holder, position);
+            adapter.listener.onDownloadProgress(holder, position);
         }
     }
 }

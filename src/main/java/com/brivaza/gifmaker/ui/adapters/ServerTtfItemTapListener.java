@@ -3,11 +3,9 @@ package com.brivaza.gifmaker.ui.adapters;
 import android.view.View;
 
 import sticker.FontInfo;
-import lambdas.ListenerAdapter;
 
 /**
- * On tap, passes the font and its row position to the adapter's listener, which must be a
- * ListenerAdapter; a null listener ignores it.
+ * On tap, passes the font and its row position to the adapter's listener, which receives them; a null listener ignores it.
  */
 public class ServerTtfItemTapListener implements View.OnClickListener {
 
@@ -25,7 +23,7 @@ public class ServerTtfItemTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            ((ListenerAdapter) adapter.listener).onDownloadProgress(holder, position);
+            adapter.listener.onDownloadProgress(holder, position);
         }
     }
 }

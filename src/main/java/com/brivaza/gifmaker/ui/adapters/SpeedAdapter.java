@@ -17,7 +17,7 @@ import com.brivaza.gifmaker.bean.SpeedListBean;
 public class SpeedAdapter extends RecyclerView.Adapter {
 
     public interface SpeedClickListener {
-
+        void onClickSpeed(int position);
     }
 
     public LayoutInflater inflater;
@@ -33,6 +33,10 @@ public class SpeedAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return speeds == null ? 0 : speeds.length;
+    }
+
+    public SpeedListBean getItem(int position) {
+        return speeds[position];
     }
 
     @NonNull

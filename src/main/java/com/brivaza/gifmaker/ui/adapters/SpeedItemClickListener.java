@@ -3,7 +3,6 @@ package com.brivaza.gifmaker.ui.adapters;
 import android.view.View;
 
 import com.brivaza.gifmaker.bean.SpeedListBean;
-import com.brivaza.gifmaker.ui.fragments.operate.SpeedFragmentListener;
 
 public class SpeedItemClickListener implements View.OnClickListener {
     public final SpeedAdapter adapter;
@@ -18,17 +17,20 @@ public class SpeedItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the clicked speed, matched by identity, stays selected before all rows are
         // refreshed.
-        for (SpeedListBean speed : adapter.speeds) {
+        int position = -1;
+        for (int i = 0; i < adapter.speeds.length; i++) {
+            SpeedListBean speed = adapter.speeds[i];
             if (speed == bean) {
                 speed.isSelected = true;
+                position = i;
             } else {
                 speed.isSelected = false;
             }
         }
         adapter.notifyDataSetChanged();
-        // The listener must be a SpeedFragmentListener; it receives the speed value, not the bean.
+        // The listener receives the position of the clicked speed in the adapter.
         if (adapter.listener != null) {
-            ((SpeedFragmentListener) adapter.listener).onSpeedClick(bean.speed);
+            adapter.listener.onClickSpeed(position);
         }
     }
 }

@@ -16,14 +16,14 @@ import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.bean.StickerAnimationBean;
 import com.brivaza.gifmaker.timeline.bean.ElvaraBean;
 import com.brivaza.gifmaker.ui.fragments.elvara.StickerAnimationFragment;
-import com.brivaza.gifmaker.ui.fragments.elvara.StickerMenuAnimationHost;
+import com.brivaza.gifmaker.ui.fragments.elvara.StickerMenuHost;
 import com.brivaza.gifmaker.ui.fragments.elvara.StickerMenuFragment;
 
 import java.util.List;
 
 import app.dispatch.TextBuilder;
-import app.util.DisplayUtils;
-import loader.ImageLoader;
+import util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import sticker2.Sticker;
 
 /**
@@ -75,7 +75,7 @@ public class StickerAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImageHolder imageHolder = (ImageHolder) holder;
             ViewGroup.LayoutParams params = imageHolder.itemView.getLayoutParams();
             // Type 0 rows are widened to 55 dp, converted to pixels.
-            params.width = DisplayUtils.dpToPx(55);
+            params.width = ScreenUtils.dpToPx(55);
             imageHolder.itemView.setLayoutParams(params);
             imageHolder.image.setImageResource(2131230927);
             imageHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -83,11 +83,11 @@ public class StickerAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     if (listener != null) {
                         // The listener is cast to StickerAnimationFragment.AnimationHostImpl and
-                        // the host to StickerMenuAnimationHost. Any other implementation throws
+                        // the host to StickerMenuHost. Any other implementation throws
                         // ClassCastException.
                         StickerAnimationFragment.AnimationHost host = ((StickerAnimationFragment.AnimationHostImpl) listener).fragment.host;
                         if (host != null) {
-                            StickerMenuFragment menuFragment = ((StickerMenuAnimationHost) host).menuFragment;
+                            StickerMenuFragment menuFragment = ((StickerMenuHost) host).menu;
                             menuFragment.removeAnimationFragment();
                         }
                     }
@@ -99,10 +99,10 @@ public class StickerAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
             StickerAnimationHolder animationHolder = (StickerAnimationHolder) holder;
             final StickerAnimationBean bean = items.get(position);
             if (bean.isSelected()) {
-                ImageLoader.with(context).load(TextBuilder.start("file:///android_asset").
+                Glide.with(context).load(TextBuilder.start("file:///android_asset").
                         append(bean.getSelectedIcon()).toString()).into(animationHolder.icon);
             } else {
-                ImageLoader.with(context).load(TextBuilder.start("file:///android_asset").
+                Glide.with(context).load(TextBuilder.start("file:///android_asset").
                         append(bean.getNormalIcon()).toString()).into(animationHolder.icon);
             }
             animationHolder.name.setText(bean.getName());

@@ -19,7 +19,7 @@ public class StickerSelectClickListener implements View.OnClickListener {
         // Same handling as StickerTapClickListener: the bean goes to onStickerChoose, and nothing
         // happens while no listener is set.
         if(adapter.listener != null){
-            adapter.listener.onStickerChoose(bean);
+            adapter.listener.onStickerClick(bean);
         }
     }
 }

@@ -19,7 +19,7 @@ public class StickerTapClickListener implements View.OnClickListener {
         // Same handling as StickerSelectClickListener: the bean goes to onStickerChoose only when
         // a listener is set.
         if(adapter.listener != null){
-            adapter.listener.onStickerChoose(bean);
+            adapter.listener.onStickerClick(bean);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.adapters;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,8 +26,8 @@ public class TextStickerTypefaceAdapter extends RecyclerView.Adapter<RecyclerVie
     public Context context;
     public List<FontInfo> typefaces;
     public LayoutInflater inflater;
-    public TypefaceSelectListener selectListener;
-    public TypefaceMoreListener moreListener;
+    public OnSelectListener selectListener;
+    public OnMoreListener moreListener;
 
 
 
@@ -81,16 +82,16 @@ public class TextStickerTypefaceAdapter extends RecyclerView.Adapter<RecyclerVie
             // other type hides the preview and shows the file name as text.
             if(item.type == 0){
                 textStickerTypefaceHolder.preview.setVisibility(View.VISIBLE);
-                t1.b_2.f(context).q(item.previewPath).D(textStickerTypefaceHolder.preview);
+                Glide.with(context).load(item.previewPath).into(textStickerTypefaceHolder.preview);
                 textStickerTypefaceHolder.name.setVisibility(View.GONE);
             } else if(item.type == 1){
                 textStickerTypefaceHolder.preview.setVisibility(View.VISIBLE);
-                t1.b_2.f(context).q("file:///android_asset/" + item.previewPath).D(textStickerTypefaceHolder.preview);
+                Glide.with(context).load("file:///android_asset/" + item.previewPath).into(textStickerTypefaceHolder.preview);
                 textStickerTypefaceHolder.name.setVisibility(View.GONE);
             }
             else if(item.type == 3) {
                 textStickerTypefaceHolder.preview.setVisibility(View.VISIBLE);
-                t1.b_2.f(context).q(item.previewPath).D(textStickerTypefaceHolder.preview);
+                Glide.with(context).load(item.previewPath).into(textStickerTypefaceHolder.preview);
                 textStickerTypefaceHolder.name.setVisibility(View.GONE);
             } else{
                 textStickerTypefaceHolder.name.setVisibility(View.VISIBLE);
@@ -128,10 +129,18 @@ public class TextStickerTypefaceAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    public interface TypefaceSelectListener {
+    /**
+     * A font was chosen for the text sticker.
+     */
+    public interface OnSelectListener {
+        void selectTypeface(FontInfo fontInfo);
     }
 
-    public interface TypefaceMoreListener {
+    /**
+     * A font that still has to be downloaded was tapped, at this row position.
+     */
+    public interface OnMoreListener {
+        void downloadTypefaceAt(FontInfo fontInfo, int position);
     }
 
     public class TextStickerTypefaceHolder extends RecyclerView.ViewHolder{

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.adapters;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivaza.gifmaker.R;
 
 import app.editor.ReleasableItem;
-import toast.ToastUtil;
+import app.device.AppUtils;
 
 import java.util.List;
 
@@ -47,10 +48,10 @@ public class TpListAdapter extends RecyclerView.Adapter {
         // Ready items are loaded through l() and show the badge. Other items go through j() and
         // hide it.
         if (item.ready) {
-            t1.b_2.f(context).l().F(path).D(holder.thumbnail);
+            Glide.with(context).asGif().load(path).into(holder.thumbnail);
             holder.badge.setVisibility(View.VISIBLE);
         } else {
-            t1.b_2.f(context).j().F(path).D(holder.thumbnail);
+            Glide.with(context).asBitmap().load(path).into(holder.thumbnail);
             holder.badge.setVisibility(View.GONE);
         }
 
@@ -60,7 +61,7 @@ public class TpListAdapter extends RecyclerView.Adapter {
                 // The last remaining item cannot be deleted. The toast says only one animated
                 // image is left.
                 if(items.size() == 1){
-                    ToastUtil.showToast("当前只剩一张动图了");
+                    AppUtils.showToast("当前只剩一张动图了");
                     return;
                 }
 
@@ -101,10 +102,10 @@ public class TpListAdapter extends RecyclerView.Adapter {
             String path = item.path;
 
             if (item.ready) {
-                t1.b_2.f(context).l().F(path).D(tpListHolder.thumbnail);
+                Glide.with(context).asGif().load(path).into(tpListHolder.thumbnail);
                 tpListHolder.badge.setVisibility(View.VISIBLE);
             } else {
-                t1.b_2.f(context).j().F(path).D(tpListHolder.thumbnail);
+                Glide.with(context).asBitmap().load(path).into(tpListHolder.thumbnail);
                 tpListHolder.badge.setVisibility(View.GONE);
             }
         }

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.adapters;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class TypefaceManageAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<FontInfo> typefaces;
     public LayoutInflater inflater;
-    public TypefaceManageListener listener;
+    public OnDeleteClickListener listener;
 
     public TypefaceManageAdapter(Context context, List<FontInfo> typefaces){
         this.context = context;
@@ -46,7 +47,7 @@ public class TypefaceManageAdapter extends RecyclerView.Adapter {
 
         FontInfo item = typefaces.get(position);
         typefaceManageHolder.name.setText(item.fileName);
-        t1.b_2.f(context).q(item.previewPath).D(typefaceManageHolder.preview);
+        Glide.with(context).load(item.previewPath).into(typefaceManageHolder.preview);
         // The listener gets this adapter and the position at bind time. Rows shifted by a removal
         // need a rebind before that position matches their item again.
         typefaceManageHolder.deleteButton.setOnClickListener(new TypefaceManageClickListener2(this, position));
@@ -59,7 +60,11 @@ public class TypefaceManageAdapter extends RecyclerView.Adapter {
         return new TypefaceManageHolder(inflater.inflate(R.layout.item_sticker_typeface, parent, false));
     }
 
-    public interface TypefaceManageListener {
+    /**
+     * A font's delete button was tapped: the whole list and the row position.
+     */
+    public interface OnDeleteClickListener {
+        void confirmDelete(List<FontInfo> typefaces, int position);
     }
 
     public class TypefaceManageHolder extends RecyclerView.ViewHolder{

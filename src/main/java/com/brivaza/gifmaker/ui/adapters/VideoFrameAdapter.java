@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.bean.ThumbnailHolder;
 
-import scroll.ExactItemAdapter;
+import app.timeline.ExactItemAdapter;
 import app.support.FfmpegGlideOptions;
 import app.timeline.FixedTimeScale;
 import app.util.FileUtils2;
@@ -37,6 +39,14 @@ public class VideoFrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.thumbnails = thumbnails;
 
         inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Shows another list of thumbnails.
+     */
+    public void setData(List<ThumbnailHolder> thumbnails) {
+        this.thumbnails = thumbnails;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -69,13 +79,13 @@ public class VideoFrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             layoutParams.width = (int) (FixedTimeScale.baseUnitNum * item.getPercent());
             frameHolder.itemView.setLayoutParams(layoutParams);
 
-            t1.b_2.f(context)
-                    .j()
-                    .F(item.getPath())
-                    .n(VideoDecoder.d, item.getExtractPosition() * 1000L)
-                    .f(z1.d_2.c)
-                    .n(FfmpegGlideOptions.videoThumbOption, true)
-                    .D(frameHolder.frameImage);
+            Glide.with(context)
+                    .asBitmap()
+                    .load(item.getPath())
+                    .set(VideoDecoder.TARGET_FRAME, item.getExtractPosition() * 1000L)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .set(FfmpegGlideOptions.videoThumbOption, true)
+                    .into(frameHolder.frameImage);
         } else {
             FooterHolder footerHolder = (FooterHolder) holder;
         }

@@ -71,6 +71,6 @@ public class VipCardAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnCardClickListener {
-
+        void onCardClick(int position);
     }
 }

@@ -24,7 +24,7 @@ import com.brivaza.gifmaker.ui.activities.SizeIntroActivity;
 import com.brivaza.image_picker.MediaPicker;
 import com.valdano.library.base.BaseFragment;
 
-import manager.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import home.actions.CompressAdDisplay;
 

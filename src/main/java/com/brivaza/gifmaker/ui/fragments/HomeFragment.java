@@ -34,7 +34,7 @@ import com.brivaza.base.utils.Time;
 import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.ad.AdInfo;
 import com.brivaza.gifmaker.ad.gm.utils.GromoreConst;
-import com.brivaza.gifmaker.bean.Rest;
+import com.brivaza.base.bean.Rest;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.brivaza.gifmaker.ui.activities.user.VipActivity;
 import com.brivaza.gifmaker.ui.adapters.PromoteAdapter;
@@ -42,8 +42,8 @@ import com.brivaza.gifmaker.utils.LoadingDialogHelper;
 import com.brivaza.image_picker.MediaPicker;
 import com.valdano.library.base.BaseFragment;
 
-import manager.AdManager;
-import manager.ConfigManager;
+import app.gifmaker.presenter.AdManager;
+import app.gifmaker.presenter.ConfigManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,16 +30,16 @@ import com.brivaza.gifmaker.ui.activities.user.VipActivity;
 import com.brivaza.gifmaker.utils.CommentObserver;
 import com.valdano.library.base.BaseFragment;
 
-import manager.ConfigManager;
-import manager.UserInfoHolder;
+import app.gifmaker.presenter.ConfigManager;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import actions.CommentCallback;
 
 import app.editor.ExportConfig;
 
-import q2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t1.b_2;
+import com.bumptech.glide.Glide;
 
 import ui.listener.LiveDataObserver;
 
@@ -136,17 +136,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         String name = userInfo.getNickname();
         nameText.setText(name);
 
-        q2.a_2 baseOptions = (e_2) new e_2().k(R.drawable.image_no_login).g(R.drawable.image_no_login);
-        e_2 options = (e_2) baseOptions.q(DownsampleStrategy.b, new g2.k_2());
+        RequestOptions baseOptions = new RequestOptions().placeholder(R.drawable.image_no_login).error(R.drawable.image_no_login);
+        // round avatar: the image is fitted inside its bounds and cropped to a circle
+        RequestOptions options = baseOptions.circleCrop();
         if (userInfo.isLogin()) {
             // For ID 123 this shows "ID:123".
             String idText = TextBuilder.of("ID:").append(userInfo.getId()).toString();
             this.idText.setText(idText);
-            b_2.f(requireContext()).q(userInfo.getIcon()).b(options).D(avatarImage);
+            Glide.with(requireContext()).load(userInfo.getIcon()).apply(options).into(avatarImage);
             updateVipState(userInfo);
         } else {
             this.idText.setText("点击头像进行登录");
-            b_2.f(requireContext()).p(R.drawable.image_no_login).b(options).D(avatarImage);
+            Glide.with(requireContext()).load(R.drawable.image_no_login).apply(options).into(avatarImage);
             levelImage.setBackgroundResource(R.drawable.image_mine_level);
             updateVipState(userInfo);
         }

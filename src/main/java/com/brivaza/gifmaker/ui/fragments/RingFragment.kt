@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.fragments
 
+import com.brivaza.base.bean.isSuccess
 import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import dao.SearchRecordDao
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
-import screen.ScreenUtils
+import util.ScreenUtils
 import util.FilePaths
 import java.util.ArrayList
 import java.util.HashMap
@@ -154,7 +155,7 @@ class RingFragment : BaseFragment(), View.OnClickListener {
                 mRecycelerFragmentRingHot!!.layoutManager = GridLayoutManager(requireContext(), 2)
                 mRecycelerFragmentRingHot!!.adapter = adapter
                 //监听adapter选中搜索词时的回调
-                adapter.listener = { ql: String? ->
+                adapter.listener = HotSearchAdapter.OnKeywordClickListener { ql: String? ->
                     goWeb(ql!!)
                 }
 

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.fragments
 
+import com.brivaza.base.bean.isSuccess
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,8 +21,8 @@ import com.brivaza.gifmaker.dialogs.SigninDialog
 import com.brivaza.gifmaker.ui.activities.user.VipActivity
 import com.brivaza.gifmaker.utils.CommentObserver
 import com.valdano.library.base.BaseFragment
-import app.manager.AdManager
-import app.manager.SigninManager
+import app.gifmaker.presenter.AdManager
+import app.gifmaker.presenter.SigninManager
 import app.deviceid.LotteryManager
 import app.media.Prefs
 import app.device.AppUtils
@@ -265,7 +266,7 @@ class StrategyFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun loadAdStatus() {
-        if (AdInfo.canShowAd(AdType.REWARD)) {
+        if (!AdInfo.canShowAd(AdType.REWARD)) {
             mTvStrategyAd!!.text = "暂未开放"
             mTvStrategyAd!!.setOnClickListener(null)
             return
@@ -338,5 +339,13 @@ class StrategyFragment : BaseFragment(), View.OnClickListener {
         args.putBoolean("showDouble", doubleReward)
         dialog.setArguments(args)
         dialog.safeShow(this, "reward_dialog")
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.listener.CallbackAdapter, lambdas.ListenerAdapter).
+        @JvmStatic
+        fun onLotteryClick(fragment: StrategyFragment) {
+            fragment.lottery()
+        }
     }
 }

@@ -10,21 +10,20 @@ import android.widget.Toast
 import com.brivaza.gifmaker.base.BaseApplication
 import com.brivaza.gifmaker.bean.PayChannel
 import com.brivaza.gifmaker.bean.PrepayCode
-import com.brivaza.gifmaker.bean.WxPrepayInfo
+import com.brivaza.pay.WxPrepayInfo
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.evrato.idphoto.utils.gson
-
-import i8.a_2
+import com.brivaza.base.utils.GsonUtils
+import com.google.gson.reflect.TypeToken
 
 object WxHelper {
     lateinit var api: IWXAPI
 
     fun regToWx() {
-        val app = BaseApplication.b
+        val app = BaseApplication.instance
         //通过WXAPIFactory工厂，获取IWXAPI的实例
         api = WXAPIFactory.createWXAPI(app, "YOUR_WX_APP_ID", true)
         //将应用的appId注册到微信
@@ -38,6 +37,20 @@ object WxHelper {
         }, IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP))
     }
 
+    /**
+     * Registers with WeChat under the AppId the pay module is given, and again whenever WeChat
+     * starts.
+     */
+    fun regToWx(context: Context, appId: String) {
+        api = WXAPIFactory.createWXAPI(context, appId, true)
+        api.registerApp(appId)
+        context.registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                api.registerApp(appId)
+            }
+        }, IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP))
+    }
+
     fun startWxForLogin(activity: Activity): Boolean {
         return if (api.isWXAppInstalled) {
             val req = SendAuth.Req().apply {
@@ -47,18 +60,35 @@ object WxHelper {
             api.sendReq(req)
             true
         } else {
-            Toast.makeText(BaseApplication.b,"您还未安装微信客户端", Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApplication.instance,"您还未安装微信客户端", Toast.LENGTH_SHORT).show()
             false
         }
     }
 
+    /**
+     * Sends the prepaid order to the WeChat client; false when WeChat is not installed.
+     */
+    fun startWxForPay(payInfo: WxPrepayInfo): Boolean {
+        if (!api.isWXAppInstalled) return false
+        val req = PayReq().apply {
+            appId = payInfo.appid
+            partnerId = payInfo.partnerid
+            prepayId = payInfo.prepayid
+            packageValue = payInfo.`package`
+            nonceStr = payInfo.noncestr
+            timeStamp = payInfo.timestamp
+            sign = payInfo.sign
+        }
+        return api.sendReq(req)
+    }
+
     fun startWxForPay(prepayCode: PrepayCode): Boolean {
         return if (api.isWXAppInstalled) {
-            when (prepayCode.channel) {
+            when (prepayCode.getChannel()) {
                 PayChannel.ALIPAY -> throw RuntimeException("暂时不支持阿里支付")
                 PayChannel.WECHAT -> {
                     val payInfo= try {
-                        gson.c<WxPrepayInfo>(prepayCode.clientPayInfo, object : a_2<WxPrepayInfo>() {}.type)
+                        GsonUtils.gson.fromJson<WxPrepayInfo>(prepayCode.clientPayInfo, object : TypeToken<WxPrepayInfo>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null

@@ -34,7 +34,7 @@ import com.brivaza.gifmaker.gif.bean.ParamsBean;
 import com.brivaza.gifmaker.views.OutputSizeController;
 import com.brivaza.gifmaker.views.ThresholdSeekBar;
 
-import user.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener 
     public void initView() {
         // Observed with this activity as owner, so LiveData stops delivering once the activity is
         // destroyed.
-        UserInfoHolder.userInfo.observe(this, new LiveDataObserver(this));
+        UserInfoHolder.userLiveData.observe(this, new LiveDataObserver(this));
         mTvTitle.setText("缩放");
         previewImage = findViewById(R.id.scale_preview_image);
         infoText = findViewById(R.id.info_text);

@@ -21,7 +21,7 @@ import com.brivaza.gifmaker.bean.UserInfoResp
 import com.brivaza.gifmaker.contract.VerifyContract
 import com.brivaza.gifmaker.net.NetRepo
 
-import userinfo.UserInfoHolder
+import app.gifmaker.presenter.UserInfoHolder
 
 import kotlinx.coroutines.launch
 
@@ -85,8 +85,7 @@ class BindActivity : BaseActivity(), View.OnClickListener {
     private val rootContext: Context
         get() = this
 
-    override val rootView: Int
-        get() = R.layout.activity_bind
+    override fun getRootView(): Int = R.layout.activity_bind
 
     internal fun addListener() {
         mTvActivityBindVerify!!.setOnClickListener(verifyClickListener)
@@ -230,5 +229,13 @@ class BindActivity : BaseActivity(), View.OnClickListener {
             return
         }
         Toast.makeText(this, s, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun handleVerifyClick(activity: BindActivity, view: View) {
+            activity.verifyClickListener.onClick(view)
+        }
     }
 }

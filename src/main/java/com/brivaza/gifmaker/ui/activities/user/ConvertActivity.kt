@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities.user
 
+import com.brivaza.base.bean.isSuccess
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.os.Bundle
@@ -18,8 +19,8 @@ import app.countdown.CoinManager
 import app.device.AppUtils
 import app.editor.FeatureItem
 import app.editor.TimedRecord
-import app.manager.AdManager
-import app.manager.ConfigManager
+import app.gifmaker.presenter.AdManager
+import app.gifmaker.presenter.ConfigManager
 import app.media.Prefs
 import app.support.Callback2
 import app.support.GsonUtils2
@@ -119,7 +120,7 @@ class ConvertActivity: VBActivity<ActivityConvertBinding>(), View.OnClickListene
         mRecyclerActivityConvertCombo!!.layoutManager = LinearLayoutManager(this)
         mRecyclerActivityConvertCombo!!.adapter = adapter
         mRecyclerActivityConvertCombo!!.addItemDecoration(CommonDecoration(1, 13))
-        adapter.onConvertListener = { item ->
+        adapter.onConvertListener = { item: TimedRecord ->
             CoinManager.getInstance()
             val cost = item.count
             val config = ConfigManager.getInstance().config
@@ -252,5 +253,15 @@ class ConvertActivity: VBActivity<ActivityConvertBinding>(), View.OnClickListene
         args.putBoolean("showDouble", true)
         dialog.setArguments(args)
         dialog.show(supportFragmentManager, "dialog_reawrd")
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.listener.CallbackAdapter, lambdas.ListenerAdapter).
+        @JvmStatic
+        fun startRewardAd(activity: ConvertActivity) {
+            activity.adReward = false
+            activity.adRewardCount = 0
+            activity.loadAd()
+        }
     }
 }

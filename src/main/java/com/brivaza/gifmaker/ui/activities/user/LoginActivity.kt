@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities.user
 
+import com.brivaza.base.bean.isSuccess
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -334,6 +335,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         get() = this
 
     companion object{
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onVerifyClick(activity: LoginActivity, view: View) {
+            activity.verifyClickListener.onClick(view)
+        }
+
         const val ACTION = "com.brivaza.gifmaker.ui.activities.user.WxLogonReceiver"
     }
 }

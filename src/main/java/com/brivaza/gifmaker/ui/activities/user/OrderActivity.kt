@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import account.UserInfoHolder
+import app.gifmaker.presenter.UserInfoHolder
 import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.base.BaseActivity
 import com.brivaza.gifmaker.bean.VipBean
 import com.brivaza.gifmaker.dialogs.LoginDialog
 import com.brivaza.gifmaker.utils.LoadingDialogHelper
 import com.brivaza.gifmaker.utils.SpanBuilder
-import com.brivaza.pay.PayChannel
+import com.brivaza.gifmaker.bean.PayChannel
 import com.brivaza.pay.PayHelper
 import com.brivaza.pay.PayReqInfo
 

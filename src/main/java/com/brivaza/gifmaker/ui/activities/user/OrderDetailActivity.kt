@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities.user
 
+import com.brivaza.base.bean.isSuccess
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities.user
 
+import android.view.View
 import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
@@ -55,7 +56,7 @@ class OrderListActivity : BaseActivity() {
         val items = data.records
         // The page from the response replaces the local one, so the next next() call builds on
         // what the server returned.
-        this@OrderListActivity.page = data.page
+        this@OrderListActivity.page = data.getPage()
         orders.addAll(items)
         // Load-more stays off once no pages remain; the refresh listener turns it back on.
         if (!page.hasMore()) {
@@ -126,5 +127,13 @@ class OrderListActivity : BaseActivity() {
 
     private fun getRootContext(): Context {
         return this
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onReturnClick(activity: OrderListActivity, view: View) {
+            activity.finish()
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.bean.isSuccess
 import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.base.BaseActivity
 import com.brivaza.gifmaker.bean.OrderStatusBean
@@ -140,5 +141,13 @@ class PayResultActivity : BaseActivity(), View.OnClickListener {
         val intent = Intent(this, VipActivity::class.java)
         startActivity(intent)
         finish()
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onRefreshClick(activity: PayResultActivity, view: View) {
+            activity.mLlPayResultStatus?.performClick()
+        }
     }
 }

@@ -21,7 +21,8 @@ import androidx.lifecycle.lifecycleScope
 import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.base.BaseActivity
 import com.brivaza.gifmaker.bean.RegisterRequestBean
-import com.brivaza.gifmaker.bean.Rest
+import com.brivaza.base.bean.Rest
+import com.brivaza.base.bean.isSuccess
 import com.brivaza.gifmaker.contract.VerifyContract
 import com.brivaza.gifmaker.model.Urls
 import com.brivaza.gifmaker.net.NetRepo
@@ -161,7 +162,7 @@ class RegisterActivity:BaseActivity(),View.OnClickListener {
             toast(checkResult.msg)
             return
         }
-        val requestBean = checkResult.data
+        val requestBean = checkResult.data()
         lifecycleScope.launch{
             val result = NetRepo.register(requestBean)
             if(result.isSuccess){
@@ -269,5 +270,13 @@ class RegisterActivity:BaseActivity(),View.OnClickListener {
             return
         }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
+        @JvmStatic
+        fun onVerifyClick(activity: RegisterActivity, view: View) {
+            activity.verifyClickListener.onClick(view)
+        }
     }
 }

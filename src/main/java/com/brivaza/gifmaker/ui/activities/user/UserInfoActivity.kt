@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import account.UserInfoHolder
+import app.gifmaker.presenter.UserInfoHolder
 import app.device.AppUtils
 import app.util.FileUtils2
 import com.bumptech.glide.Glide
@@ -114,10 +114,10 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showDeleteUserDialog() {
         val dialog = ConfirmDialog {
-            setTitle("")
-            setMessage("确认要注销帐号吗？如果注销账户，则该账户拥有的所有的权益和信息都会被删除，请您谨慎操作！！！")
-            middleButton("", true, null, true) { deleteUser() }
-            rightButton("", true, null, true)
+            it.title = ""
+            it.message = "确认要注销帐号吗？如果注销账户，则该账户拥有的所有的权益和信息都会被删除，请您谨慎操作！！！"
+            it.middleButton("", true, null, true) { deleteUser() }
+            it.rightButton("", true, null, true)
         }
         dialog.safeShow(supportFragmentManager, "delete_user")
     }
@@ -149,7 +149,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_user_info_bind -> startActivity(Intent(this, BindActivity::class.java))
             R.id.tv_user_info_logout -> {
                 val dialog = LogoutDialog()
-                dialog.setLogoutCallback {
+                dialog.logoutCallback = {
                     UserInfoHolder.instance().logout(UserInfoHolder.instance().token)
                     finish()
                 }

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities.user
 
+import com.brivaza.base.bean.isSuccess
 import android.content.Intent
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -25,7 +26,7 @@ import com.brivaza.gifmaker.ui.adapters.VipCardAdapter
 import com.brivaza.gifmaker.ui.adapters.VipPrivilegeAdapter
 import com.brivaza.gifmaker.utils.CommonDecoration
 import com.brivaza.gifmaker.utils.GridDecoration
-import account.UserInfoHolder
+import app.gifmaker.presenter.UserInfoHolder
 import pay.PayInterceptCallback
 
 class VipActivity : BaseActivity() {
@@ -74,7 +75,7 @@ class VipActivity : BaseActivity() {
         mRlActivityVipConvert!!.setOnClickListener { onConvertClick(this, it) }
         mImgVipCs!!.setOnClickListener { onCsClick(this, it) }
 
-        vipPresenter.getVipBeanLD().observe(this) {
+        vipPresenter.vipBeanLD.observe(this) {
             if (it.isSuccess) {
                 loadVipCardList(it.data())
             } else {

@@ -56,8 +56,8 @@ public class RowMenuFragment extends BaseFragment implements View.OnClickListene
                     // owner must be a RowMenuHost; any other RowMenuOwner throws
                     // ClassCastException here.
                     RowMenuHost host = (RowMenuHost) owner;
-                    host.outer.rowView.unchooseRow();
-                    host.outer.closeRowMenu();
+                    host.outer.elvaraView.unchooseRow();
+                    host.outer.removeRowMenu();
                 } else {
                     // A commit after state is saved throws IllegalStateException, so removal is
                     // skipped when detached or after onSaveInstanceState.
@@ -73,10 +73,10 @@ public class RowMenuFragment extends BaseFragment implements View.OnClickListene
                     RowMenuHost host = (RowMenuHost) owner;
                     // Delete acts on the chosen row, so the selection is cleared only afterwards
                     // and the menu closed last.
-                    host.outer.rowView.deleteChooseRow();
+                    host.outer.elvaraView.deleteChooseRow();
 
-                    host.outer.rowView.unchooseRow();
-                    host.outer.closeRowMenu();
+                    host.outer.elvaraView.unchooseRow();
+                    host.outer.removeRowMenu();
                 }
                 break;
             }
@@ -84,14 +84,14 @@ public class RowMenuFragment extends BaseFragment implements View.OnClickListene
                 if (owner != null) {
                     RowMenuHost host = (RowMenuHost) owner;
                     // The menu stays open after a move, so the same row can be moved again.
-                    host.outer.rowView.moveRowUp();
+                    host.outer.elvaraView.moveRowUp();
                 }
                 break;
             }
             case R.id.row_menu_down: {
                 if (owner != null) {
                     RowMenuHost host = (RowMenuHost) owner;
-                    host.outer.rowView.moveRowDown();
+                    host.outer.elvaraView.moveRowDown();
                 }
                 break;
             }
@@ -100,5 +100,9 @@ public class RowMenuFragment extends BaseFragment implements View.OnClickListene
 
     public interface RowMenuOwner {
 
+        /**
+         * A track was picked; it becomes the chosen row of the timeline.
+         */
+        void onTrack(int track);
     }
 }

@@ -21,17 +21,17 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import presenter.AnimationConsumer;
-import presenter.AnimationMapper;
-import presenter.StickerAnimationPresenter;
+import app.gifmaker.presenter.AnimationConsumer;
+import app.gifmaker.presenter.AnimationMapper;
+import app.gifmaker.presenter.StickerAnimationPresenter;
 
-import streams.FileObservable;
+import io.reactivex.Observable;
 
 import app.gif.view.StickerAnimationView;
 
-import workers.NoopConsumers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Horizontal list of sticker animations. Entries already in the current elvara's animation chain
@@ -65,8 +65,8 @@ public class StickerAnimationFragment extends BaseFragment implements
         // A one-item stream starts the load: mapping runs on NoopConsumers.instance and the result
         // is delivered on the main thread, where views may be touched. Errors go to RxJava's
         // missing-handler action and are reported through RxJavaPlugins.
-        FileObservable.just(0).map(new AnimationMapper(presenter)).subscribeOn(NoopConsumers.instance)
-                .observeOn(MainThreadScheduler.get())
+        Observable.just(0).map(new AnimationMapper(presenter)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AnimationConsumer(presenter), Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -128,9 +128,7 @@ public class StickerAnimationFragment extends BaseFragment implements
         animationList.setLayoutManager(manager);
         animationList.setAdapter(adapter);
 
-        adapter.listener = new StickerAnimationAdapter.AnimationClickListener() {
-
-        };
+        adapter.listener = new AnimationHostImpl(this);
     }
 
     @Override
@@ -140,5 +138,17 @@ public class StickerAnimationFragment extends BaseFragment implements
 
     public interface AnimationHost {
 
+    }
+
+    /**
+     * The animation list's listener: holds this fragment, whose timeline, sticker view and host the
+     * list's clicks act on.
+     */
+    public static class AnimationHostImpl implements StickerAnimationAdapter.AnimationClickListener {
+        public final StickerAnimationFragment fragment;
+
+        public AnimationHostImpl(StickerAnimationFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

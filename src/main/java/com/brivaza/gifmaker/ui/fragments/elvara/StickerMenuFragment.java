@@ -68,7 +68,12 @@ public class StickerMenuFragment extends BaseFragment {
         menuList.setAdapter(adapter);
 
         adapter.listener = new StickerMenuAdapter.StickerMenuListener() {
-
+            @Override
+            public void onMenuItemSelect(StickerItem menuItem) {
+                if (listener != null) {
+                    listener.onMenuItemSelect(StickerMenuFragment.this, menuItem);
+                }
+            }
         };
     }
 
@@ -80,6 +85,21 @@ public class StickerMenuFragment extends BaseFragment {
 
         StickerView sticker = getActivity().findViewById(R.id.sticker);
         ElvaraView elvaraView = getActivity().findViewById(R.id.elvara_view);
+    }
+
+    /**
+     * Slides the animation list in over the menu; does nothing while it is shown.
+     */
+    public final void showAnimationFragment() {
+        if (animationFragment != null) {
+            return;
+        }
+        animationFragment = new StickerAnimationFragment();
+        animationFragment.host = new StickerMenuHost(this);
+        FragmentManager manager = getChildFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_right);
+        transaction.add(R.id.animation_wrapper, animationFragment).commit();
     }
 
     /**
@@ -99,5 +119,9 @@ public class StickerMenuFragment extends BaseFragment {
 
     public interface MenuListener {
 
+        /**
+         * An entry of the menu was tapped; its type is the action.
+         */
+        void onMenuItemSelect(StickerMenuFragment menu, StickerItem item);
     }
 }

@@ -18,9 +18,9 @@ import com.brivaza.gifmaker.utils.GridDecoration;
 
 import java.util.List;
 
-import listeners.StickerFragmentListener;
+import app.ui.listeners.EmotionFragmentListener;
 
-import presenter.EmotionLoader;
+import app.gifmaker.presenter.EmotionLoader;
 
 import app.gif.view.EmotionView;
 
@@ -58,12 +58,12 @@ public class AdditionalFragment extends BaseEmotionFragment implements EmotionVi
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // Only a successful result rebuilds the image sticker tabs so new stickers
-                    // appear; a cancelled result changes nothing. stickerCallback must be a
-                    // StickerFragmentListener.
+                    // appear; a cancelled result changes nothing. stickerCallback must be an
+                    // EmotionFragmentListener.
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         if (stickerCallback != null) {
-                            ((StickerFragmentListener) stickerCallback).imageStickerFragment.categoryTabs.removeAllTabs();
-                            ImageStickerFragment.loadStickers(((StickerFragmentListener) stickerCallback).imageStickerFragment);
+                            ((EmotionFragmentListener) stickerCallback).imageStickerFragment.categoryTabs.removeAllTabs();
+                            ImageStickerFragment.loadStickers(((EmotionFragmentListener) stickerCallback).imageStickerFragment);
                         }
                     }
                 }
@@ -77,9 +77,7 @@ public class AdditionalFragment extends BaseEmotionFragment implements EmotionVi
         stickerList.addItemDecoration(new GridDecoration(0, 13));
         stickerList.setAdapter(adapter);
 
-        adapter.listener = new AdditionalStickerAdapter.OnStickerClickListener() {
-
-        };
+        adapter.listener = new StickerClickHandler(this);
     }
 
     @Override
@@ -95,5 +93,17 @@ public class AdditionalFragment extends BaseEmotionFragment implements EmotionVi
     @Override
     public Context getRootContext() {
         return requireContext();
+    }
+
+    /**
+     * The emotion-pack list's listener: a tap opens the pack's detail page through this fragment's
+     * launcher, so the result comes back here.
+     */
+    public static class StickerClickHandler implements AdditionalStickerAdapter.OnStickerClickListener {
+        public final AdditionalFragment fragment;
+
+        public StickerClickHandler(AdditionalFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

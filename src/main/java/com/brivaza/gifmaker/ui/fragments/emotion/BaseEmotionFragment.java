@@ -17,7 +17,9 @@ public abstract class BaseEmotionFragment extends BaseFragment {
     }
 
     public interface EmotionCallback {
+        void addEmotionByName(String name);
 
+        void addEmotionBean(stickerholder.StickerImage emotion);
     }
 
     public interface StickerCallback {

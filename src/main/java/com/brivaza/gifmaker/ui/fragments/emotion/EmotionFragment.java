@@ -20,14 +20,14 @@ import com.brivaza.gifmaker.utils.GridDecoration;
 
 import java.util.List;
 
-import presenter.EmotionLoader;
-import presenter.StickerLoadCallback;
-import presenter.StickerSortPresenter;
+import app.gifmaker.presenter.EmotionLoader;
+import app.gifmaker.presenter.StickerLoadCallback;
+import app.gifmaker.presenter.StickerSortPresenter;
 
 import app.sticker2.StickerAssetLoader;
 import app.sticker2.StickerFileLoader;
 
-import stickers.EffectStickerItem;
+import stickerholder.EffectStickerItem;
 
 import app.util.FileUtils2;
 
@@ -74,7 +74,7 @@ public class EmotionFragment extends BaseEmotionFragment implements StickerListV
         } else {
             presenter.source = new StickerFileLoader();
         }
-        presenter.source.load(sortBean, new StickerLoadCallback(presenter));
+        presenter.source.loadStickers(sortBean, new StickerLoadCallback(presenter));
 
         // Only type 1 needs the emotion list, since only type 1 is access-checked on tap.
         if (sortBean.getType() == 1) {

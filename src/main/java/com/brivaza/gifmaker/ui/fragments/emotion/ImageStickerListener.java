@@ -9,10 +9,10 @@ import com.brivaza.gifmaker.ui.fragments.operate.ImageStickerEmotionCallback;
 
 import app.device.AppUtils;
 
-import presenter.UserInfoHolder;
+import app.gifmaker.presenter.UserInfoHolder;
 
-import stickers.DecorStickerItem;
-import stickers.ImageStickerItem;
+import stickerholder.DecorStickerItem;
+import stickerholder.ImageStickerItem;
 
 import app.util.FileUtils2;
 

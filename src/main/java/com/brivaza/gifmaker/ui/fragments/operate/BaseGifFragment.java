@@ -3,6 +3,8 @@ package com.brivaza.gifmaker.ui.fragments.operate;
 import com.brivaza.gifmaker.ui.activities.MainFragmentCallback;
 import com.valdano.library.base.BaseFragment;
 
+import stickerholder.StickerImage;
+
 public abstract class BaseGifFragment extends BaseFragment {
 
   public OperateCallback listener;
@@ -22,5 +24,10 @@ public abstract class BaseGifFragment extends BaseFragment {
   }
 
   public interface OperateCallback {
+
+    /**
+     * Loads the image and puts it on the sticker view.
+     */
+    void saveGif(StickerImage image);
   }
 }

@@ -132,10 +132,10 @@ public class ClipFragment extends BaseGifFragment implements View.OnClickListene
               new CropState(actualCropRect, cropView.getWidth(), cropView.getHeight(),
                   cropView.getHorizontalScale(), cropView.getVerticalScale());
           MainFragmentCallback callback = (MainFragmentCallback) listener;
-          MainActivity mainActivity = callback.activity;
-          mainActivity.cropState = cropState;
-          mainActivity.cropFrameView.setRect(actualCropRect);
-          callback.activity.cropFrameView.setVisibility(View.VISIBLE);
+          MainActivity mainActivity = callback.mainActivity;
+          mainActivity.cropRatio = cropState;
+          mainActivity.cropMaskView.setRect(actualCropRect);
+          callback.mainActivity.cropMaskView.setVisibility(View.VISIBLE);
           ((MainFragmentCallback) listener).onBackClicked(this);
           ((MainActivity) getActivity()).pendingState.ratio = currentRatio;
         }

@@ -146,7 +146,7 @@ public class EraserFragment extends BaseGifFragment implements View.OnClickListe
         if (undoCallback != null) {
           boolean canUndo = eraserView.hasHandPaints();
           boolean canRedo = eraserView.hasRedoPaints();
-          ((EraserToolListener) undoCallback).onUndoRedoChanged(canUndo, canRedo);
+          ((EraserToolListener) undoCallback).updateToolButtons(canUndo, canRedo);
         }
         break;
       case R.id.detail_eraser_redo:
@@ -164,7 +164,7 @@ public class EraserFragment extends BaseGifFragment implements View.OnClickListe
         if (redoCallback != null) {
           boolean canUndo = eraserView.hasHandPaints();
           boolean canRedo = eraserView.hasRedoPaints();
-          ((EraserToolListener) redoCallback).onUndoRedoChanged(canUndo, canRedo);
+          ((EraserToolListener) redoCallback).updateToolButtons(canUndo, canRedo);
         }
         break;
       case R.id.detail_eraser_close:
@@ -185,15 +185,13 @@ public class EraserFragment extends BaseGifFragment implements View.OnClickListe
     // This reverses initData. It disables the shared eraser, hides the loupe and frees the
     // magnifier bitmaps held by the activity's view.
     eraserView.setEnAble(false);
-    eraserView.loupeVisible = false;
+    eraserView.magnifierEnabled = false;
     MagnifierView magnifier = eraserView.magnifier;
     if (magnifier != null) {
-      MediaUtils.recycle(magnifier.zoomBitmap);
-      MediaUtils.recycle(magnifier.sourceBitmap);
-      // The fields are nulled after recycling, so the invalidate below never draws a recycled
+      MediaUtils.recycleBitmap(magnifier.bitmap);
+      // The field is nulled after recycling, so the invalidate below never draws a recycled
       // bitmap.
-      magnifier.sourceBitmap = null;
-      magnifier.zoomBitmap = null;
+      magnifier.bitmap = null;
     }
     eraserView.invalidate();
   }

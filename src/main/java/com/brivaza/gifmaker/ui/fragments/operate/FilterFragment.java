@@ -30,16 +30,16 @@ import com.brivaza.gifmaker.utils.CommonDecoration;
 import com.brivaza.gifmaker.utils.GPUImageFilterTools;
 import com.umeng.analytics.MobclickAgent;
 
-import g2.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import java.util.HashMap;
 
-import lb.c2_2;
-import lb.d0_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
-import q2.e_2;
-
-import t1.b_2;
 
 /**
  * Filter panel. It applies the chosen effect to MainActivity's preview and keeps a single
@@ -81,10 +81,10 @@ public class FilterFragment extends BaseGifFragment implements View.OnClickListe
     // 默认显示
     FilterEffect defaultFilter = filterAdapter.filterItems.get(0);
     filterNameText.setText(defaultFilter.sourceName);
-    b_2.e(mActivity)
-        .q(defaultFilter.cachePath)
-        .b(e_2.w(new k_2()))
-        .D(previewImage);
+    Glide.with(mActivity)
+        .load(defaultFilter.cachePath)
+        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+        .into(previewImage);
     // 统计
     MobclickAgent.onEvent(requireContext(), "event_filter");
   }
@@ -103,7 +103,7 @@ public class FilterFragment extends BaseGifFragment implements View.OnClickListe
     confirmButton.setOnClickListener(this);
     moreFiltersLayout.setOnClickListener(this);
     // 过滤器强度
-    intensitySeekBar.setOnRangeChangedListener(new w5.a_2() {
+    intensitySeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
       @Override
       public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue,
           float rightValue, boolean isFromUser) {
@@ -132,10 +132,10 @@ public class FilterFragment extends BaseGifFragment implements View.OnClickListe
   public final void selectFilter(FilterEffect filterEffect) {
     selectedFilter = filterEffect;
     filterNameText.setText(filterEffect.sourceName);
-    b_2.e(mActivity)
-        .q(filterEffect.cachePath)
-        .b(e_2.w(new k_2()))
-        .D(previewImage);
+    Glide.with(mActivity)
+        .load(filterEffect.cachePath)
+        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+        .into(previewImage);
     // The adjuster is created on first selection and cached on the effect. An effect without a
     // spec is never adjustable, and the bar is hidden for it.
     boolean adjustable =
@@ -156,22 +156,22 @@ public class FilterFragment extends BaseGifFragment implements View.OnClickListe
     if (filterHolder == null) {
       filterHolder = new GlQuadDrawer(filterEffect.filterSpec);
     } else {
-      d0_2 nextFilter = filterEffect.filterSpec;
-      filterHolder.filter.a();
-      filterHolder.filter.b();
+      GPUImageFilter nextFilter = filterEffect.filterSpec;
+      filterHolder.filter.destroy();
+      filterHolder.filter.ifNeedInit();
       filterHolder.filter = nextFilter;
     }
     if (listener != null) {
       MainFragmentCallback callback = (MainFragmentCallback) listener;
-      MainActivity mainActivity = callback.activity;
-      // With sourceType 0 the whole drawer goes to the GL player view. Any other value sends only
+      MainActivity mainActivity = callback.mainActivity;
+      // In mode 0 (video) the whole drawer goes to the GL player view. Any other value sends only
       // its filter to the GPUImage view.
-      if (mainActivity.sourceType == 0) {
-        mainActivity.glPlayerView.setGlFilter(filterHolder);
+      if (mainActivity.mode == 0) {
+        mainActivity.playerView.setGlFilter(filterHolder);
       } else {
         mainActivity.gpuImageView.setFilter(filterHolder.filter);
       }
-      callback.activity.overlayFilter = filterEffect;
+      callback.mainActivity.overlayFilter = filterEffect;
     }
     // 统计
     if (filterEffect.filterType != null) {
@@ -190,9 +190,9 @@ public class FilterFragment extends BaseGifFragment implements View.OnClickListe
       // A missing "pos" falls back to 0, the first filter.
       int             position        = data.getIntExtra("pos", 0);
       FilterEffect    selectedFilter  = filterAdapter.filterItems.get(position);
-      d0_2            effectFilter    = selectedFilter.filterSpec;
+      GPUImageFilter  effectFilter    = selectedFilter.filterSpec;
       boolean         blendGlFilter   =
-          effectFilter != null && effectFilter instanceof c2_2;
+          effectFilter != null && effectFilter instanceof GPUImageTwoInputFilter;
       // A blend filter takes its second image from the path stored under "blend_path". With an
       // empty path, the current bitmap is left as is.
       if (blendGlFilter) {
@@ -200,16 +200,14 @@ public class FilterFragment extends BaseGifFragment implements View.OnClickListe
         Log.d("blend", targetPath);
         if (!TextUtils.isEmpty(targetPath)) {
           Bitmap targetBitmap = MediaUtils.decodeRotated(targetPath, new BitmapFactory.Options());
-          c2_2 blendFilter = (c2_2) effectFilter;
-          Bitmap oldBitmap = blendFilter.o;
+          GPUImageTwoInputFilter blendFilter = (GPUImageTwoInputFilter) effectFilter;
+          Bitmap oldBitmap = blendFilter.getBitmap();
           // The old bitmap is recycled and cleared before the new one is set, so the filter holds
           // one bitmap at a time.
           if (oldBitmap != null && !oldBitmap.isRecycled()) {
-            blendFilter.o.recycle();
-            blendFilter.o = null;
+            blendFilter.recycleBitmap();
           }
-          blendFilter.o(targetBitmap);
-          blendFilter.g();
+          blendFilter.setBitmap(targetBitmap);
         }
       }
       // Matched by identity, so only the returned filter is flagged adjustable and all others are

@@ -3,7 +3,7 @@ package com.brivaza.gifmaker.ui.fragments.operate;
 import com.brivaza.gifmaker.ui.activities.MainFragmentCallback;
 import com.brivaza.gifmaker.ui.fragments.emotion.BaseEmotionFragment;
 
-import images.StickerImage;
+import stickerholder.StickerImage;
 
 import sticker2.Sticker;
 
@@ -22,10 +22,10 @@ public class ImageStickerEmotionCallback implements BaseEmotionFragment.EmotionC
     public void addEmotionByName(String name) {
         if (fragment.listener != null) {
             MainFragmentCallback callback = (MainFragmentCallback) fragment.listener;
-            Sticker sticker = callback.activity.stickerView.consumEmotionSticker(name);
+            Sticker sticker = callback.mainActivity.stickerView.addGifSticker(name);
             // A null sticker is not passed to the presenter, but the fragment still closes.
             if (sticker != null) {
-                callback.activity.presenter.consumSticker(sticker);
+                callback.mainActivity.modeController.onStickerAdded(sticker);
             }
             ((MainFragmentCallback) fragment.listener).closeFragment(fragment);
         }

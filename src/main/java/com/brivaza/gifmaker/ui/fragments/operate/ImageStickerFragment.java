@@ -22,7 +22,10 @@ import io.reactivex.internal.functions.Functions;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import qa.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.schedulers.Schedulers;
 
 import app.listeners.PickResultHandler;
 
@@ -34,7 +37,7 @@ public class ImageStickerFragment extends BaseGifFragment implements View.OnClic
 
   public static final int NO_FLAG = 0;
   public ImageView                addImageButton;
-  public b_2                      loadDisposable;
+  public Disposable               loadDisposable;
   public ImageView                closeButton;
   public          TabLayout               categoryTabs;
   public          NoScrollViewPager       stickerPager;
@@ -57,15 +60,15 @@ public class ImageStickerFragment extends BaseGifFragment implements View.OnClic
     ArrayList chainItems = new ArrayList<>();
     // The adders run in this order, and the result reaches StickerTabsCallback. The returned
     // handle is kept so onDestroy can dispose it.
-    fragment.loadDisposable = new za.h_2<>(chainItems)
-        .b(new AssetStickerSortAdder(fragment))
-        .b(new DirectoryStickerSortAdder(fragment))
-        .b(new NetStickerSortAdder(fragment))
-        .b(new MoreStickerSortAdder(fragment))
-        .b(new VipStickerMarker(fragment))
-        .c(pa.a_2.a())
-        .f(hb.a_2.a)
-        .d(new StickerTabsCallback(fragment), Functions.c, Functions.a, Functions.b);
+    fragment.loadDisposable = new ObservableJust<>(chainItems)
+        .map(new AssetStickerSortAdder(fragment))
+        .map(new DirectoryStickerSortAdder(fragment))
+        .map(new NetStickerSortAdder(fragment))
+        .map(new MoreStickerSortAdder(fragment))
+        .map(new VipStickerMarker(fragment))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new StickerTabsCallback(fragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   @Override public void initView(View rootView) {

@@ -28,7 +28,7 @@ import com.valdano.library.views.CircleColorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import images.StickerBitmap;
+import stickerholder.StickerBitmap;
 import app.ui.listeners.ColorPickerLauncher;
 import app.ui.listeners.HandPaintModeListener;
 import app.ui.listeners.PaintArrowColorListener;
@@ -229,35 +229,35 @@ public class PaintStickerFragment extends BaseGifFragment implements View.OnClic
             case R.id.paintBackTool:
                 // canUndo gates the action. The size check still protects the get from an empty
                 // list.
-                if (paintView.canUndo()) {
+                if (paintView.hasHandPaints()) {
                     // move the last drawn stroke onto the redo list
-                    if (paintView.paths.size() > 0) {
-                        Stroke last = paintView.paths.get(paintView.paths.size() - 1);
-                        paintView.undonePaths.add(last);
-                        paintView.paths.remove(last);
+                    if (paintView.handPaints.size() > 0) {
+                        Stroke last = paintView.handPaints.get(paintView.handPaints.size() - 1);
+                        paintView.redoPaints.add(last);
+                        paintView.handPaints.remove(last);
                     }
                     // Both lists changed, so redraw and let the callback refresh the undo and redo
                     // state.
                     paintView.invalidate();
                     HandPaintView.OperateCallback callback = paintView.operateCallback;
                     if (callback != null) {
-                        ((HandPaintModeListener) callback).onUndoRedoChanged(paintView.canUndo(), paintView.canRedo());
+                        ((HandPaintModeListener) callback).updateToolButtons(paintView.hasHandPaints(), paintView.hasRedoPaints());
                     }
                 }
                 break;
             case R.id.paintAheadTool:
                 // Mirror of undo: canRedo gates it and the size check protects the get.
-                if (paintView.canRedo()) {
+                if (paintView.hasRedoPaints()) {
                     // move the last undone stroke back onto the drawn list
-                    if (paintView.undonePaths.size() > 0) {
-                        Stroke last = paintView.undonePaths.get(paintView.undonePaths.size() - 1);
-                        paintView.paths.add(last);
-                        paintView.undonePaths.remove(last);
+                    if (paintView.redoPaints.size() > 0) {
+                        Stroke last = paintView.redoPaints.get(paintView.redoPaints.size() - 1);
+                        paintView.handPaints.add(last);
+                        paintView.redoPaints.remove(last);
                     }
                     paintView.invalidate();
                     HandPaintView.OperateCallback callback = paintView.operateCallback;
                     if (callback != null) {
-                        ((HandPaintModeListener) callback).onUndoRedoChanged(paintView.canUndo(), paintView.canRedo());
+                        ((HandPaintModeListener) callback).updateToolButtons(paintView.hasHandPaints(), paintView.hasRedoPaints());
                     }
                 }
                 break;

@@ -24,7 +24,8 @@ public class SpeedFragment extends BaseGifFragment implements View.OnClickListen
     public RecyclerView speedList;
     public SpeedAdapter speedAdapter;
     /**
-     * Pending choice. It reaches the presenter and gifConfig only on confirm, so back discards it.
+     * Pending choice. It reaches the presenter and the activity's pending state only on confirm,
+     * so back discards it.
      */
     public float speed;
     @Override
@@ -90,13 +91,14 @@ public class SpeedFragment extends BaseGifFragment implements View.OnClickListen
                     removeSelf();
                 } else {
                     // The host presenter must be a ElvaraPresenter. Its speed is set first, then
-                    // the view, then update reruns with the current range and the new speed.
-                    ElvaraPresenter presenter = (ElvaraPresenter) ((MainFragmentCallback) listener).activity.presenter;
-                    presenter.speed = speed;
-                    presenter.view.setSpeed(speed);
-                    presenter.update(presenter.rangeStart, presenter.rangeEnd, presenter.speed);
+                    // the player's, then the ticker restarts with the current range and the new
+                    // speed.
+                    ElvaraPresenter presenter = (ElvaraPresenter) ((MainFragmentCallback) listener).mainActivity.modeController;
+                    presenter.scale = speed;
+                    presenter.editorController.setSpeed(speed);
+                    presenter.startTimer(presenter.startTime, presenter.endTime, presenter.scale);
                     ((MainFragmentCallback) listener).closeFragment(this);
-                    ((MainActivity)getActivity()).gifConfig.speed = speed;
+                    ((MainActivity)getActivity()).pendingState.maxScale = speed;
                 }
                 break;
             default:

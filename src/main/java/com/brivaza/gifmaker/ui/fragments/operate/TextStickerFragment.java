@@ -173,15 +173,15 @@ public class TextStickerFragment extends BaseGifFragment implements View.OnClick
                     // takes it, then the fragment closes.
                     if (listener != null && !isEditing) {
                         MainFragmentCallback callback = (MainFragmentCallback) listener;
-                        Sticker sticker = callback.activity.stickerView.consumTextSticker(stickerOption);
-                        callback.activity.presenter.consumSticker(sticker);
+                        Sticker sticker = callback.mainActivity.stickerView.addElvaraSticker(stickerOption);
+                        callback.mainActivity.modeController.onStickerAdded(sticker);
                         ((MainFragmentCallback) listener).closeFragment(TextStickerFragment.this);
                     }
                     if (listener != null && isEditing) { // 修改
                         // Editing: no new sticker is added. The existing one is made visible again
                         // and the sticker view is redrawn.
                         stickerOption.visible = true;
-                        ((MainFragmentCallback) listener).activity.stickerView.invalidate();
+                        ((MainFragmentCallback) listener).mainActivity.stickerView.invalidate();
                         ((MainFragmentCallback) listener).closeFragment(TextStickerFragment.this);
                     }
                 }

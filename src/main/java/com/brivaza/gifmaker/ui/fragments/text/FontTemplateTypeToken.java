@@ -4,14 +4,14 @@ import com.brivaza.gifmaker.bean.FontTemplateBean;
 
 import java.util.List;
 
-import reactive.Mapper;
+import io.reactivex.functions.Function;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-public class FontTemplateTypeToken extends TypeCapture<List<FontTemplateBean>> {
+public class FontTemplateTypeToken extends TypeToken<List<FontTemplateBean>> {
   /**
    * The mapper argument is not kept; only the generic type declared on the superclass matters.
    */
-  public FontTemplateTypeToken(Mapper<String, List<FontTemplateBean>> mapper) {
+  public FontTemplateTypeToken(Function<String, List<FontTemplateBean>> mapper) {
   }
 }

@@ -104,13 +104,13 @@ public class TextBorderFragment extends BaseTextFragment implements View.OnClick
         }
         if (isChecked) {
           textStickerOptionBean.enableBorder = true;
-          TextSticker.Callback2 callback = textStickerOptionBean.callback;
+          TextSticker.Callback2 callback = textStickerOptionBean.listener;
           if (null != callback) {
             ((TextRefreshListener) callback).redrawText();
           }
         } else {
           textStickerOptionBean.enableBorder = false;
-          TextSticker.Callback2 callback = textStickerOptionBean.callback;
+          TextSticker.Callback2 callback = textStickerOptionBean.listener;
           if (null != callback) {
             ((TextRefreshListener) callback).redrawText();
           }
@@ -175,7 +175,7 @@ public class TextBorderFragment extends BaseTextFragment implements View.OnClick
           public void onColorSelected(int mode, int color) {
             borderColorView.setCustomColor(color);
             textStickerOptionBean.borderColor = color;
-            TextSticker.Callback2 callback = textStickerOptionBean.callback;
+            TextSticker.Callback2 callback = textStickerOptionBean.listener;
             if (null != callback) {
               ((TextRefreshListener) callback).redrawText();
             }
@@ -191,7 +191,7 @@ public class TextBorderFragment extends BaseTextFragment implements View.OnClick
           public void onColorPicked(int color) {
             borderColorView.setCustomColor(color);
             textStickerOptionBean.borderColor = color;
-            TextSticker.Callback2 callback2 = textStickerOptionBean.callback;
+            TextSticker.Callback2 callback2 = textStickerOptionBean.listener;
             if (null != callback2) {
               ((TextRefreshListener) callback2).redrawText();
             }

@@ -7,7 +7,7 @@ import app.ui.listeners.TextRefreshListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.brivaza.gifmaker.R;
 
-import seekbar.RangeChangeListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import sticker.TextSticker;
 
@@ -36,16 +36,17 @@ public class TextPaddingFragment extends BaseTextFragment {
     verticalPaddingSeekBar = view.findViewById(R.id.fragment_text_vertical_padding_seek_bar);
 
     // The horizontal bar drives lineSpacing, not a padding field.
-    horizontalPaddingSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+    horizontalPaddingSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
       @Override
       public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-        if (isFromUser) {
+        // Only moves made by the user change the text; setProgress in loadOptionBean does not.
+        if (!isFromUser) {
           return;
         }
 
         // Bar to value: progress 150 gives lineSpacing 1.5.
         textStickerOptionBean.lineSpacing = leftValue / 100;
-        TextSticker.Callback2 callback = textStickerOptionBean.callback;
+        TextSticker.Callback2 callback = textStickerOptionBean.listener;
         if (null != callback) {
           ((TextRefreshListener) callback).redrawText();
         }
@@ -61,16 +62,17 @@ public class TextPaddingFragment extends BaseTextFragment {
     });
 
     // The vertical bar drives letterSpacing.
-    verticalPaddingSeekBar.setOnRangeChangedListener(new RangeChangeListener() {
+    verticalPaddingSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
       @Override
       public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-        if (isFromUser) {
+        // Only moves made by the user change the text; setProgress in loadOptionBean does not.
+        if (!isFromUser) {
           return;
         }
 
         // Bar to value: progress 20 gives letterSpacing 0.2.
         textStickerOptionBean.letterSpacing = leftValue / 100;
-        TextSticker.Callback2 callback = textStickerOptionBean.callback;
+        TextSticker.Callback2 callback = textStickerOptionBean.listener;
         if (null != callback) {
           ((TextRefreshListener) callback).redrawText();
         }

@@ -175,7 +175,7 @@ public class TextStyleFragment extends BaseTextFragment implements View.OnClickL
       case R.id.fragment_text_style_style_toggle_text:
         styleToggleText.setSelected(!styleToggleText.isSelected());
         textStickerOptionBean.bold = styleToggleText.isSelected();
-        TextSticker.Callback2 callback = textStickerOptionBean.callback;
+        TextSticker.Callback2 callback = textStickerOptionBean.listener;
         if (null != callback) {
           ((TextRefreshListener) callback).redrawText();
         }
@@ -196,7 +196,7 @@ public class TextStyleFragment extends BaseTextFragment implements View.OnClickL
           public void onColorSelected(int mode, int color) {
             textColorView.setCustomColor(color);
             textStickerOptionBean.textColor = color;
-            TextSticker.Callback2 callback = textStickerOptionBean.callback;
+            TextSticker.Callback2 callback = textStickerOptionBean.listener;
             if (null != callback) {
               ((TextRefreshListener) callback).redrawText();
             }
@@ -211,7 +211,7 @@ public class TextStyleFragment extends BaseTextFragment implements View.OnClickL
           public void onColorPicked(int color) {
             textColorView.setCustomColor(color);
             textStickerOptionBean.textColor = color;
-            TextSticker.Callback2 callback = textStickerOptionBean.callback;
+            TextSticker.Callback2 callback = textStickerOptionBean.listener;
             if (null != callback) {
               ((TextRefreshListener) callback).redrawText();
             }

@@ -11,7 +11,7 @@ import com.brivaza.gifmaker.bean.FontTemplateBean;
 import com.brivaza.gifmaker.ui.adapters.FontTemplateAdapter;
 import com.brivaza.gifmaker.utils.GridDecoration;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -19,16 +19,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import reactive.Mapper;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import sources.StickerLoadChain;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import sticker.TextSticker;
 
-import threading.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import workers.NoopConsumers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 字体排版
@@ -57,8 +57,8 @@ public class TextTemplateFragment extends BaseTextFragment {
 
     // Reading the asset and parsing the JSON run in the background. Only the final consumer
     // touches the RecyclerView, and it runs on the main thread.
-    loadDisposable = new StickerLoadChain<>("font_template")
-        .map(new Mapper<String, String>() {
+    loadDisposable = new ObservableJust<>("font_template")
+        .map(new Function<String, String>() {
           @Override
           public String apply(String file) throws IOException {
             // getContext() needs the fragment still attached while this background step runs. The
@@ -70,7 +70,7 @@ public class TextTemplateFragment extends BaseTextFragment {
             return new String(buffer);
           }
         })
-        .map(new Mapper<String, List<FontTemplateBean>>() {
+        .map(new Function<String, List<FontTemplateBean>>() {
           @Override
           public List<FontTemplateBean> apply(String jsonString) {
             // The token supplies the full List<FontTemplateBean> type, which Gson needs because
@@ -79,9 +79,9 @@ public class TextTemplateFragment extends BaseTextFragment {
           }
         })
 
-        .subscribeOn(NoopConsumers.background)
-        .observeOn(MainThreadScheduler.get())
-        .subscribe(new ValueConsumer<List<FontTemplateBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<List<FontTemplateBean>>() {
           @Override
           public void accept(final List<FontTemplateBean> templates) {
             // Templates are laid out 6 to a row.
@@ -89,10 +89,10 @@ public class TextTemplateFragment extends BaseTextFragment {
             templateRecyclerView.addItemDecoration(new GridDecoration(0, 13));
             final FontTemplateAdapter adapter = new FontTemplateAdapter(getContext(), templates);
             templateRecyclerView.setAdapter(adapter);
-            // The click listener is given this consumer and the loaded list, not the fragment.
-            adapter.listener = new FontTemplateClickListener(this, templates);
+            // The click listener is given this page and the loaded list.
+            adapter.listener = new FontTemplateClickListener(TextTemplateFragment.this, templates);
           }
-        }, Functions.c, Functions.a, Functions.b);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
   }
 

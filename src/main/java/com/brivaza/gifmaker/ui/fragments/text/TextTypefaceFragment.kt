@@ -35,7 +35,7 @@ class TextTypefaceFragment : BaseTextFragment(), View.OnClickListener {
 
     override fun initView(view: View) {
         mRecyclerTextStickerTypeface = view.findViewById<View>(R.id.recyclerview) as RecyclerView
-        val typeFaceLD = mTypefacePresenter.getTypeFaceLD()
+        val typeFaceLD = mTypefacePresenter.typeFaceLD
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets duplicate observers.
         typeFaceLD.observe(viewLifecycleOwner) { fontInfos -> loadTypefaces(fontInfos) }
@@ -99,7 +99,7 @@ class TextTypefaceFragment : BaseTextFragment(), View.OnClickListener {
         // The listener updates this same fontInfo in place and refreshes only the row at the
         // position captured when the item was tapped.
         val downloadTask = FontDownloadTask(fontInfo.downloadUrl, fontInfo.fileName, requireContext())
-        downloadTask.listener = object : FontDownloadTask.DownloadListener {
+        downloadTask.listener = object : FontDownloadTask.DownloadListener2 {
             override fun onStart() {
                 fontInfo.needDownload = 2
                 // The non-null payload lets RecyclerView rebind the row partially instead of
@@ -163,4 +163,17 @@ class TextTypefaceFragment : BaseTextFragment(), View.OnClickListener {
 
     private val rootContext: Context
         get() = mActivity
+
+    companion object {
+        // Handlers called by the shared listener classes (app.listener.CallbackAdapter, lambdas.ListenerAdapter).
+        @JvmStatic
+        fun selectTypeface(fragment: TextTypefaceFragment, fontInfo: FontInfo?) {
+            fragment.selectTypeface(fontInfo)
+        }
+
+        @JvmStatic
+        fun downloadTypefaceAt(fragment: TextTypefaceFragment, fontInfo: FontInfo, position: Int) {
+            fragment.downloadTask(fontInfo, position)
+        }
+    }
 }

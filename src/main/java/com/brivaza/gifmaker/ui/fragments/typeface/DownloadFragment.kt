@@ -30,7 +30,7 @@ class DownloadFragment : BaseFragment() {
             fontInfo.downloadUrl,
             fontInfo.fileName,
             requireContext())
-        task.listener = object : FontDownloadTask.DownloadListener {
+        task.listener = object : FontDownloadTask.DownloadListener2 {
             // On success the row points at the downloaded file and its preview, and needDownload
             // goes back to 0.
             override fun onComplete(downloadPath: String, previewPath: String) {
@@ -101,6 +101,14 @@ class DownloadFragment : BaseFragment() {
             loadTypefaces(
                 typeFaceList!!
             )
+        }
+    }
+
+    companion object {
+        // Handler called by the shared listener class lambdas.ListenerAdapter.
+        @JvmStatic
+        fun downloadTypeface(fragment: DownloadFragment, fontInfo: FontInfo, position: Int) {
+            fragment.downloadTask(fontInfo, position)
         }
     }
 }

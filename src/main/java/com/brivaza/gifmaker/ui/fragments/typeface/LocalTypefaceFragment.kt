@@ -160,4 +160,12 @@ class LocalTypefaceFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
     }
+
+    companion object {
+        // Handler called by the shared listener classes (app.listener.CallbackAdapter, lambdas.ListenerAdapter).
+        @JvmStatic
+        fun confirmDelete(fragment: LocalTypefaceFragment, typefaces: MutableList<FontInfo>, position: Int) {
+            fragment.deleteConfirm(position, typefaces, fragment.mTypefaceManageAdapter!!)
+        }
+    }
 }

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told of each file a file walk visits.
+ */
+public interface FileCallback<T> {
+    void onFile(T file);
+}
