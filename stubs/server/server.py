@@ -32,6 +32,7 @@ HERE = os.path.dirname(os.path.abspath(__file__))
 DATA_DIR = os.path.join(HERE, "data")
 PREFIX = "/picture-edit"
 SMS_CODE_TTL = 5 * 60
+SMS_CODE_TRIES = 5
 SMS_TYPES = {"1": "register", "2": "login", "3": "bind"}
 PHONE_RE = re.compile(r"^1\d{10}$")
 DATE_FMT = "%Y-%m-%d %H:%M:%S"
@@ -67,7 +68,7 @@ class State:
         self.users = {}          # id -> user dict
         self.by_phone = {}       # phone -> id
         self.sessions = {}       # token -> user id
-        self.codes = {}          # (phone, type) -> (code, expires_at)
+        self.codes = {}          # (phone, type) -> [code, expires_at, wrong tries]
         self.feedback = []
         self.orders = {}         # id -> order dict
         self.next_user_id = 10001
@@ -77,16 +78,20 @@ class State:
     def issue_code(self, phone, code_type):
         code = "%06d" % random.SystemRandom().randint(0, 999999)
         with self.lock:
-            self.codes[(phone, code_type)] = (code, time.time() + SMS_CODE_TTL)
+            self.codes[(phone, code_type)] = [code, time.time() + SMS_CODE_TTL, 0]
         return code
 
     def check_code(self, phone, code_type, code):
-        """A code is good once, within its lifetime, for the phone and purpose it was sent for."""
+        """A code is good once, within its lifetime, for the phone and purpose it was sent for;
+        after SMS_CODE_TRIES wrong tries it is dropped."""
         with self.lock:
             kept = self.codes.get((phone, code_type))
             if not kept or kept[1] < time.time():
                 raise ApiError(1003, "验证码已失效，请重新获取")
             if kept[0] != code:
+                kept[2] += 1
+                if kept[2] >= SMS_CODE_TRIES:
+                    del self.codes[(phone, code_type)]
                 raise ApiError(1004, "验证码错误")
             del self.codes[(phone, code_type)]
 

@@ -38,7 +38,11 @@ public class GeneratorOne extends ParamsProcessor {
         start(settings, task, RECORD_VIDEO, new Runnable() {
             @Override
             public void run() {
-                task.decoder.getFrames(task.options, new DecoderListener(task));
+                if (!task.decoder.getFrames(task.options, new DecoderListener(task))) {
+                    // The decoder turned the video down and has reported why; the encoder is
+                    // ended so that it does not wait for frames.
+                    task.queue.finish();
+                }
             }
         });
     }

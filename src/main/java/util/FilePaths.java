@@ -35,6 +35,14 @@ public class FilePaths {
     }
 
     /**
+     * A search url: the engine's query url followed by the keyword, e.g.
+     * ("https://cn.bing.com/images/search?q=", "cat").
+     */
+    public static String buildUrl(String engine, String keyword) {
+        return engine + keyword;
+    }
+
+    /**
      * The suffix goes after the whole path, e.g. ("/a/b.jpg", "_temp") gives "/a/b.jpg_temp".
      */
     public static String withSuffix(String path, String suffix) {

@@ -5,7 +5,6 @@
 package org.litepal;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.crud.EntityTable;
 
@@ -14,10 +13,6 @@ public class LitePal {
     /** Keeps the application context; the database opens on first use. */
     public static void initialize(Context context) {
         EntityTable.initialize(context);
-    }
-
-    public static SQLiteDatabase getDatabase() {
-        return EntityTable.database();
     }
 
     /** conditions[0] is a where clause with "?" placeholders, the rest are its values. */

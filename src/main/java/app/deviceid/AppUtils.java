@@ -24,77 +24,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import app.manager.DefaultManager;
-import app.manager.Manager;
-import app.storage.StorageHelper;
 import app.util.FileUtils2;
 import crypto.Rc4Cipher;
 
-public class AppUtils implements nc.a_2 {
+public class AppUtils implements common.Marker {
 
     public static long lastClickTime;
-
-    public static j3.e_2 cacheManager;
-
-    // Picks the vendor-specific device id source by the device brand
-    public static IdSupplier getIdProvider(Context context) {
-        String str = Build.BRAND;
-        if (TextUtils.isEmpty(str)) {
-            return null;
-        }
-        if (str.equalsIgnoreCase("") || str.equalsIgnoreCase("honor") || str.equalsIgnoreCase("")) {
-            return new UodisIdProvider();
-        }
-        if (str.equalsIgnoreCase("") || str.equalsIgnoreCase("redmi") || str.equalsIgnoreCase("meitu") || str.equalsIgnoreCase("") || str.equalsIgnoreCase("blackshark")) {
-            return new NativeAdController(0);
-        }
-        if (str.equalsIgnoreCase("vivo")) {
-            return new BannerAdController(0);
-        }
-        if (str.equalsIgnoreCase("oppo") || str.equalsIgnoreCase("oneplus") || str.equalsIgnoreCase("realme")) {
-            return new OppoIdProvider();
-        }
-        if (str.equalsIgnoreCase("lenovo") || str.equalsIgnoreCase("")) {
-            return new ZuiIdProvider();
-        }
-        if (str.equalsIgnoreCase("nubia")) {
-            return new DownloadInfo(0);
-        }
-        if (str.equalsIgnoreCase("samsung")) {
-            return new SamsungIdProvider();
-        }
-        String systemProperty = getSystemProperty("ro.build.version.emui");
-        String systemProperty2 = getSystemProperty("hw_sc.build.platform.version");
-        boolean z = true;
-        if (TextUtils.isEmpty(systemProperty) && TextUtils.isEmpty(systemProperty2)) {
-            z = false;
-        }
-        if (z) {
-            return new UodisIdProvider();
-        }
-        if (str.equalsIgnoreCase("") || str.equalsIgnoreCase("mblu")) {
-            return new BannerAdAdapter(0);
-        }
-        return null;
-    }
-
-    public static Manager getManager(Context context, String str) {
-        if (context == null) {
-            return null;
-        }
-        if (DefaultManager.instance == null) {
-            StorageHelper helper;
-            synchronized (StorageHelper.class) {
-                if (StorageHelper.instance == null) {
-                    StorageHelper.instance = new StorageHelper(context, str);
-                }
-                helper = StorageHelper.instance;
-            }
-            DefaultManager.helper = helper;
-            DefaultManager.instance = new DefaultManager();
-        }
-        return DefaultManager.instance;
-    }
 
     public static boolean isMediaUri(Uri uri) {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());

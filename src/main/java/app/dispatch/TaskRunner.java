@@ -168,7 +168,7 @@ public final class TaskRunner implements Runnable {
             // The default branch serves kind 22. Any kind not matched above also lands here and
             // needs an AppCompatActivity target.
             default:
-                TeenUtils.Companion.showConfirmDialog((AppCompatActivity) this.target);
+                TeenUtils.Companion.showTeenModelDialog((AppCompatActivity) this.target);
                 return;
         }
     }

@@ -12,4 +12,12 @@ public class FrameSettings {
     public float speed;
     public int frameCount;
     public float delay;
+    /**
+     * GIF to MP4 options: frame rate, quality factor, rotation in degrees (0, 90, 180, 270) and
+     * size factor.
+     */
+    public int fps;
+    public float quality;
+    public int rotation;
+    public float scale;
 }

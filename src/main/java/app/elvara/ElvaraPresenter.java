@@ -83,7 +83,7 @@ public abstract class ElvaraPresenter implements PlayerWrapperContract {
         this.playerView = activity.findViewById(R.id.videoView);
         this.gpuView = activity.findViewById(R.id.gpuImageView);
         this.stickerView = activity.findViewById(R.id.stickerView);
-        this.toggleButton = activity.findViewById(R.id.image_editor_start);
+        this.toggleButton = activity.findViewById(R.id.play_button);
 
         this.elvaraView = activity.findViewById(R.id.elvara_view);
         this.scrollView = activity.findViewById(R.id.hsv);

@@ -6,7 +6,7 @@ import com.brivaza.gifmaker.base.BaseApplication;
 import com.brivaza.gifmaker.utils.GPUImageFilterTools;
 
 import app.editor.FilterEffect;
-import gpu.GpuEffectFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import processing.FilterContext;
 import processing.ImageFilter;
@@ -35,15 +35,13 @@ public class GpuFilter implements ImageFilter {
                 // getGpuImage on first use.
                 GPUImage gpuImage = getGpuImage();
                 // 载入源图
-                gpuImage.g = bitmap;
-                gpuImage.b.f(bitmap, false);
-                gpuImage.c();
+                gpuImage.setImage(bitmap);
                 // The intensity is reapplied on every call, so changes to config.intensity take
                 // effect.
                 if (adjuster.canAdjust()) {
                     adjuster.adjust(config.intensity);
                 }
-                target = gpuImage.b();
+                target = gpuImage.getBitmapWithFilterApplied();
             }
         }
         if (target != bitmap) {
@@ -57,9 +55,9 @@ public class GpuFilter implements ImageFilter {
         // config.filterType changes later.
         if (gpuImage == null) {
             gpuImage = new GPUImage(BaseApplication.appContext);
-            gpuImage.e(GPUImage.ScaleType.CENTER_INSIDE);
-            GpuEffectFilter gpuFilter = filterTools.createFilterForType(BaseApplication.appContext, config.filterType);
-            gpuImage.d(gpuFilter);
+            gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
+            GPUImageFilter gpuFilter = filterTools.createFilterForType(BaseApplication.appContext, config.filterType);
+            gpuImage.setFilter(gpuFilter);
             adjuster = new GPUImageFilterTools.FilterAdjuster(gpuFilter);
         }
         return gpuImage;

@@ -23,6 +23,10 @@ public class GifSaver implements Runnable {
 
     public ArrayList<DecodedFrame> frames = new ArrayList<>();
     public Set<DecodedFrame> framesInUse = new LinkedHashSet<>();
+    /**
+     * Frames held back until the producer finishes (reversing or forced dithering).
+     */
+    public ArrayList<DecodedFrame> pendingFrames = new ArrayList<>();
     public Future<?> saveFuture;
     public GifSettings config;
     public final GifEncoder encoder;

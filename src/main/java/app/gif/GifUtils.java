@@ -24,10 +24,10 @@ import java.util.zip.ZipInputStream;
 
 import javax.crypto.Cipher;
 
-import markers.Marker;
-import observers.Observer2;
-import plugins.ErrorHooks;
-import streams.Subscriber;
+import common.Marker;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 import app.util2.AppUtils;
 
 /**
@@ -263,7 +263,7 @@ public class GifUtils implements Marker {
         // addThrowable fails once the holder is terminated. The late error then goes to
         // ErrorHooks, because the subscriber must not get a second terminal signal.
         if (!error.addThrowable(ex)) {
-            ErrorHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
         } else {
             if (wip.getAndIncrement() == 0) {
                 observer.onError(error.terminate());
@@ -271,10 +271,10 @@ public class GifUtils implements Marker {
         }
     }
 
-    public static void handleObserverError(Observer2<?> observer, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
-        // Same rule as handleSubscriberError, for an Observer2.
+    public static void handleObserverError(Observer<?> observer, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
+        // Same rule as handleSubscriberError, for an Observer.
         if (!error.addThrowable(ex)) {
-            ErrorHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
         } else {
             if (wip.getAndIncrement() == 0) {
                 observer.onError(error.terminate());

@@ -3,9 +3,10 @@ package app.listeners;
 import app.elvara.ElvaraPresenter;
 import com.brivaza.gifmaker.ui.activities.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public class ExitAfterCallback implements Function0<Void> {
+public class ExitAfterCallback implements Function0<Unit> {
    private final MainActivity activity;
 
    public ExitAfterCallback(MainActivity mainActivity) {
@@ -17,9 +18,9 @@ public class ExitAfterCallback implements Function0<Void> {
     * ElvaraPresenter.
     */
    @Override
-   public Void invoke() {
+   public Unit invoke() {
       ((ElvaraPresenter) activity.modeController).syncBankToData();
       activity.finish();
-      return null;
+      return Unit.INSTANCE;
    }
 }

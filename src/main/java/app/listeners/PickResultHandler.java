@@ -27,13 +27,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One callback serves three pick sites. The constructor used fixes kind, and kind decides how
  * target and result are cast.
  */
-public final class PickResultHandler implements Function1<Object, Void> {
+public final class PickResultHandler implements Function1<Object, Unit> {
    private final Object target;
    // 0: picked images for PictureListActivity, 1: image sticker, 2: text color picture
    private final int kind;
@@ -55,7 +56,7 @@ public final class PickResultHandler implements Function1<Object, Void> {
 
    @Override
    @SuppressWarnings("unchecked")
-   public final Void invoke(Object result) {
+   public final Unit invoke(Object result) {
       switch (kind) {
          case 0: {
             PictureListActivity activity = (PictureListActivity) target;
@@ -67,7 +68,7 @@ public final class PickResultHandler implements Function1<Object, Void> {
             if (!pathList.isEmpty()) {
                // More than 10 images needs a VIP user, or the count dialog is shown and nothing
                // loads. For example, 10 passes and 11 fails for a non-VIP user.
-               if (pathList.size() <= 10 || AppUtils.isVipUser()) {
+               if (pathList.size() <= 10 || AppUtils.isVip()) {
                   SeperateProgressDialog progressDialog = new SeperateProgressDialog();
                   progressDialog.show(activity.getSupportFragmentManager(), "loading");
                   MediaScanParams params = new MediaScanParams(pathList, activity.mActivity);
@@ -132,6 +133,6 @@ public final class PickResultHandler implements Function1<Object, Void> {
             break;
          }
       }
-      return null;
+      return Unit.INSTANCE;
    }
 }

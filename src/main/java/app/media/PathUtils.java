@@ -26,4 +26,29 @@ public class PathUtils {
         return uri2;
     }
 
+    /**
+     * The app's storage root.
+     */
+    public static File getRootDir() {
+        return app.util2.FileUtils2.getStorageDir();
+    }
+
+    /**
+     * The named subdirectory of parent, created if missing.
+     */
+    public static File getChildDir(File parent, String name) {
+        File dir = new File(parent, name);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
+     * The named output directory under the storage root, created if missing.
+     */
+    public static File getOutputDir(String name) {
+        return getChildDir(getRootDir(), name);
+    }
+
 }

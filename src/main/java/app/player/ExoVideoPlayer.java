@@ -1,7 +1,5 @@
 package app.player;
 
-import app.player.timing.u_2;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
@@ -17,18 +15,15 @@ import app.media.PathUtils;
 import com.daasuu.epf.EPlayerView;
 import com.brivaza.gifmaker.utils.Config;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import java.io.IOException;
-import java.util.Objects;
-
-import l3.e0_2;
-import l3.n0_2;
-import l3.n_2;
-import l3.o0_2;
-import l3.w0_2;
-
-import r3.f_2;
-
-import datasource.m_2;
 
 /**
  * Plays a video file through the EPlayerView, limited to a trim window that defaults to 0 up to
@@ -36,7 +31,7 @@ import datasource.m_2;
  */
 public class ExoVideoPlayer extends BasePlayer {
     public String path;
-    public n_2 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public EPlayerView playerView;
     public VideoInfo videoSize;
     public long trimStart;
@@ -49,7 +44,6 @@ public class ExoVideoPlayer extends BasePlayer {
      */
     public void prepare() {
         Context context = this.context;
-        int sdkInt = u_2.a;
         String versionName = "?";
         try {
             String packageName = context.getPackageName();
@@ -60,42 +54,15 @@ public class ExoVideoPlayer extends BasePlayer {
         String release = Build.VERSION.RELEASE;
         // The app version falls back to "?" when the package lookup fails.
         String userAgent = "gifmaker" + "/" + versionName + " (Linux;Android " + release + ") " + "ExoPlayerLib/2.14.1";
-        m_2 dataSourceFactory = new m_2(context, userAgent);
-        f_2 extractorsFactory = new f_2();
-        j.a_2 extractorFactory = new j.a_2(extractorsFactory);
-        com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = PathUtils.toUri(this.path);
-        int mediaItemConstant = e0_2.f;
-        e0_2.c_2 mediaItemBuilder = new e0_2.c_2();
-        mediaItemBuilder.b = uri;
-        e0_2 mediaItem = mediaItemBuilder.a();
-        Objects.requireNonNull(mediaItem.b);
-        e0_2.g_2 properties = mediaItem.b;
-        Object tag = properties.h;
-        Objects.requireNonNull(properties);
-        e0_2.e_2 drmConfiguration = mediaItem.b.c;
-        com.google.android.exoplayer2.drm.c_2 drmSessionManager;
-        // The provider caches the session manager under its lock and rebuilds it only when the
-        // configuration differs from the cached one. Without a configuration, a shared default
-        // manager is used.
-        if (drmConfiguration != null && u_2.a >= 18) {
-            synchronized (drmProvider.a) {
-                if (!u_2.a(drmConfiguration, drmProvider.b)) {
-                    drmProvider.b = drmConfiguration;
-                    drmProvider.c = drmProvider.a(drmConfiguration);
-                }
-                drmSessionManager = drmProvider.c;
-                Objects.requireNonNull(drmSessionManager);
-            }
-        } else {
-            drmSessionManager = com.google.android.exoplayer2.drm.c_2.a;
-        }
-        com.google.android.exoplayer2.source.m_2 mediaSource = new com.google.android.exoplayer2.source.m_2(mediaItem,
-                dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576, null);
-        this.exoPlayer.j(mediaSource);
-        this.exoPlayer.a();
-        this.exoPlayer.q(2);
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .createMediaSource(mediaItem);
+        this.exoPlayer.setMediaSource(mediaSource);
+        this.exoPlayer.prepare();
+        this.exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         new Thread() {
             @Override
             public void run() {
@@ -151,25 +118,14 @@ public class ExoVideoPlayer extends BasePlayer {
         trimStart = 0;
         trimEnd = Config.Companion.getMaxSelection();
         // 创建一个实例​。
-        w0_2.b_2 builder = new w0_2.b_2(this.context);
-        com.google.android.exoplayer2.util.a_2.e(!builder.q);
-        builder.q = true;
-        w0_2 player = new w0_2(builder);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(this.context).build();
         exoPlayer = player;
 
-        // 使用epf的播放器视图
-        EPlayerView view = this.playerView;
-        // Any player already attached to the view is released before the new one takes its place.
-        o0_2 previous = view.b;
-        if (previous != null) {
-            previous.release();
-            view.b = null;
-        }
-        view.b = player;
-        player.u(view);
-        view.a_5.r = player;
+        // 使用epf的播放器视图; any player already attached to the view is released before the new
+        // one takes its place.
+        this.playerView.setSimpleExoPlayer(player);
 
-        exoPlayer.e(0.0F);//0~1 0为静声，1为原样
+        exoPlayer.setVolume(0.0F);//0~1 0为静声，1为原样
 
         Log.d("VideoPlayer", "VideoPlayer() called with: context = [" + context + "], path = [" + path + "], ePlayerView = [" + playerView + "], ");
     }
@@ -219,7 +175,7 @@ public class ExoVideoPlayer extends BasePlayer {
     @Override
     public void seek(long time) {
         if (exoPlayer != null) {
-            exoPlayer.g(exoPlayer.l(), time);
+            exoPlayer.seekTo(exoPlayer.getCurrentWindowIndex(), time);
         }
     }
 
@@ -227,14 +183,14 @@ public class ExoVideoPlayer extends BasePlayer {
     @Override
     public void pause() {
         if (exoPlayer != null) {
-            exoPlayer.m(false);
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 
     @Override
     public void start2() {
         if (exoPlayer != null) {
-            exoPlayer.m(true);
+            exoPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -266,23 +222,24 @@ public class ExoVideoPlayer extends BasePlayer {
     @Override
     public void setSpeed(float speed) {
         if (exoPlayer != null) {
-            o0_2 wrapper = exoPlayer;
-            wrapper.b(new n0_2(speed, 1.0F));
+            SimpleExoPlayer wrapper = exoPlayer;
+            wrapper.setPlaybackParameters(new PlaybackParameters(speed, 1.0F));
         }
     }
 
     @Override
     public void restart() {
         if (exoPlayer != null) {
-            exoPlayer.m(true);
+            exoPlayer.setPlayWhenReady(true);
         }
     }
 
     @Override
     public boolean isPlaying() {
         //播放中
-        o0_2 wrapper = exoPlayer;
-        return wrapper.o() == 3 && wrapper.h() && wrapper.r() == 0;
+        SimpleExoPlayer wrapper = exoPlayer;
+        return wrapper.getPlaybackState() == Player.STATE_READY && wrapper.getPlayWhenReady()
+                && wrapper.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
     }
 
     /**

@@ -6,13 +6,16 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Receives the loaded frame bitmap and shows it. The what field is the message code that requested
  * the load.
  */
-public class FrameBitmapTarget extends r2.c_2 {
+public class FrameBitmapTarget extends CustomTarget<Bitmap> {
     public final FrameHandler handler;
     public final int what;
 
@@ -22,7 +25,7 @@ public class FrameBitmapTarget extends r2.c_2 {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable s2.b_2 transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         this.handler.player.imageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         this.handler.player.imageView.setImage(bitmap);
@@ -38,6 +41,6 @@ public class FrameBitmapTarget extends r2.c_2 {
     }
 
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

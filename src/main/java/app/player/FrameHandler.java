@@ -15,7 +15,11 @@ import com.brivaza.gifmaker.bean.FrameEntity;
 import java.util.List;
 import java.util.Objects;
 
-import t1.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+
+import android.graphics.Bitmap;
 
 public class FrameHandler extends Handler {
     public final FramePlayer player;
@@ -79,9 +83,9 @@ public class FrameHandler extends Handler {
             }
         }
 
-        q2.a_2 request = t1.b_2.f(BaseApplication.context).j().F(this.player.frames.get(index).cachePath);
+        RequestBuilder<Bitmap> request = Glide.with(BaseApplication.appContext).asBitmap().load(this.player.frames.get(index).cachePath);
         Objects.requireNonNull(request);
-        g_2 options = (g_2) request.n(k2.g_2.b, Boolean.TRUE);
-        options.C(new FrameBitmapTarget(this, what), null, options, u2.d_2.a);
+        RequestBuilder<Bitmap> options = request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        options.into(new FrameBitmapTarget(this, what));
     }
 }

@@ -41,8 +41,8 @@ public class ImportTask implements Runnable {
                     try {
                         GifDrawable gifDrawable = AppUtils
                                 .createGifDrawable(BaseApplication.appContext, p);
-                        totalFrames += gifDrawable.getFrameCount();
-                        gifDrawable.close();
+                        totalFrames += gifDrawable.getNumberOfFrames();
+                        gifDrawable.recycle();
                     } catch (IOException ignored) {
                     }
 
@@ -65,7 +65,7 @@ public class ImportTask implements Runnable {
                     try {
                         GifDrawable gif = AppUtils.createGifDrawable(BaseApplication.appContext,
                                 path);
-                        int frameCount = gif.getFrameCount();
+                        int frameCount = gif.getNumberOfFrames();
                         for (int i = 0; i < frameCount; i++) {
                             int duration = gif.getFrameDuration(i);
 

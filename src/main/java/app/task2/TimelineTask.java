@@ -56,7 +56,7 @@ public class TimelineTask implements Runnable {
                     GifSticker gifSticker = (GifSticker) sticker;
                     GifDrawable gif = gifSticker.gifDecoder;
                     int duration = gif.getDuration();
-                    int frameCount = gif.getFrameCount();
+                    int frameCount = gif.getNumberOfFrames();
                     long delta;
                     if (gifSticker.timeChanged) {
                         // 用户更改过时间, 按贴纸时长循环

@@ -20,4 +20,15 @@ public class FrameTiming {
         }
         return duration;
     }
+
+    /**
+     * Total display time of the frames, in milliseconds.
+     */
+    public static float computeDuration(List<FrameEntity> frames) {
+        float duration = 0;
+        for (FrameEntity entity : frames) {
+            duration += entity.duration;
+        }
+        return duration;
+    }
 }

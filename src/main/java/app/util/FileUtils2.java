@@ -96,7 +96,7 @@ public class FileUtils2 {
                 }
 
                 os = new FileOutputStream(pathFile);
-                zipInputStream.extract(zipEntry, os);
+                zipInputStream.extractFile(zipEntry, os);
                 os.close();
 
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.brivaza.adbase.base.AdWrapper;
 import com.brivaza.adbase.feed.FeedAdWrapper;
 import com.brivaza.adbase.feed.FeedDisplay;
 import com.brivaza.gifmaker.ui.fragments.CompressFragment;
@@ -24,29 +23,16 @@ public class CompressAdDisplay extends FeedDisplay {
     }
 
     @Override
-    public void notValid(@NonNull AdWrapper wrapper) {
-        // The AdWrapper overloads cast to FeedAdWrapper, so any other wrapper type throws.
-        super.notValid((FeedAdWrapper) wrapper);
-        // With no ad available, the preview takes its place.
-        fragment.previewImage.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void valid(@NonNull AdWrapper wrapper) {
-        super.valid((FeedAdWrapper) wrapper);
-        // A valid ad takes the preview's place.
-        fragment.previewImage.setVisibility(View.GONE);
-    }
-
-    @Override
     public void notValid(@NonNull FeedAdWrapper wrapper) {
         super.notValid(wrapper);
+        // With no ad available, the preview takes its place.
         fragment.previewImage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void valid(@NonNull FeedAdWrapper wrapper) {
         super.valid(wrapper);
+        // A valid ad takes the preview's place.
         fragment.previewImage.setVisibility(View.GONE);
     }
 }

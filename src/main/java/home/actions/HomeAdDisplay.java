@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.brivaza.adbase.base.AdWrapper;
 import com.brivaza.adbase.feed.FeedAdWrapper;
 import com.brivaza.adbase.feed.FeedDisplay;
 import com.brivaza.gifmaker.ui.fragments.HomeFragment;
@@ -22,14 +21,6 @@ public class HomeAdDisplay extends FeedDisplay {
         // Only valid is overridden, so an invalid ad leaves the image as it was.
         super(activity, adWarp);
         this.fragment = fragment;
-    }
-
-    @Override
-    public void valid(@NonNull AdWrapper wrapper) {
-        // The cast throws for wrappers that are not FeedAdWrappers.
-        FeedAdWrapper feedAdWrapper = (FeedAdWrapper) wrapper;
-        fragment.homeImage.setVisibility(View.GONE);
-        super.valid(feedAdWrapper);
     }
 
     @Override

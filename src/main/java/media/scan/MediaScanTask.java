@@ -38,7 +38,7 @@ public class MediaScanTask implements Runnable {
     public void run() {
         for (String path : state.sourcePaths) {
             Context context = state.context;
-            Uri uri = ImageUtils2.toUri(path);
+            Uri uri = ImageUtils2.parseUri(path);
             String type;
             if ("content".equals(uri.getScheme())) {
                 type = context.getContentResolver().getType(uri);
@@ -56,7 +56,7 @@ public class MediaScanTask implements Runnable {
                 // fall back to sniffing the content itself
                 InputStream stream = null;
                 try {
-                    stream = context.getContentResolver().openInputStream(ImageUtils2.toUri(path));
+                    stream = context.getContentResolver().openInputStream(ImageUtils2.parseUri(path));
                     type = URLConnection.guessContentTypeFromStream(stream);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -70,9 +70,9 @@ public class MediaScanTask implements Runnable {
                 List<String> list = new ArrayList<>();
                 try {
                     gif = AppUtils.createGifDrawable(BaseApplication.instance, path);
-                    int frameCount = gif.getFrameCount();
+                    int frameCount = gif.getNumberOfFrames();
                     for (int i = 0; i < frameCount; i++) {
-                        Bitmap bitmap = gif.getFrame(i);
+                        Bitmap bitmap = gif.seekToFrameAndGet(i).copy(Bitmap.Config.ARGB_8888, false);
                         String filePath = MediaUtils.saveBitmap(bitmap, GifSession.get().taskCacheDir().getAbsolutePath(),
                                 System.currentTimeMillis() + ".png");
                         MediaUtils.recycleBitmap(bitmap);

@@ -122,10 +122,6 @@ public class RangeSeekBar extends View {
         }
     }
 
-    public void setRange(float min, float max) {
-        setRange(min, max, minInterval);
-    }
-
     public void setRange(float min, float max, float minInterval) {
         if (max <= min) {
             throw new IllegalArgumentException("setRange() max must be greater than min ! #max:" + max + " #min:" + min);

@@ -13,7 +13,6 @@ import android.os.Bundle;
 
 public class UCrop {
 
-    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
 
     private static final String EXTRA_PREFIX = "com.yalantis.ucrop";
@@ -51,11 +50,6 @@ public class UCrop {
     /** The uri of the cropped image in a successful result, or null. */
     public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
-    /** The error of a failed result (resultCode RESULT_ERROR), or null. */
-    public static Throwable getError(Intent result) {
-        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
 
     /** Crop settings; the stand-in crop screen applies the ratio, size limit and quality. */

@@ -26,8 +26,6 @@ import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -38,9 +36,8 @@ public class GifDrawable extends Drawable implements Animatable {
     private final int frameCount;
     private final int[] frameDurations;
     private final int duration;
-    private final int width;
-    private final int height;
-    private final int inputSourceByteCount;
+    private final int gifWidth;
+    private final int gifHeight;
 
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
     private final Rect dstRect = new Rect();
@@ -54,7 +51,8 @@ public class GifDrawable extends Drawable implements Animatable {
 
     private Bitmap currentFrame;
     private int currentIndex = -1;
-    private int loopCount;
+    /** How many times the animation plays (from the GIF's loop extension); 0 is forever. */
+    private final int loopCount;
     private int loopsDone;
     private boolean running = true;
     private boolean scheduled;
@@ -80,23 +78,14 @@ public class GifDrawable extends Drawable implements Animatable {
             total += frameDurations[i];
         }
         duration = total;
-        width = decoder.getWidth();
-        height = decoder.getHeight();
+        gifWidth = decoder.getWidth();
+        gifHeight = decoder.getHeight();
         loopCount = decoder.getTotalIterationCount();
-        inputSourceByteCount = bytes.length;
         seekToFrameLocked(0);
     }
 
     public GifDrawable(InputStream stream) throws IOException {
         this(readFully(stream));
-    }
-
-    public GifDrawable(File file) throws IOException {
-        this(readFully(new FileInputStream(file)));
-    }
-
-    public GifDrawable(String filePath) throws IOException {
-        this(new File(filePath));
     }
 
     public GifDrawable(ContentResolver resolver, Uri uri) throws IOException {
@@ -180,15 +169,6 @@ public class GifDrawable extends Drawable implements Animatable {
         return Math.max(0, currentIndex);
     }
 
-    /** Position of the current frame within the loop, in milliseconds. */
-    public int getCurrentPosition() {
-        int position = 0;
-        for (int i = 0; i < getCurrentFrameIndex(); i++) {
-            position += frameDurations[i];
-        }
-        return position;
-    }
-
     public void seekToFrame(int frameIndex) {
         if (frameIndex < 0 || frameIndex >= frameCount) {
             throw new IndexOutOfBoundsException("Frame index is out of bounds: " + frameIndex);
@@ -238,24 +218,6 @@ public class GifDrawable extends Drawable implements Animatable {
             throw new IllegalArgumentException("Speed factor is not positive");
         }
         speedFactor = factor;
-    }
-
-    /** How many times the animation plays (from the GIF's loop extension); 0 is forever. */
-    public int getLoopCount() {
-        return loopCount;
-    }
-
-    /** How many times the animation plays; 0 plays it forever. */
-    public void setLoopCount(int loopCount) {
-        this.loopCount = loopCount;
-    }
-
-    public long getInputSourceByteCount() {
-        return inputSourceByteCount;
-    }
-
-    public int getFrameByteCount() {
-        return width * height * 4;
     }
 
     public boolean isRecycled() {
@@ -345,12 +307,12 @@ public class GifDrawable extends Drawable implements Animatable {
 
     @Override
     public int getIntrinsicWidth() {
-        return width;
+        return gifWidth;
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return height;
+        return gifHeight;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class CacheFramesTask extends AsyncTask<List<FrameEntity>, Void, Boolean>
             int width = (int) (loadListener.page.timelineView.getScale() * duration + FileUtils2.padding);
             loadListener.page.timelineView.setMinimumWidth(width);
             loadListener.page.timelineView.validElvara();
-            loadListener.player.refresh();
+            loadListener.player.updateFrameTimes();
             // Refresh first, then seek to the start, so playback picks up the new frames.
             loadListener.player.seekTo(0L, false);
         }

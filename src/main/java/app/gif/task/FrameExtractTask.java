@@ -20,6 +20,10 @@ import com.brivaza.gifmaker.base.BaseApplication;
 import com.brivaza.gifmaker.bean.FrameEntity;
 import com.brivaza.gifmaker.dialogs.SeperateProgressDialog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
+
 import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.IOException;
@@ -47,12 +51,13 @@ public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>>
 
     public final List<FrameEntity> extractFrames(String gifPath) throws IOException {
         decoder = AppUtils.createGifDrawable(BaseApplication.appContext, gifPath);
-        int count = decoder.c();
+        int count = decoder.getNumberOfFrames();
         List<FrameEntity> list = new ArrayList<>();
         // Running start time; each frame begins where the previous one ended.
         long millis = 0;               //当前时间点
         for (int i = 0; i < count; i++) {
-            Bitmap frameBitmap = decoder.f(i);
+            // The drawable's frame buffer is copied, since the copy is recycled below.
+            Bitmap frameBitmap = decoder.seekToFrameAndGet(i).copy(Bitmap.Config.ARGB_8888, false);
             String path = MediaUtils.saveBitmap(frameBitmap, GifSession.get().taskCacheDir().getAbsolutePath(),
                     System.currentTimeMillis() + ".png");
             FrameEntity entity = new FrameEntity(i, path);
@@ -60,7 +65,7 @@ public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>>
             entity.setWidth(frameBitmap.getWidth());
             entity.setHeight(frameBitmap.getHeight());
             entity.setStartTime(millis);
-            entity.setEndTime(millis + decoder.b(i));
+            entity.setEndTime(millis + decoder.getFrameDuration(i));
             // Frames with lengths 100 and 80 get the spans 0–100 and 100–180.
             entity.setDuration((int) (entity.getEndTime() - entity.getStartTime()));
 
@@ -79,8 +84,9 @@ public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>>
                         if (index == 0) {
                             // load the first frame into the player as soon as it is cached
                             CacheErrorHandler callback = (CacheErrorHandler) listener;
-                            t1.g_2 request = t1.b_2.h(callback.host.activity).j().F(cachePath);
-                            request.C(new PlayerImageTarget(callback), null, request, u2.d_2.a);
+                            RequestBuilder<Bitmap> request = Glide.with(callback.host.activity).asBitmap().load(cachePath);
+                            // PlayerImageTarget accepts any resource and casts it to a Bitmap.
+                            request.into((Target) new PlayerImageTarget(callback));
                         }
                     }
                 }
@@ -124,7 +130,7 @@ public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>>
             CacheErrorHandler callback = (CacheErrorHandler) listener;
             // The store is prepared before it is published to the host together with the frames.
             PhotoStore photoStore = new PhotoStore(frameEntities);
-            photoStore.prepare();
+            photoStore.submit();
             callback.host.setFrames(frameEntities);
             callback.host.photoStore = photoStore;
         } else {

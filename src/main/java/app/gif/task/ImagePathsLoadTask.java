@@ -89,7 +89,7 @@ public class ImagePathsLoadTask extends AsyncTask<List<String>, Void, List<Frame
         if (listener != null && frameEntities != null) {
             PictureLoadCallback callback = (PictureLoadCallback) listener;
             PhotoStore photoStore = new PhotoStore(frameEntities);
-            photoStore.prepare();
+            photoStore.submit();
             callback.host.setFrames(frameEntities);
             callback.host.photoStore = photoStore;
         }

@@ -65,7 +65,7 @@ public class GifSaveTask implements Runnable {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.fromFile(file));
-                        AppUtils.getContext().sendBroadcast(intent);
+                        AppUtils.getAppContext().sendBroadcast(intent);
                     }
 
                     // The history record is saved on the handler thread, after the media scan
@@ -86,7 +86,7 @@ public class GifSaveTask implements Runnable {
                     if (listener != null) {
 
                         String outputPath = model.outputPath;
-                        ContextProvider provider = (ContextProvider) ((GifTaskCallback) listener).outer.provider;
+                        ContextProvider provider = (ContextProvider) ((GifTaskCallback) listener).outer.view;
                         if (provider != null) {
                             ((ProgressResultView) provider).onSuccess(outputPath);
                         }

@@ -93,7 +93,7 @@ public class GifTransformModel implements CompressionCallback {
         if (listener != null) {
             GifTransformListener currentListener = listener;
             String errorMessage = throwable.getMessage();
-            ContextProvider provider = (ContextProvider) ((GifTaskCallback) currentListener).outer.provider;
+            ContextProvider provider = (ContextProvider) ((GifTaskCallback) currentListener).outer.view;
             if (provider != null) {
                 ((ProgressResultView) provider).onError(errorMessage);
             }

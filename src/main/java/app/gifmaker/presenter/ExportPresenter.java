@@ -60,7 +60,7 @@ public class ExportPresenter extends BasePresenter {
         };
         // The listener is set before either branch starts, so completion from both paths reaches
         // it.
-        work.presenter = presenter;
+        work.listener = presenter;
         // A view must be attached here. Unlike the checks above, this line dereferences view
         // directly.
         Context rootContext = ((ExportView) this.view).getRootContext();

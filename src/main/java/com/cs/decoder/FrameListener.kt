@@ -1,6 +1,6 @@
 package com.cs.decoder
 
-import frame.DecodedFrame
+import app.frame.DecodedFrame
 
 /**
  * success may deliver a null frame; complete reports a frame count.

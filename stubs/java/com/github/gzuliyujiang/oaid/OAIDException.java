@@ -7,8 +7,4 @@ public class OAIDException extends RuntimeException {
     public OAIDException(String message) {
         super(message);
     }
-
-    public OAIDException(Throwable cause) {
-        super(cause);
-    }
 }

@@ -17,8 +17,4 @@ public class CrashReport {
         CrashReport.debug = isDebug;
         CrashReport.initialized = true;
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

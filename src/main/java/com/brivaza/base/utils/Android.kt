@@ -131,7 +131,12 @@ fun getDp(dp: Int): Int {
   ).toInt()
 }
 
+/**
+ * 10.dp: the extension form of getDp(Int). Its getter gets its own JVM name, as getDp(Int) already
+ * has the plain one.
+ */
 val Int.dp: Int
+  @JvmName("intDp")
   get() = getDp(this)
 
 fun getSp(sp: Float): Float {
@@ -149,7 +154,11 @@ fun getSp(sp: Int): Float {
   )
 }
 
+/**
+ * 16.sp: the extension form of getSp(Int), with its own JVM getter name like Int.dp.
+ */
 val Int.sp: Float
+  @JvmName("intSp")
   get() = getSp(this)
 
 fun Context.openUrl(url: String, fallbackToast: String? = null): Boolean {

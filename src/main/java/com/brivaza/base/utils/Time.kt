@@ -57,7 +57,8 @@ object Time {
         } ?: false
         // With no Wi-Fi, cellular or ethernet transport, no request is tried.
         if (!isNetworkConnected) return null
-        val urls = arrayOf(
+        // The JVM system property "gifmaker.server" (see HttpConstants) replaces the time hosts.
+        val urls = System.getProperty("gifmaker.server")?.let { arrayOf(it) } ?: arrayOf(
             "https://www.qq.com",
             "https://www.baidu.com"
         )

@@ -23,7 +23,7 @@ import com.brivaza.gifmaker.views.ProgressView;
  * Progress dialog that cannot be dismissed while working. Only updateButton makes it cancellable.
  */
 public class TransformDialog extends LifecycleDialog {
-    public ProgressView progressView;
+    public ProgressView progressBar;
     public TextView actionButton;
     public ResultListener listener;
 
@@ -59,7 +59,7 @@ public class TransformDialog extends LifecycleDialog {
     @Override
     public void initView(@NonNull View rootView) {
         FrameLayout container = rootView.findViewById(R.id.layout_ad_transform);
-        progressView = rootView.findViewById(R.id.view_progress_transform);
+        progressBar = rootView.findViewById(R.id.view_progress_transform);
         actionButton = rootView.findViewById(R.id.btn_action);
     }
 
@@ -87,11 +87,11 @@ public class TransformDialog extends LifecycleDialog {
                     TransformActivity activity = (TransformActivity) requireActivity();
                     // An empty output path starts the transform again with freshly built params.
                     // Otherwise the result opens in VideoActivity under the "path" extra.
-                    if (TextUtils.isEmpty(activity.outputPath)) {
-                        activity.transformer.start(activity.buildTransformParams());
+                    if (TextUtils.isEmpty(activity.mResult)) {
+                        activity.presenter.generateVideo(activity.buildConfig());
                     } else {
                         Intent intent = new Intent(activity, VideoActivity.class);
-                        intent.putExtra("path", activity.outputPath);
+                        intent.putExtra("path", activity.mResult);
                         activity.startActivity(intent);
                     }
                 }

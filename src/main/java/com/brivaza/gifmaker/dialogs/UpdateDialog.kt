@@ -43,8 +43,7 @@ class UpdateDialog : BaseDialog<DialogUpdateBinding>(
 
     var needForceUpdate = false
 
-    override val ower: LifecycleOwner
-        get() = viewLifecycleOwner
+    override fun getOwer(): LifecycleOwner = viewLifecycleOwner
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View) {

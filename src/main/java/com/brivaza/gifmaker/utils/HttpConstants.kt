@@ -8,7 +8,17 @@ object HttpConstants {
      * Picks the host for BASE_URL; the endpoints below read it only once.
      */
     val LOCAL_SERVER = false
-    val BASE_URL get() = if (LOCAL_SERVER) "http://203.0.113.15:8011/picture-edit" else "https://www.picture-service.example/picture-edit"
+    val BASE_URL get() = withServerSetting(if (LOCAL_SERVER) "http://203.0.113.15:8011/picture-edit" else "https://www.picture-service.example/picture-edit")
+
+    /**
+     * With the JVM system property "gifmaker.server" set (e.g. http://127.0.0.1:8011, the stand-in
+     * backend in stubs/server), that server replaces url's scheme and host and url's path is kept.
+     * Without the property url is returned unchanged.
+     */
+    private fun withServerSetting(url: String): String {
+        val server = System.getProperty("gifmaker.server") ?: return url
+        return server.trimEnd('/') + java.net.URI(url).path
+    }
 
     // Config
     val GET_CONFIG = "app/getExact"

@@ -13,6 +13,9 @@ class TeenUtils {
     companion object {
         fun getTeenModel() = Prefs.getBoolean("state_teen_mode", false)
 
+        val teenModel: Boolean
+            @JvmName("isTeenModel") get() = getTeenModel()
+
         fun setTeenModel(state: Boolean) = Prefs.putBoolean("state_teen_mode", state)
 
         fun getTeenPsw(): String = Prefs.getString("teen_psw", "")

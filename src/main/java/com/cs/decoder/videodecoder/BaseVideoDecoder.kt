@@ -21,11 +21,11 @@ import com.cs.decoder.VideoFrameOptions
 import com.cs.decoder.videodecoder.function.getMime
 import com.cs.decoder.videodecoder.function.isSupportColorFormat
 import com.cs.decoder.videodecoder.inner.VideoAnalyze
-import bitmaputil.BitmapRecycler
+import util.BitmapRecycler
 import java.io.File
 import java.util.concurrent.Executors
 import framecache.CachedFrame
-import frame.DecodedFrame
+import app.frame.DecodedFrame
 
 abstract class BaseVideoDecoder(private val dataSource: String)
     : Decoder<MediaFormat>{
@@ -338,7 +338,6 @@ abstract class BaseVideoDecoder(private val dataSource: String)
         Executors.newSingleThreadExecutor();
     }
 
-    override fun getSouceInfo(): MediaFormat {
-        return videoAnalyze.getMediaFormat();
-    }
+    override val souceInfo: MediaFormat
+        get() = videoAnalyze.getMediaFormat()
 }

@@ -11,7 +11,7 @@ import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.openActivity
 
-import window.ActivityWindowInitializer
+import app.io.ActivityWindowInitializer
 
 class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>() {
     companion object {
@@ -34,7 +34,8 @@ class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>()
             val bundle = bundle ?: Bundle()
             val paddingStatusBar = backPadding ?: !StatusBarType.DEFAULT.padding
             BaseFragment.paddingStatusBar(bundle, paddingStatusBar)
-            context.openActivity(FragmentContainerActivity::class.java) { intent ->
+            context.openActivity(FragmentContainerActivity::class.java) {
+                val intent = this
                 if (title == null) {
                     BaseFragment.showBack(bundle, true)
                 } else {
@@ -79,7 +80,7 @@ class FragmentContainerActivity : VBActivity<ActivityFragmentContainerBinding>()
             fragment.arguments = bundle
         }
         // The fragment is the activity's only content, so removing it closes the activity.
-        fragment.setRemoveHandler {
+        fragment.removeHandler = {
             finish()
             true
         }

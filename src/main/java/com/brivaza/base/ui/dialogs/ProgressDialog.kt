@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.io.ScreenUtils
+import util.ScreenUtils
 import com.brivaza.base.JaBaseApp
 import com.brivaza.base.databinding.BaseDialogProgressBinding
 import com.brivaza.base.ui.base.BaseDialog
@@ -17,12 +17,12 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(createOption()) {
             val option = DialogOption()
             // The width is fixed at 90% of the screen width when the dialog is constructed,
             // truncated to whole pixels, e.g. 1080 → 972.
-            option.setWidth(ScreenUtils.getScreenWidth(JaBaseApp.context).times(0.90).toInt())
-            option.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            option.setGravity(Gravity.CENTER)
-            option.setCancleable(true)
-            option.setOutAutoCancel(false)
-            option.setAlpha(0.7F)
+            option.width = ScreenUtils.getScreenWidth(JaBaseApp.context).times(0.90).toInt()
+            option.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            option.gravity = Gravity.CENTER
+            option.cancleable = true
+            option.outAutoCancel = false
+            option.alpha = 0.7F
             return option
         }
 
@@ -58,7 +58,7 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(createOption()) {
         if (style == STYLE_NORMAL) {
             vb.b.progress = mProgress
         } else {
-            vb.c.progress = mProgress
+            vb.c.setProgress(mProgress)
             // Multiplying before the integer divide keeps precision: progress 37, lattice 10, max
             // 100 gives 370 / 100 = 3, shown "3/10". max must not be 0.
             vb.e.text = "${mProgress * lattice / max}/$lattice"
@@ -104,7 +104,7 @@ class ProgressDialog : BaseDialog<BaseDialogProgressBinding>(createOption()) {
         if (isNormal) {
             vb.b.max = max
         } else {
-            vb.c.setMax(max)
+            vb.c.max = max
             // Applies a lattice set through setLattice before the view existed.
             vb.c.setLattice(lattice)
         }

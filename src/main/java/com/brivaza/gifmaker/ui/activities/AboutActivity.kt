@@ -146,16 +146,16 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
             if (rest.isSuccess()) {
                 val dataBean = rest.data()
                 dataBean.apply {
-                    // Two thresholds apply to the installed BaseApplication.versionCode. Below
+                    // Two thresholds apply to the installed BaseApplication.sProcessType. Below
                     // versionCode, an update is offered. Below sincevsCode, it is forced. With
                     // installed 5, new 7 and since 6, the update is forced. With installed 6, it
                     // is optional.
                     val force = sincevsCode
                     val new = versionCode
-                    if (BaseApplication.versionCode < new) {
+                    if (BaseApplication.sProcessType < new) {
                         val updateDialog = UpdateDialog().apply {
                             mDataBean = dataBean
-                            if (BaseApplication.versionCode < force) {
+                            if (BaseApplication.sProcessType < force) {
                                 needForceUpdate = true
                                 setOnUpdateCallback {
                                 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 
 import app.deviceid.AppUtils
-import app.display.DensityUtils
+import util.ScreenUtils
 import app.gif.GifUtils
 import app.gif.view.ExportView
 import app.gifmaker.presenter.ExportPresenter
@@ -23,7 +23,7 @@ import app.media.PathUtils
 import app.media.Prefs
 import app.support.RecommendHelper
 import app.support.ShareHelper
-import app.toast.ToastUtils
+import app.device.AppUtils as ToastUtils
 
 import com.brivaza.adbase.feed.FeedAdWrapper
 import com.brivaza.adbase.feed.FeedDisplay
@@ -36,13 +36,15 @@ import com.brivaza.gifmaker.base.BaseActivity
 import com.brivaza.gifmaker.utils.LoadingDialogHelper
 import com.valdano.library.utils.FileUtils
 
+import com.bumptech.glide.Glide
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
-
-import oa.j_2
-
-import t1.b_2
 
 class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView {
     private var mRlCompressResultTitle: RelativeLayout? = null
@@ -91,7 +93,7 @@ class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView 
         val width = displayMetrics.let {
             // Ad width is the screen width less 10dp and its height is 0.66 of that, e.g. 1080px
             // at density 3 gives 1080 - 30 = 1050 by 693.
-            val defalutWidth = it.widthPixels - DensityUtils.dp2px(this, 10f)
+            val defalutWidth = it.widthPixels - ScreenUtils.dpToPx(this, 10f)
             defalutWidth
         }
         val feedWrapper = feenVm!!.load(this, FeedReq("YOUR_FEED_AD_ID", width, width * 0.66f)) as FeedAdWrapper
@@ -108,7 +110,7 @@ class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView 
     }
 
     private fun loadImage() {
-        b_2.e(mActivity).l().F(mPath).D(mImgCompresseResultShow!!)
+        Glide.with(mActivity).asGif().load(mPath).into(mImgCompresseResultShow!!)
         mTvCompressResultLocation!!.text = PathUtils.stripStoragePrefix(mPath)
         loadGifPixel()
         loadGIfSize()
@@ -116,25 +118,25 @@ class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView 
 
     private fun loadGIfSize() {
         // Reads the new file size off the main thread and shows it when done
-        val disposable = j_2.a(mPath)
-            .b { _ ->
-                val uri = PathUtils.getUri(mPath)
+        val disposable = Observable.just(mPath)
+            .map { _ ->
+                val uri = PathUtils.toUri(mPath)
                 val stream = contentResolver.openInputStream(uri)
                 // The text shown is the byte count that available() reports for the opened stream,
                 // formatted by AppUtils.
                 AppUtils.formatSize(stream!!.available().toLong())
             }
-            .c(pa.a_2.a())
-            .f(hb.a_2.a)
-            .d(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { mTvCompressResultSizenew!!.text = it },
                 { t -> t.printStackTrace() },
-                Functions.a,
-                Functions.b)
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer())
         // A new container is made on each call, so only the disposable added here is disposed in
         // onDestroy.
-        mCompositeDisposable = qa.a_2()
-        mCompositeDisposable!!.b(disposable)
+        mCompositeDisposable = CompositeDisposable()
+        mCompositeDisposable!!.add(disposable)
         // Defaults to 0 when the caller passed no size, so the old size then shows as a formatted
         // zero.
         val oldSize = intent.getLongExtra("oldSize", 0)
@@ -144,8 +146,8 @@ class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView 
     private fun loadGifPixel() {
         try {
             val gifDrawable = AppUtils.createGifDrawable(this, mPath)
-            val rate_new_width = gifDrawable.width
-            val rate_new_height = gifDrawable.height
+            val rate_new_width = gifDrawable.intrinsicWidth
+            val rate_new_height = gifDrawable.intrinsicHeight
             mTvCompressResultPixelnew!!.text = "$rate_new_width * $rate_new_height"
             // The drawable is needed only for its dimensions, so it is recycled as soon as they
             // are read.
@@ -190,7 +192,7 @@ class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView 
         mTvCompressResultExport!!.setOnClickListener(this)
     }
 
-    private var mCompositeDisposable: qa.a_2? = null
+    private var mCompositeDisposable: CompositeDisposable? = null
     override fun getRootView(): Int {
         return R.layout.activity_compress_result
     }
@@ -216,7 +218,7 @@ class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView 
                 startActivity(intent)
             }
             // Export runs only when the save permission is granted; a denial does nothing further.
-            R.id.tv_compress_result_export -> { requirePermissionWith(ImageUtils.getSavePermission()){
+            R.id.tv_compress_result_export -> { requirePermissionWith(ImageUtils.savePermission){
                     if (it) {
                         exportPresenter!!.exportImage(mPath)
                     }

@@ -1,9 +1,9 @@
 package com.brivaza.gifmaker.ui.activities;
 
 import app.device.AppUtils;
-import download.EmotionLoader;
+import app.gifmaker.core.ResultHolder;
 import app.support.ThreadPoolManager;
-import task.EmotionDownloadTask;
+import app.task.WorkTask;
 import app.gif.view.LoadingCancelView;
 
 import android.content.Context;
@@ -29,8 +29,8 @@ import com.brivaza.gifmaker.utils.GridDecoration;
 import com.brivaza.gifmaker.utils.LoadingDialogHelper;
 import com.valdano.library.utils.FileUtils;
 
-import core.EmotionDownloadCallback;
-import core.EmotionDownloader;
+import app.gifmaker.presenter.HolderCallback;
+import app.gifmaker.presenter.MainThreadPresenter;
 import app.gifmaker.presenter.UserInfoHolder;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class EmotionActivity extends BaseActivity implements LoadingCancelView {
     public TextView downloadButton;
     public RecyclerView emojiRecycler;
 
-    public EmotionDownloader downloader;
+    public MainThreadPresenter downloader;
     public EmotionBean emotion;
 
     @Override
@@ -115,10 +115,10 @@ public class EmotionActivity extends BaseActivity implements LoadingCancelView {
                 }
                 // A new callback is set on the loader before each task is queued. The download
                 // itself runs on the thread pool, not on the UI thread.
-                EmotionLoader loader = downloader.loader;
-                loader.callback = new EmotionDownloadCallback(downloader);
+                ResultHolder loader = downloader.progressSource;
+                loader.listener = new HolderCallback(downloader);
                 List<String> emojis = emotion.getEmojis();
-                ThreadPoolManager.execute(new EmotionDownloadTask(loader, emojis, emotion));
+                ThreadPoolManager.runOnPool(new WorkTask(loader, emojis, emotion));
             }
         });
     }
@@ -140,7 +140,7 @@ public class EmotionActivity extends BaseActivity implements LoadingCancelView {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        downloader = new EmotionDownloader();
+        downloader = new MainThreadPresenter();
         // Set here and cleared in onDestroy, so the downloader holds this activity only while it
         // is alive.
         downloader.view = this;

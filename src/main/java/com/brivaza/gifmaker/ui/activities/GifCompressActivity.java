@@ -19,7 +19,7 @@ import app.resize.SizeInputController;
 import app.resize.SizeSeekController;
 import app.gif.GifSettings;
 import app.device.AppUtils;
-import gif.GifUtils;
+import app.gif.GifUtils;
 import app.listeners.ActivityObserver;
 import app.listeners.CompressToggleListener;
 import app.listeners.GifCompressCheckListener;
@@ -174,7 +174,7 @@ public class GifCompressActivity extends BaseActivity implements View.OnClickLis
         // An IOException is only logged. The null check below handles both a failed load and a
         // null result.
         try {
-            gifInfo = GifUtils.createGifDrawable(this, filePath);
+            gifInfo = app.deviceid.AppUtils.createGifDrawable(this, filePath);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -194,8 +194,8 @@ public class GifCompressActivity extends BaseActivity implements View.OnClickLis
 
         GifDrawable gifDrawable = gifInfo;
         originalSizeSwitch.setOnCheckedChangeListener(new CompressToggleListener(this));
-        originalWidth = gifDrawable.width;
-        originalHeight = gifDrawable.height;
+        originalWidth = gifDrawable.getIntrinsicWidth();
+        originalHeight = gifDrawable.getIntrinsicHeight();
 
         previewEncoder = new SizeSeekController(originalWidth, originalHeight, mode, sizeSeekBar);
         previewEncoder.listener = new GifCompressSizeListener(this);
@@ -223,7 +223,7 @@ public class GifCompressActivity extends BaseActivity implements View.OnClickLis
 
         // All frames start out selected; a 12-frame GIF gives indexes 0 to 11. The frame picker
         // result replaces this list.
-        int count = gifInfo.getFrameCount();
+        int count = gifInfo.getNumberOfFrames();
         for (int i1 = 0; i1 < count; i1++) {
             selectedIndexes.add(new Integer(i1));
         }

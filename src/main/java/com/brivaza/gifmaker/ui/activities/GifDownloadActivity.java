@@ -15,7 +15,7 @@ import com.brivaza.gifmaker.base.BaseActivity;
 import app.media.Prefs;
 import app.listeners.GifDownloadLoadRunnable;
 
-import search.FilePaths;
+import util.FilePaths;
 
 /**
  * Opens a web search for the "label" extra, using the engine stored under "default_engine".

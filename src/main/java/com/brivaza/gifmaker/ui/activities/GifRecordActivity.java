@@ -26,17 +26,17 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.litepal.LitePal;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.NoopConsumers;
-import mainthread.MainThreadScheduler;
-import functions.Callback2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists saved GIF records newest first. Edit mode adds a bottom bar where records can be selected
@@ -234,9 +234,9 @@ public class GifRecordActivity extends BaseActivity implements View.OnClickListe
                 };
 
                 final Disposable disposable = new ObservableCreate<>(observableOnSubscribe)
-                        .f(NoopConsumers.DEFAULT)
-                        .c(MainThreadScheduler.get())
-                        .d(new Callback2() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         Boolean aBoolean = (Boolean) o;
@@ -249,7 +249,7 @@ public class GifRecordActivity extends BaseActivity implements View.OnClickListe
                         // refreshed.
                         adapter.notifyDataSetChanged();
                     }
-                }, new Callback2() {
+                }, new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         LoadingDialogHelper.INSTANCE.hideLoading();
@@ -257,7 +257,7 @@ public class GifRecordActivity extends BaseActivity implements View.OnClickListe
                         Throwable throwable = (Throwable) o;
                         exitEditMode();
                     }
-                },Functions.a, Functions.b);
+                },Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // Kept so onDestroy can dispose a deletion that is still pending.
                 disposables.add(disposable);
 

@@ -17,8 +17,8 @@ import app.support.RecommendHelper
 import app.support.ShareHelper
 import app.gif.GifUtils
 import app.deviceid.AppUtils
-import toast.ToastUtils
-import screen.ScreenUtils
+import app.device.AppUtils as ToastUtils
+import util.ScreenUtils
 import app.media.Prefs
 import app.media.PathUtils
 import app.gif.view.ExportView
@@ -34,17 +34,17 @@ import com.brivaza.gifmaker.base.BaseActivity
 import com.brivaza.gifmaker.utils.LoadingDialogHelper
 import com.valdano.library.utils.FileUtils
 
-import presenter.ExportPresenter
+import app.gifmaker.presenter.ExportPresenter
 
 import io.reactivex.internal.functions.Functions
 
-import observable.FileObservable
+import io.reactivex.Observable
 
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
-import background.NoopConsumers
-import scheduler.MainThreadScheduler
-import image.ImageLoader
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.bumptech.glide.Glide
 
 /**
  * Both lint checks are suppressed for the whole class: unobserved Rx results and concatenated text
@@ -113,8 +113,8 @@ class GifResultActivity : BaseActivity(), View.OnClickListener, ExportView {
     private fun loadGifPixel() {
         try {
             val drawable = AppUtils.createGifDrawable(this, mPath)
-            val h: Int = drawable.height
-            val w: Int = drawable.width
+            val h: Int = drawable.intrinsicHeight
+            val w: Int = drawable.intrinsicWidth
             // Height comes first: a GIF 100 wide and 200 high shows "200 * 100".
             mTvGifResultPixel!!.text = "$h * $w"
             AppUtils.recycleGif(drawable)
@@ -128,14 +128,14 @@ class GifResultActivity : BaseActivity(), View.OnClickListener, ExportView {
      * damaged and closes the screen.
      */
     private fun loadGifSize() {
-        val disposable = FileObservable.of(mPath)
+        val disposable = Observable.just(mPath)
             .map {
                 val uri = PathUtils.toUri(mPath)
                 val inputStream = contentResolver.openInputStream(uri)!!
                 AppUtils.formatSize(inputStream.available().toLong())
             }
-            .observeOn(MainThreadScheduler.mainThread())
-            .subscribeOn(NoopConsumers.DEFAULT)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { mTvGifResultSize!!.text = it }
                 , {
@@ -151,7 +151,7 @@ class GifResultActivity : BaseActivity(), View.OnClickListener, ExportView {
     }
 
     private fun loadImage() {
-        ImageLoader.with(mActivity)
+        Glide.with(mActivity)
             .load(mPath)
             .into(mImgActivityGifResult!!)
         mTvGifResultLocation!!.text = PathUtils.stripStoragePrefix(mPath)
@@ -241,7 +241,7 @@ class GifResultActivity : BaseActivity(), View.OnClickListener, ExportView {
                 requirePermissionWith(
                     ImageUtils.savePermission
                 ) {
-                    exportPresenter!!.exportGif(mPath)
+                    exportPresenter!!.exportImage(mPath)
                 }
             }
         }

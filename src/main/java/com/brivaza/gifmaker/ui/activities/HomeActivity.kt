@@ -92,6 +92,7 @@ class HomeActivity : BaseActivity() {
                 showSigninDialog()
             }
         }
+        loadAd()
     }
 
     private fun checkUpdate() {

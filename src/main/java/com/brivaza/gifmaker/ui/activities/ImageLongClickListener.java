@@ -4,7 +4,7 @@ import app.listeners.GifDownloadTask;
 import app.listeners.GifDownloadToastConsumer;
 import app.listeners.GifTypeDetector;
 
-import app.permission.d_2;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -16,9 +16,11 @@ import android.widget.Toast;
 
 import com.permissionx.guolindev.PermissionMediator;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
-import za.h_2;
-import za.i_2;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -51,9 +53,9 @@ public class ImageLongClickListener implements View.OnLongClickListener{
                     // The download starts only if all three permissions are granted. A denial does
                     // nothing further.
                     permissionX.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).request(new d_2() {
+                            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).request(new RequestCallback() {
                                 @Override
-                                public void b(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                                public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                                     if(allGranted){
                                         if(TextUtils.isEmpty(extra)){
                                             Toast.makeText(gifDownloadActivity, "图片地址有误", Toast.LENGTH_SHORT).show();
@@ -61,15 +63,15 @@ public class ImageLongClickListener implements View.OnLongClickListener{
                                             // Cannot throw here, since isEmpty already rejected
                                             // null.
                                             Objects.requireNonNull(extra, "The item is null");
-                                            h_2 just = new h_2<>(extra);
+                                            ObservableJust just = new ObservableJust<>(extra);
                                             GifDownloadTask downloadTask = new GifDownloadTask(gifDownloadActivity, extra);
-                                            i_2 downloaded = new i_2<>(just, downloadTask);
+                                            ObservableMap downloaded = new ObservableMap<>(just, downloadTask);
                                             GifTypeDetector typeDetector = new GifTypeDetector(gifDownloadActivity, extra);
                                             // The URL passes through GifDownloadTask, then
                                             // GifTypeDetector, in that order.
                                             // GifDownloadToastConsumer receives the result.
-                                            new i_2<>(downloaded, typeDetector).f(hb.a_2.a).c(pa.a_2.a())
-                                                    .d(new GifDownloadToastConsumer(gifDownloadActivity), Functions.c, Functions.a, Functions.b);
+                                            new ObservableMap<>(downloaded, typeDetector).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(new GifDownloadToastConsumer(gifDownloadActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                         }
                                     }
                                 }

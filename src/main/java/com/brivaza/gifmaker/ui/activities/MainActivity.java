@@ -147,8 +147,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initView() {
-        stickerView =  findViewById(R.id.sticker_view);
-        playerView =  findViewById(R.id.cgeVideoView);
+        stickerView =  findViewById(R.id.stickerView);
+        playerView =  findViewById(R.id.videoView);
         tabRecycler =  findViewById(R.id.tab_recycler);
         topBar =  findViewById(R.id.top_bar);
         fragmentContainer =  findViewById(R.id.fragment_container);
@@ -157,10 +157,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         saveButton =  findViewById(R.id.save_button);
         bottomBar =  findViewById(R.id.bottom_bar);
         cropMaskView =  findViewById(R.id.cropMaskView);
-        gpuImageView =  findViewById(R.id.main_gpu_view);
+        gpuImageView =  findViewById(R.id.gpuImageView);
         eraserView=  findViewById(R.id.eraserView);
-        AxisHorizontalScrollView horizontalScrollView = findViewById(R.id.h_scroll_view);
-        elvaraView = findViewById(R.id.elvaraView);
+        AxisHorizontalScrollView horizontalScrollView = findViewById(R.id.hsv);
+        elvaraView = findViewById(R.id.elvara_view);
 
         backButton.setOnClickListener(this);
         playButton.setOnClickListener(this);

@@ -8,7 +8,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.base.BaseActivity;
 
-import images.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the image named by the "data" extra with zoom up to 5×. Tapping the image closes the
@@ -23,7 +23,7 @@ public class PhotoActivity extends BaseActivity {
         Intent intent = getIntent();
         final String data = intent.getStringExtra("data");
         photoView.setMaximumScale(5.0f);
-        ImageLoader.with(this).load(data).into(photoView);
+        Glide.with(this).load(data).into(photoView);
 
     }
 

@@ -105,7 +105,7 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
         }
         try {
             imageSource = AppUtils.createGifDrawable(this, path);
-            final int frameCount = imageSource.getFrameCount();
+            final int frameCount = imageSource.getNumberOfFrames();
             adapter = new GifSeperateAdapter(mActivity, frameCount, imageSource);
             recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
             recyclerView.setAdapter(adapter);
@@ -189,7 +189,7 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
                     if (selectedFramItems != null && selectedFramItems.size() != 0) {
                         ArrayList<Integer> indexs = new ArrayList<>();
                         for (int i = 0; i < adapter.items.size(); i++) {
-                            if (adapter.items.get(i).selected) {
+                            if (adapter.items.get(i).dirty) {
                                 indexs.add(i);
                             }
                         }
@@ -214,12 +214,12 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
             case R.id.seperate_invert_button:
                 //反选后重新收集选中的帧
                 for (FrameItem item : adapter.items) {
-                    item.selected ^= true;
+                    item.dirty ^= true;
                 }
                 adapter.notifyDataSetChanged();
                 adapter.selectedItems.clear();
                 for (FrameItem item : adapter.items) {
-                    if (item.selected) {
+                    if (item.dirty) {
                         adapter.selectedItems.add(item);
                     }
                 }
@@ -257,7 +257,7 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
             boolean isSuccess = true;
             for (int i = 0; i < list.size(); i++) {
                 FrameItem item = list.get(i);
-                Bitmap bitmap = imageSource.getFrameBitmap(item.index);
+                Bitmap bitmap = imageSource.seekToFrameAndGet(item.index).copy(Bitmap.Config.ARGB_8888, false);
                 if (mode == 0) {
                     String displayName = System.currentTimeMillis() + ".png";
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities
 
+import android.widget.CompoundButton
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,7 @@ import android.view.View
 import android.widget.Switch
 
 import app.media.Prefs
-import toast.ToastUtils
+import app.device.AppUtils as ToastUtils
 
 import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.base.BaseActivity
@@ -119,4 +120,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         dialog.show()
     }
 
+
+    companion object {
+        // Handlers called by the shared switch listeners (app.listeners.CompressToggleListener, CheckedChangeHandler).
+        @JvmStatic
+        fun onAboutSwitchChanged(activity: SettingActivity, buttonView: CompoundButton, isChecked: Boolean) {
+            activity.onAboutSwitchChanged(isChecked)
+        }
+
+        @JvmStatic
+        fun onTeenSwitchChanged(activity: SettingActivity, buttonView: CompoundButton, isChecked: Boolean) {
+            activity.onTeenSwitchChanged(isChecked)
+        }
+    }
 }

@@ -113,7 +113,6 @@ class SplashActivity : BaseActivity(), Splash {
             openActivity(HomeActivity::class.java) {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
-            startActivity(Intent(this@SplashActivity, HomeActivity::class.java))
         }
         finish()
     }

@@ -70,8 +70,15 @@ public class TransformPreviewActivity extends BaseActivity implements View.OnCli
     frameList.addItemDecoration(new CommonDecoration(0, 5));
     adapter = new TpListAdapter(this, presenter.items);
     frameList.setAdapter(adapter);
-    adapter.listener = new TpListAdapter.TpDeleteListener() {
-
+    adapter.deleteListener = new TpListAdapter.TpDeleteListener() {
+      // The adapter leaves the removal to this listener: the item is dropped from the shared
+      // list, its GIF freed, and the preview restarted on the remaining items.
+      @Override
+      public void delete(int index) {
+        ReleasableItem removed = presenter.items.remove(index);
+        removed.release();
+        presenter.start();
+      }
     };
     presenter.start();
   }

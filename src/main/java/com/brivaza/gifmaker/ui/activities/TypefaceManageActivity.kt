@@ -80,8 +80,8 @@ class TypefaceManageActivity :
         })
     }
 
-    override val statusBarType: StatusBarType
-        get() = NormalStatusBarType("typeface", colorRes = 2131099704)
+    override fun getStatusBarType(): StatusBarType =
+        NormalStatusBarType("typeface", statusBarColor = 2131099704)
 
     override fun initView(savedInstanceState: Bundle?) {
         vb.b.setOnClickListener {

@@ -59,7 +59,7 @@ public class VideoActivity extends BaseActivity {
     }
     // playerView must already have been found by initView, or the player gets null.
     videoPlayer = new ExoVideoPlayer(mActivity, path, playerView);
-    videoPlayer.loadCallback = new VideoLoadCallback(this);
+    videoPlayer.sizeCallback = new VideoLoadCallback(this);
     videoPlayer.prepare();
   }
 

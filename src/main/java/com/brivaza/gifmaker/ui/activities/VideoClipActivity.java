@@ -32,11 +32,10 @@ import com.brivaza.gifmaker.bean.ThumbnailHolder;
 import com.brivaza.gifmaker.utils.Config;
 import com.brivaza.gifmaker.views.ClipContainer;
 
-import data.ClipSession;
+import app.gifmaker.presenter.ClipSession;
 import app.gifmaker.presenter.UserInfoHolder;
 
-import l3.n_2;
-import l3.o0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -103,8 +102,8 @@ public class VideoClipActivity extends BaseActivity implements ClipContainer.Cal
         presenter = new ExoVideoPlayer(this, videoPath, playerView);
         clipSession = new ClipSession();
         // Back-reference to this activity. onDestroy clears it.
-        clipSession.activity = VideoClipActivity.this;
-        presenter.videoClipLoadListener = new VideoClipLoadListener(this);
+        clipSession.view = VideoClipActivity.this;
+        presenter.sizeCallback = new VideoClipLoadListener(this);
         presenter.prepare();
     }
 
@@ -172,7 +171,7 @@ public class VideoClipActivity extends BaseActivity implements ClipContainer.Cal
                 // Later calls reuse the ticker. It is stopped first, then rewound to startTime.
                 if (progressTimer == null) {
                     progressTimer = new FrameTicker(startTime, duration, timeScale);
-                    progressTimer.frameTickListener = new VideoClipProgressListener(VideoClipActivity.this);
+                    progressTimer.listener = new VideoClipProgressListener(VideoClipActivity.this);
                     progressTimer.start();
                 } else {
                     progressTimer.stop();
@@ -202,7 +201,7 @@ public class VideoClipActivity extends BaseActivity implements ClipContainer.Cal
             presenter.cancelUpdates();
         }
         if (clipSession != null) {
-            clipSession.activity = null;
+            clipSession.view = null;
         }
         if (progressTimer != null) {
             Handler handler = progressTimer.handler;
@@ -229,10 +228,10 @@ public class VideoClipActivity extends BaseActivity implements ClipContainer.Cal
             progressTimer.stop();
             presenter.pause();
         }
-        n_2 exoPlayer = presenter.exoPlayer;
+        SimpleExoPlayer exoPlayer = presenter.exoPlayer;
         if (exoPlayer != null) {
-            o0_2 player = (l3.e_2) exoPlayer;
-            player.g(player.l(), oldTime);
+            SimpleExoPlayer player = exoPlayer;
+            player.seekTo(player.getCurrentWindowIndex(), oldTime);
         }
         if (isPreviewing) { //处于预览状态
             presenter.start2();
@@ -266,10 +265,10 @@ public class VideoClipActivity extends BaseActivity implements ClipContainer.Cal
             presenter.trimEnd = this.endMillis;
             presenter.start2();
             progressTimer.start();
-            n_2 exoPlayer = presenter.exoPlayer;
+            SimpleExoPlayer exoPlayer = presenter.exoPlayer;
             if (exoPlayer != null) {
-                o0_2 player = (l3.e_2) exoPlayer;
-                player.g(player.l(), startTime);
+                SimpleExoPlayer player = exoPlayer;
+                player.seekTo(player.getCurrentWindowIndex(), startTime);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.brivaza.gifmaker.ui.adapters;
 
 import android.view.View;
 
-import app.motion.MotionDataTypes;
 import app.editor.TimedRecord;
 
 /**

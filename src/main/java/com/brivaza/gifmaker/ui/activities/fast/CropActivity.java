@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import actions.ActionParams;
 
-import density.DensityUtils;
+import util.ScreenUtils;
 
 import app.editor.CropState;
 import app.editor.OverlayItem;
@@ -43,7 +43,7 @@ import ui.listener.CropRatioListener;
 import ui.listener.CropResultListener;
 import ui.listener.CropSizeUpdater;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.resize.AlgorithmPanel;
 
@@ -87,7 +87,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             finish();
             return;
         }
-        ImageLoader.with(this).load(filePath).into(previewImage);
+        Glide.with(this).load(filePath).into(previewImage);
         Size size = ImageUtils2.getImageSize(this, filePath);
         // Posted so the image size reaches the crop view after this method returns, once the view
         // is attached, not during setup.
@@ -140,7 +140,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         feedVm = new ViewModelProvider(this).get(FeedVm.class);
         // The ad slot is screen width less 10dp, with a height of 0.66 of that. On a 1080px screen
         // at density 3 this gives 1080 - 30 = 1050 by 693.
-        float width = getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 10.0F);
+        float width = getResources().getDisplayMetrics().widthPixels - ScreenUtils.dpToPx(this, 10.0F);
         ((FeedAdWrapper) feedVm.load(this, new FeedReq("YOUR_FEED_AD_ID", width, 0.66F * width))).display(this, new FeedDisplay(this, adContainer));
     }
 

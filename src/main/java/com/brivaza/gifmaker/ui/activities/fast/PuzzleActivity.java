@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import actions.ActionParams;
 
-import density.DensityUtils;
+import util.ScreenUtils;
 
 import ui.listener.PuzzleParamListener;
 import ui.listener.PuzzleResultListener;
@@ -84,7 +84,7 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
         feedVm = new ViewModelProvider(this).get(FeedVm.class);
         // The ad is 10dp narrower than the screen and 0.66 as tall as it is wide. For example,
         // 1050px wide gives about 693px tall.
-        float width = getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(this, 10.0F);
+        float width = getResources().getDisplayMetrics().widthPixels - ScreenUtils.dpToPx(this, 10.0F);
         ((FeedAdWrapper) feedVm.load(this, new FeedReq("YOUR_FEED_AD_ID", width, 0.66F * width))).display(this, new FeedDisplay(this, adContainer));
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import actions.ActionParams;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ui.listener.ReverseParamListener;
 import ui.listener.ReverseResultListener;
@@ -73,7 +73,7 @@ public class ReverseActivity extends BaseActivity implements View.OnClickListene
             finish();
             return;
         }
-        ImageLoader.with(this).load(filePath).into(previewImage);
+        Glide.with(this).load(filePath).into(previewImage);
         AlgorithmPanel arithmeticView = new AlgorithmPanel(this);
         arithmeticView.listener = new ReverseParamListener(this);
         arithmeticView.refreshState();

@@ -29,11 +29,11 @@ import com.brivaza.gifmaker.gif.bean.ParamsBean;
 
 import java.util.ArrayList;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import actions.ActionParams;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ui.listener.RotateParamListener;
 import ui.listener.RotateResultListener;
@@ -131,8 +131,8 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
      */
     public final void applyRotation(int newTransformationProfileType) {
         RotateTransformation transformation = new RotateTransformation(newTransformationProfileType);
-        ImageOptions options = new ImageOptions().transform(transformation, true);
-        ImageLoader.with(this).load(filePath).apply(options).into(previewImage);
+        RequestOptions options = new RequestOptions().transform(transformation);
+        Glide.with(this).load(filePath).apply(options).into(previewImage);
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 
 import actions.ActionParams;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import ui.listener.LiveDataObserver;
 import ui.listener.ScaleResultListener;
@@ -97,7 +97,7 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener 
             finish();
             return;
         }
-        ImageLoader.with(this).load(filePath).into(previewImage);
+        Glide.with(this).load(filePath).into(previewImage);
         sizeSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this));
 
         // Both controllers start from the source pixel size.

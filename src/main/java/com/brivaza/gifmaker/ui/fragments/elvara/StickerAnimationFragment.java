@@ -88,7 +88,7 @@ public class StickerAnimationFragment extends BaseFragment implements
         // These views belong to the host activity, not this fragment's layout; getActivity() is
         // null once the fragment is detached.
         elvaraView = getActivity().findViewById(R.id.elvara_view);
-        stickerView = getActivity().findViewById(R.id.sticker);
+        stickerView = getActivity().findViewById(R.id.stickerView);
     }
 
     @Override

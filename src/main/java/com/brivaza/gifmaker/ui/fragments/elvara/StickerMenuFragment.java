@@ -83,7 +83,7 @@ public class StickerMenuFragment extends BaseFragment {
 
         FrameLayout menuContainer = view.findViewById(R.id.animation_wrapper);
 
-        StickerView sticker = getActivity().findViewById(R.id.sticker);
+        StickerView sticker = getActivity().findViewById(R.id.stickerView);
         ElvaraView elvaraView = getActivity().findViewById(R.id.elvara_view);
     }
 

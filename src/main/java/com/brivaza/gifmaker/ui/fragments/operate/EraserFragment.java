@@ -112,8 +112,8 @@ public class EraserFragment extends BaseGifFragment implements View.OnClickListe
     eraseRadio                     = rootView.findViewById(R.id.radio_origin_cart);
     RadioButton  radio_origin_tl   = rootView.findViewById(R.id.radio_origin_tl);
     // These two views are looked up in the activity, not in this fragment's layout.
-    eraserView  = getActivity().findViewById(R.id.eraser_view);
-    stickerView = getActivity().findViewById(R.id.sticker_view);
+    eraserView  = getActivity().findViewById(R.id.eraserView);
+    stickerView = getActivity().findViewById(R.id.stickerView);
     // 点击监听
     undoButton.setOnClickListener(this);
     redoButton.setOnClickListener(this);
