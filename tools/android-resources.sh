@@ -45,7 +45,7 @@ mkdir -p "$WORK/main" "$WORK/test" "$WORK/res" "$WORK/ids/values" "$GEN" "$CLASS
 unpack_aars() {
   local list=$1 dest=$2 classes=$3 i=0 f d j
   [ -s "$list" ] || return 0
-  while IFS= read -r f; do
+  while IFS= read -r f || [ -n "$f" ]; do  # the list ends with no newline
     [ -n "$f" ] || continue
     i=$((i + 1))
     d=$dest/$(printf '%03d' "$i")-$(basename "$f" .aar)

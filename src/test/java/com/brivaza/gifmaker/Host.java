@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -76,9 +80,19 @@ public final class Host {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    /** Starts the manifest's launcher activity. */
-    public void launch() {
+    /**
+     * Starts the manifest's launcher activity, after creating the manifest's content providers:
+     * Android creates them at process start, Robolectric does not.
+     */
+    @SuppressWarnings("unchecked")
+    public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            if (provider.name.startsWith("com.brivaza.")) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        }
         start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
