@@ -1,7 +1,6 @@
 package com.brivaza.gifmaker;
 
 import android.app.Activity;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,7 @@ public class AppHost {
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - settled < 8000) {
             host.runUntil(() -> false, 200);
             if (!tap.isEmpty()) {
-                for (View window : Host.windows()) {
-                    View button = window.findViewById(window.getResources().getIdentifier(tap, "id", window.getContext().getPackageName()));
-                    if (button != null && button.isShown()) {
-                        button.performClick();
-                    }
-                }
+                Host.tap(tap);
             }
             int texts = Host.texts().size();
             if (host.top() != last || texts != lastTexts) {

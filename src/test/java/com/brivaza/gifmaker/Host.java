@@ -165,6 +165,18 @@ public final class Host {
         return views;
     }
 
+    /** Taps the view with this id name if a window on screen shows it; says whether it did. */
+    public static boolean tap(String idName) {
+        for (View window : windows()) {
+            int id = window.getResources().getIdentifier(idName, "id", window.getContext().getPackageName());
+            View view = id == 0 ? null : window.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view.performClick();
+            }
+        }
+        return false;
+    }
+
     /** The texts that show on screen. */
     public static List<String> texts() {
         List<String> texts = new ArrayList<>();

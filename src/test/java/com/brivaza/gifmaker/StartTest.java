@@ -1,0 +1,40 @@
+package com.brivaza.gifmaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brivaza.gifmaker.ui.activities.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app starts from its launcher, with the backend stand-in, and after consent shows its home. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Host.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Test
+    public void launcherReachesHomeWithItsFourTabsAfterConsent() throws Exception {
+        Host.connectWifi();
+        Host host = new Host();
+        host.launch();
+        assertTrue(host.runUntil(() -> Host.tap("guide_third_text"), 10_000));
+        assertTrue(host.runUntil(() -> host.top() instanceof HomeActivity, 30_000));
+        TabLayout tabs = host.top().findViewById(R.id.tab_activity_home);
+        assertEquals(4, tabs.getTabCount());
+    }
+}
