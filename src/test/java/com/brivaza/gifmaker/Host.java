@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +13,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -40,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The host's part, as Android does it, shared by the tests and AppHost: a phone's Wi-Fi, the
- * backend stand-in, the main looper, and the activities that the app starts and finishes.
+ * backend stand-in, the main looper, and the activities and services that the app starts.
  */
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -111,6 +115,16 @@ public final class Host {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private static void startService(Intent intent) {
+        try {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** One turn of the main looper: runs what is due, starts what was started, ends what finished. */
     public void turn() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,6 +133,11 @@ public final class Host {
         while ((next = shadowOf(application).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) {
                 start(next);
+            }
+        }
+        while ((next = shadowOf(application).getNextStartedService()) != null) {
+            if (next.getComponent() != null) {
+                startService(next);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -207,10 +226,17 @@ public final class Host {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View window : windows) {
-            int[] at = new int[2];
-            window.getLocationOnScreen(at);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            }
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            // a window smaller than the screen sits where its gravity puts it (Robolectric lays it at 0,0)
+            int gravity = params.gravity;
+            float x = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL ? (bitmap.getWidth() - window.getWidth()) / 2f : 0;
+            float y = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL ? (bitmap.getHeight() - window.getHeight()) / 2f
+                    : (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM ? bitmap.getHeight() - window.getHeight() : 0;
+            canvas.translate(x, y);
             window.draw(canvas);
             canvas.restore();
         }
