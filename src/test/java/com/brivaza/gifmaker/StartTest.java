@@ -3,6 +3,7 @@ package com.brivaza.gifmaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brivaza.gifmaker.ui.activities.DetainmentActivity;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -36,5 +37,8 @@ public class StartTest {
         assertTrue(host.runUntil(() -> host.top() instanceof HomeActivity, 30_000));
         TabLayout tabs = host.top().findViewById(R.id.tab_activity_home);
         assertEquals(4, tabs.getTabCount());
+        // back on the first tab asks before leaving
+        host.top().onBackPressed();
+        assertTrue(host.runUntil(() -> host.top() instanceof DetainmentActivity, 10_000));
     }
 }
