@@ -10,7 +10,7 @@ import com.brivaza.base.utils.media.MediaSource;
 
 import media.MediaSaver;
 
-import network.BannerAdAdapter;
+import app.io.ConnectionClosingInputStream;
 
 import java.io.File;
 import java.io.InputStream;
@@ -106,7 +106,7 @@ public class ImageUtils2 {
         conn.setReadTimeout(12000);
         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
           // The connection is passed along with its stream; it is not disconnected here.
-          return new BannerAdAdapter(conn.getInputStream(), conn);
+          return new ConnectionClosingInputStream(conn.getInputStream(), conn);
         } else {
           conn.disconnect();
         }
