@@ -14,16 +14,16 @@ public class CacheStrategyListener implements RadioGroup.OnCheckedChangeListener
 
    @Override
    public void onCheckedChanged(RadioGroup group, int checkedId) {
-      // Maps the three radio buttons to cache strategies, with btn_half mapping to NOFINISH. Any
+      // Maps the three radio buttons to cache strategies, with not_finished_radio mapping to NOFINISH. Any
       // other id leaves the current strategy unchanged.
       switch(checkedId) {
-         case R.id.btn_all:
+         case R.id.all_radio:
             EditManager.setCacheStrategy(EditManager.CacheStrategy.ALL);
             break;
-         case R.id.btn_half:
+         case R.id.not_finished_radio:
             EditManager.setCacheStrategy(EditManager.CacheStrategy.NOFINISH);
             break;
-         case R.id.btn_none:
+         case R.id.no_radio:
             EditManager.setCacheStrategy(EditManager.CacheStrategy.NO);
             break;
          default:

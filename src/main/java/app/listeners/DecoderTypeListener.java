@@ -15,13 +15,13 @@ public class DecoderTypeListener implements RadioGroup.OnCheckedChangeListener {
 
    @Override
    public void onCheckedChanged(RadioGroup group, int checkedId) {
-      // Stores the enum name under DECODER_TYPE, with the classic button mapping to GL. Unknown
+      // Stores the enum name under DECODER_TYPE, with gl_radio mapping to GL. Unknown
       // ids write nothing.
       switch(checkedId) {
-         case R.id.decoderClassic:
+         case R.id.gl_radio:
             Prefs.putString("DECODER_TYPE", DecoderType.GL.name());
             break;
-         case R.id.decoderYUV:
+         case R.id.default_radio:
             Prefs.putString("DECODER_TYPE", DecoderType.YUV.name());
             break;
          default:

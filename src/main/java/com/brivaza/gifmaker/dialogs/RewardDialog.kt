@@ -160,7 +160,7 @@ class RewardDialog : BaseDialog<DialogRewardBinding>(DialogOption().apply {
         this.goldCount = goldCount
         // If "showDouble" is absent, it defaults to false, which selects the VIP exchange button.
         val showDouble = arguments?.getBoolean("showDouble", false) ?: false
-        if (showDouble && !AdInfo.canShowAd(AdType.REWARD)) {
+        if (showDouble && AdInfo.canShowAd(AdType.REWARD)) {
             vb.firstText.text = "点击翻倍"
             vb.firstText.setOnClickListener(this::onWatchAdClick)
         } else {

@@ -109,7 +109,7 @@ class SigninDialog : BaseDialog<DialogSigninBinding>(signinDialogOption()) {
         // Keep this 13 in step with the no-ad amount in checkAdReward.
         vb.textView2.text = "每次签到可获取13个金币"
 
-        if (AdInfo.canShowAd(AdType.REWARD)) {
+        if (!AdInfo.canShowAd(AdType.REWARD)) {
             vb.layout.visibility = View.GONE
             vb.checkBox.isChecked = false
         }

@@ -34,7 +34,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
     public void initView() {
         // mTvTitle and mImgReturn come from the base class title bar, which isNeedTitle enables.
         mTvTitle.setText("交流反馈");
-        // The return button shares this listener and is matched in onClick by R.id.return_back.
+        // The return button shares this listener and is matched in onClick by R.id.img_head_return.
         mImgReturn.setOnClickListener(this);
 
         feedbackItem = (RelativeLayout) findViewById(R.id.item_feedback);
@@ -55,7 +55,7 @@ public class CommunityActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         // Click ids that match no case are ignored.
         switch (v.getId()){
-            case R.id.return_back:
+            case R.id.img_head_return:
                 this.finish();
                 break;
             case R.id.item_feedback:

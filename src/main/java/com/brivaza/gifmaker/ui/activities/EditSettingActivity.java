@@ -160,7 +160,7 @@ public class EditSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Only the return icon is routed to this listener.
-        if (v.getId() == R.id.img_return) {
+        if (v.getId() == R.id.img_head_return) {
             finish();
         }
     }

@@ -158,7 +158,7 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
     public final void updateCount(int count, int frameCount) {
         TextAppendWrapper wrapper = new TextAppendWrapper();
         wrapper.append("" + count, new TextAppendWrapper.TextOption(FileUtils2.dpToPx(14), getResources().getColor(R.color.kolor_ff4a39)), null)
-                .append("/" + frameCount, new TextAppendWrapper.TextOption(FileUtils2.dpToPx(14), Color.parseColor("")), null)
+                .append("/" + frameCount, new TextAppendWrapper.TextOption(FileUtils2.dpToPx(14), Color.parseColor("#333333")), null)
                 .bindTextView(countText);
     }
 

@@ -159,7 +159,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.final_button:
+            case R.id.img_head_return:
                 finish();
                 break;
             case R.id.crop_confirm_button:

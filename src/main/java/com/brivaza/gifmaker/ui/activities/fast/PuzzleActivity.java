@@ -101,7 +101,7 @@ public class PuzzleActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.final_button:
+            case R.id.img_head_return:
                 finish();
                 break;
             case R.id.puzzle_confirm_button:

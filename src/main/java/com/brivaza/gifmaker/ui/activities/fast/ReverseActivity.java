@@ -97,7 +97,7 @@ public class ReverseActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.final_button:
+            case R.id.img_head_return:
                 finish();
                 break;
             case R.id.reverse_confirm_button:

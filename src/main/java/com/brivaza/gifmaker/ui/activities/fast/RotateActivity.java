@@ -138,7 +138,7 @@ public class RotateActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.final_button:
+            case R.id.img_head_return:
                 finish();
                 break;
             case R.id.rotate_confirm_button:

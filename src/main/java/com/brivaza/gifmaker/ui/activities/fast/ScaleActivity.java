@@ -141,7 +141,7 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.final_button:
+            case R.id.img_head_return:
                 finish();
                 break;
             case R.id.scale_confirm_button:

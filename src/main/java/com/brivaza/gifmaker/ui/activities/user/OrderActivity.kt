@@ -86,7 +86,7 @@ class OrderActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.img_common_header_return -> {// 返回
+            R.id.img_head_return -> {// 返回
                 finish()
             }
             R.id.rl_activity_order_wx -> {//微信

@@ -86,7 +86,7 @@ class PayResultActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.img_title_return -> back()
+            R.id.img_head_return -> back()
         }
     }
 

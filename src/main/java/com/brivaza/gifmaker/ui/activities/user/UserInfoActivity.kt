@@ -145,7 +145,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.img_return -> finish()
+            R.id.img_head_return -> finish()
             R.id.tv_user_info_bind -> startActivity(Intent(this, BindActivity::class.java))
             R.id.tv_user_info_logout -> {
                 val dialog = LogoutDialog()
