@@ -36,8 +36,8 @@ public class FontDownloadTask extends AsyncTask<Void, Void, Boolean> {
         this.url = url;
         String uuid = UUID.randomUUID().toString();
         // Each task gets a fresh UUID folder under the id, so repeated downloads of one id do not
-        // share files, e.g. <storage>/12/<uuid>/12.ttf.
-        String tempFile = FileUtils2.getStorageDir().getAbsolutePath()+File.separator+id+File.separator + uuid;
+        // share files, e.g. font/12/<uuid>/12.ttf, where the local font list looks.
+        String tempFile = FileUtils2.getFontDir().getAbsolutePath()+File.separator+id+File.separator + uuid;
         jpgPath = tempFile +File.separator+ id + ".jpg";
         fontPath = tempFile +File.separator+ id + ".ttf";
         noMediaPath = tempFile +File.separator+ id + ".nomedia";

@@ -41,7 +41,10 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -50,6 +53,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities covered by another one: their windows don't show. */
+    private static final Set<Activity> STOPPED = Collections.newSetFromMap(new WeakHashMap<>());
 
     /** Starts stubs/server on a free local port and points the app at it (the gifmaker.server setting). */
     public static Process startServer() throws Exception {
@@ -112,6 +117,7 @@ public final class Host {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty() && !top().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
+                STOPPED.add(top());
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
@@ -153,6 +159,7 @@ public final class Host {
                 controller.pause().stop().destroy();
                 if (i == stack.size() && i > 0) {
                     stack.get(i - 1).start().resume();
+                    STOPPED.remove(stack.get(i - 1).get());
                 }
             }
         }
@@ -183,7 +190,8 @@ public final class Host {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View view = global.getRootView(name);
-            if (view != null && view.isShown()) {
+            boolean covered = STOPPED.stream().anyMatch(activity -> activity.getWindow().peekDecorView() == view);
+            if (view != null && view.isShown() && !covered) {
                 views.add(view);
             }
         }

@@ -6,7 +6,7 @@ import org.litepal.crud.LitePalSupport;
 
 /**
  * One generated GIF in the history (LitePal table): where it was written, the job type that made
- * it (4 = compression), and when.
+ * it (4 = GIF to video), and when.
  */
 @Keep
 public class GifRecordBean extends LitePalSupport {

@@ -61,7 +61,7 @@ class ServerTtfPresenter : ViewModel() {
                         }
                     }
                 }
-                assetTypefaceList
+                result
             }
             typeFaceLd.postValue(typefaceList)
         }
