@@ -153,17 +153,17 @@ public class AppUtils implements common.Marker {
         }
         double d4 = d3 / 1024.0d;
         if (d4 < 1.0d) {
-            return String.format("%.2fKB", new Object[]{Double.valueOf(d3)});
+            return String.format(str, new Object[]{Double.valueOf(d3)});
         }
         double d5 = d4 / 1024.0d;
         if (d5 < 1.0d) {
-            return String.format("%.2fMB", new Object[]{Double.valueOf(d4)});
+            return String.format(str, new Object[]{Double.valueOf(d4)});
         }
         double d6 = d5 / 1024.0d;
         if (d6 < 1.0d) {
-            return String.format("%.2fGB", new Object[]{Double.valueOf(d5)});
+            return String.format(str, new Object[]{Double.valueOf(d5)});
         }
-        return String.format("%.2fTB", new Object[]{Double.valueOf(d6)});
+        return String.format(str, new Object[]{Double.valueOf(d6)});
     }
 
     public static final int readInt(byte[] bArr, int i) {

@@ -112,7 +112,7 @@ public abstract class StoreItem implements AdapterHolder {
             json.addProperty("storeType", item.storeType.ordinal());
             json.addProperty("taskFlag", item.taskFlag);
 
-            Collection textStickers = item.textStickers;
+            Collection textStickers = item.getTextStickers();
             JsonArray array = new JsonArray();
             for (AdapterHolder holder : (Collection<AdapterHolder>) textStickers) {
                 ItemAdapter adapter = holder.getAdapter();
@@ -121,7 +121,7 @@ public abstract class StoreItem implements AdapterHolder {
             }
             json.add("textStickerOptionBeans", array);
 
-            Collection stickers = item.stickers;
+            Collection stickers = item.getStickers();
             JsonArray holderArray = new JsonArray();
             for (AdapterHolder holder : (Collection<AdapterHolder>) stickers) {
                 ItemAdapter adapter = holder.getAdapter();

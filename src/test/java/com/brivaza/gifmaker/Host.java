@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -42,7 +43,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -54,6 +57,8 @@ import java.util.function.BooleanSupplier;
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Activities covered by another one: their windows don't show. */
+    /** Activities started for a result, with the activity that asked for it. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
     private static final Set<Activity> STOPPED = Collections.newSetFromMap(new WeakHashMap<>());
 
     /** Starts stubs/server on a free local port and points the app at it (the gifmaker.server setting). */
@@ -144,7 +149,13 @@ public final class Host {
         Intent next;
         while ((next = shadowOf(application).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) {
+                Activity caller = top();
+                ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
                 start(next);
+                if (request != null && request.intent.filterEquals(next)) {
+                    shadowOf(caller).getNextStartedActivityForResult();
+                    callers.put(top(), caller);
+                }
             }
         }
         while ((next = shadowOf(application).getNextStartedService()) != null) {
@@ -157,6 +168,12 @@ public final class Host {
             if (controller.get().isFinishing()) {
                 stack.remove(i);
                 controller.pause().stop().destroy();
+                Activity caller = callers.remove(controller.get());
+                if (caller != null) {
+                    // the result goes back to the activity that asked for it
+                    shadowOf(caller).receiveResult(controller.get().getIntent(), shadowOf(controller.get()).getResultCode(),
+                            shadowOf(controller.get()).getResultIntent());
+                }
                 if (i == stack.size() && i > 0) {
                     stack.get(i - 1).start().resume();
                     STOPPED.remove(stack.get(i - 1).get());

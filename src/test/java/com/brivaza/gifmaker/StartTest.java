@@ -40,5 +40,8 @@ public class StartTest {
         // back on the first tab asks before leaving
         host.top().onBackPressed();
         assertTrue(host.runUntil(() -> host.top() instanceof DetainmentActivity, 10_000));
+        // choosing to leave there (退出) closes the app
+        assertTrue(host.runUntil(() -> Host.tap("cancelText"), 5_000));
+        assertTrue(host.runUntil(() -> host.top() == null, 10_000));
     }
 }
