@@ -215,10 +215,13 @@ public final class Host {
         return views;
     }
 
-    /** Taps the view with this id name if a window on screen shows it; says whether it did. */
+    /** Taps the view with this id name (the app's, or else Android's) if a window on screen shows it; says whether it did. */
     public static boolean tap(String idName) {
         for (View window : windows()) {
             int id = window.getResources().getIdentifier(idName, "id", window.getContext().getPackageName());
+            if (id == 0) {
+                id = window.getResources().getIdentifier(idName, "id", "android");
+            }
             View view = id == 0 ? null : window.findViewById(id);
             if (view != null && view.isShown()) {
                 return view.performClick();
