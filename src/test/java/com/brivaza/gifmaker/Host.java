@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -194,6 +196,32 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Answers the system picker that the activity on top started (the photo picker or the document
+     * picker) with these files, as a person picking them would; says whether one was waiting.
+     */
+    public boolean pick(File... files) {
+        Activity activity = top();
+        if (activity == null) {
+            return false;
+        }
+        for (ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult(); request != null;
+                request = shadowOf(activity).getNextStartedActivityForResult()) {
+            if (request.intent.getComponent() == null) {
+                Intent data = new Intent();
+                data.setData(Uri.fromFile(files[0]));
+                ClipData clip = ClipData.newRawUri(null, Uri.fromFile(files[0]));
+                for (int i = 1; i < files.length; i++) {
+                    clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+                }
+                data.setClipData(clip);
+                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity on top, or null when none is left. */
