@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import jsonadapter.JsonTypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -21,9 +21,9 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public static final Charset utf8Charset = Charset.forName("UTF-8");
 
     public final Gson gson;
-    public final JsonTypeAdapter<T> adapter;
+    public final TypeAdapter<T> adapter;
 
-    public GsonRequestBodyConverter(Gson gson, JsonTypeAdapter<T> adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

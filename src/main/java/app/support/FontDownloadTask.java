@@ -17,7 +17,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.archive.ArchiveUtils;
 import app.util2.FileUtils2;
 
 /**
@@ -81,9 +80,9 @@ public class FontDownloadTask extends AsyncTask<Void, Void, Boolean> {
             // The URL suffix picks the extraction format. Any other suffix skips extraction, and
             // the search then looks at the unzip folder as it stands.
             if (this.url.endsWith(".rar")) {
-                ArchiveUtils.unRar(targetPath, unzipPath);
+                app.util.FileUtils2.unRar(targetPath, unzipPath);
             } else if (this.url.endsWith(".zip")) {
-                ArchiveUtils.unZip(targetPath, unzipPath);
+                app.util.FileUtils2.unZip(targetPath, unzipPath);
             }
             // Every download shares one unzip folder. It is deleted below so a later search cannot
             // find this font again.

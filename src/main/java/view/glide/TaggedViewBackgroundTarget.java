@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import r2.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import s2.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Applies the loaded Drawable as the background only while the view's tag under this id equals
  * tag. The tag must be a String.
  */
-public class TaggedViewBackgroundTarget extends ResourceTarget {
+public class TaggedViewBackgroundTarget extends CustomTarget {
 
     public final View view;
     public final String tag;
@@ -28,7 +28,7 @@ public class TaggedViewBackgroundTarget extends ResourceTarget {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void onResourceReady(@NonNull Object o, @Nullable ResourceTransition transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
         Drawable drawable = (Drawable) o;
         if (((String) view.getTag(androidx.loader.R.id.action_container)).equals(tag)) {
             view.setBackground(drawable);

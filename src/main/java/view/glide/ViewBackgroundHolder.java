@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import r2.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import s2.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts every loaded Drawable straight into the view's background, with no check on the view's tag.
  */
-public class ViewBackgroundHolder extends ResourceTarget {
+public class ViewBackgroundHolder extends CustomTarget {
 
     public final View view;
 
@@ -28,7 +28,7 @@ public class ViewBackgroundHolder extends ResourceTarget {
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Drawable drawable = (Drawable) resource;
         view.setBackground(drawable);
     }

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import r2.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import s2.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Applies each loaded resource as the background unconditionally. A non-Drawable resource fails
  * the cast.
  */
-public class ViewBackgroundSetter extends ResourceTarget {
+public class ViewBackgroundSetter extends CustomTarget {
 
     public final View view;
 
@@ -29,7 +29,7 @@ public class ViewBackgroundSetter extends ResourceTarget {
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void onResourceReady(@NonNull Object o, @Nullable ResourceTransition transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
         Drawable drawable = (Drawable) o;
         view.setBackground(drawable);
     }

@@ -60,7 +60,7 @@ public final class TimedValueQueue<V> {
   @Nullable
   public final V pop() {
     // Fails on an empty queue. The popped slot is nulled so the value can be collected.
-    com.google.android.exoplayer2.util.a_2.e(size > 0);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(size > 0);
     V value = values[headIndex];
     values[headIndex] = null;
     headIndex = (headIndex + 1) % values.length;

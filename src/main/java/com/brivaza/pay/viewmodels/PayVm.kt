@@ -25,7 +25,7 @@ import com.brivaza.vms.LoadingVm
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PayVm : LoadingVm() {
+open class PayVm : LoadingVm() {
     companion object {
 
         private const val PAY_ACTION = "PayVm_PAY_RESULT_ACTION"

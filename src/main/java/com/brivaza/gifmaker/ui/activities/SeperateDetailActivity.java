@@ -7,15 +7,16 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.base.BaseActivity;
 import com.brivaza.gifmaker.dialogs.DownloadConfirmDialog;
 import com.valdano.library.utils.MimeTypeEnum;
 
-import imagesave.ImageSaveTask;
+import app.save.ImageSaveTask;
 import app.media.MediaUtils;
-import storage.PathUtils;
+import app.util2.AppUtils;
 
 /**
  * 分割图片预览页面
@@ -33,7 +34,7 @@ public class SeperateDetailActivity extends BaseActivity {
     public void initData(Bundle bundle) {
         final Bitmap bitmap = SeperateActivity.bitmapCache.get("seperate");
         if (bitmap != null) {
-            t1.b_2.e(mActivity).n(bitmap).D(photoView);
+            Glide.with(mActivity).load(bitmap).into(photoView);
         }
         photoView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -51,7 +52,7 @@ public class SeperateDetailActivity extends BaseActivity {
                                 MediaUtils.saveToMediaStore(task,"",name);
                             }else{
                                 boolean isviedo = mime.isVideo();
-                                String path = isviedo ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() : PathUtils.getDcimPath();
+                                String path = isviedo ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath() : AppUtils.getDcimPath();
                                 MediaUtils.saveToFile(task, path+"",name, false,true);
                             }
                         }finally {

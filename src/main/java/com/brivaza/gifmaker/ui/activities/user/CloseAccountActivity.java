@@ -12,7 +12,7 @@ import com.brivaza.gifmaker.base.BaseActivity;
 
 import app.media.Prefs;
 
-import text.PathJoiner;
+import util.FilePaths;
 
 public class CloseAccountActivity extends BaseActivity {
 
@@ -38,7 +38,7 @@ public class CloseAccountActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         String email = Prefs.getString2("company_email", "");
-        String join = PathJoiner.join("帐号注销将会清除您在当前应用的所有数据，包括会员信息、订单信息等，请您谨慎操作。如果确认账户注销，请发送邮件联系官方客服，邮箱号：",
+        String join = FilePaths.join("帐号注销将会清除您在当前应用的所有数据，包括会员信息、订单信息等，请您谨慎操作。如果确认账户注销，请发送邮件联系官方客服，邮箱号：",
                 email,
                 "。确认无误后，我们将在15个工作日内清除您的账户信息");
         tipText.setText(join);
