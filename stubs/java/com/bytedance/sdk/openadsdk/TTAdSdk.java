@@ -42,27 +42,6 @@ public final class TTAdSdk {
         return AD_MANAGER;
     }
 
-    /**
-     * Posts the steps to the main looper one after the other: each step is posted only once the
-     * one before it has run, so whatever a step posts itself runs before the next step.
-     */
-    static void postInTurn(final Runnable... steps) {
-        postStep(steps, 0);
-    }
-
-    private static void postStep(final Runnable[] steps, final int index) {
-        if (index >= steps.length) {
-            return;
-        }
-        MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                steps[index].run();
-                postStep(steps, index + 1);
-            }
-        });
-    }
-
     /** The placeholder ad: one solid-colour shape with the word AD. */
     static View placeholderView(Context context) {
         TextView view = new TextView(context);

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A full-screen video ad. Showing it plays at once and closes, without an Activity of its own. */
+/** A full-screen video ad. Showing it plays it on a screen of its own (PlaceholderVideoActivity), which then closes. */
 public class TTFullScreenVideoAd {
 
     public interface FullScreenVideoAdInteractionListener {
@@ -40,19 +40,19 @@ public class TTFullScreenVideoAd {
         if (l == null) {
             return;
         }
-        TTAdSdk.postInTurn(new Runnable() {
+        PlaceholderVideoActivity.play(activity, new PlaceholderVideoActivity.Playback() {
             @Override
-            public void run() {
+            public void shown() {
                 l.onAdShow();
             }
-        }, new Runnable() {
+
             @Override
-            public void run() {
+            public void played() {
                 l.onVideoComplete();
             }
-        }, new Runnable() {
+
             @Override
-            public void run() {
+            public void closed() {
                 l.onAdClose();
             }
         });

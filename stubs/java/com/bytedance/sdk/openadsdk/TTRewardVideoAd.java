@@ -12,8 +12,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A reward video ad. Showing it plays at once without an Activity of its own; the video completes,
- * the reward is granted, then the ad closes.
+ * A reward video ad. Showing it plays it on a screen of its own (PlaceholderVideoActivity); when
+ * the video has played the reward is granted, then the ad closes.
  */
 public class TTRewardVideoAd {
 
@@ -52,21 +52,21 @@ public class TTRewardVideoAd {
         if (l == null) {
             return;
         }
-        TTAdSdk.postInTurn(new Runnable() {
+        PlaceholderVideoActivity.play(activity, new PlaceholderVideoActivity.Playback() {
             @Override
-            public void run() {
+            public void shown() {
                 l.onAdShow();
             }
-        }, new Runnable() {
+
             @Override
-            public void run() {
+            public void played() {
                 l.onVideoComplete();
                 l.onRewardArrived(true, 0, new Bundle());
                 l.onRewardVerify(true, 0, "", 0, "");
             }
-        }, new Runnable() {
+
             @Override
-            public void run() {
+            public void closed() {
                 l.onAdClose();
             }
         });
