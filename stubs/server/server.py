@@ -10,12 +10,16 @@ app's BaseResp shape {"ret": "0", "msg": "", "data": ..., "devMsg": null} ("0" i
 like any HTTP answer, carries a Date header, which the app's time sync reads from a plain
 GET/HEAD of "/".
 
-Usage: python3 stubs/server/server.py [--port 8011] [--host 127.0.0.1]
+Usage: python3 stubs/server/server.py [--port 8011] [--host 127.0.0.1] [--offer-update] [--ad-delay HOURS]
+--offer-update answers /app/info with the newer version in data/app_update.json, whose package
+(a small stand-in file that does not install) it serves; without it no newer version is offered.
+--ad-delay serves that many hours as ad_strategy's ad delay (data/configs.json has 0).
 The app's BASE_URL path (/picture-edit) may be given in front of every endpoint, or left out.
 Issued SMS codes are printed to stdout.
 """
 import argparse
 import datetime
+import io
 import json
 import os
 import random
@@ -24,6 +28,7 @@ import secrets
 import sys
 import threading
 import time
+import zipfile
 from http.cookies import SimpleCookie
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
@@ -167,6 +172,16 @@ class State:
 
 
 STATE = State()
+OPTIONS = argparse.Namespace(offer_update=False, ad_delay=None)
+UPDATE_PACKAGE = "update/gifmaker-update.apk"
+
+
+def update_package():
+    """The newer version's package: a small zip, as an APK is, holding a note; it installs nothing."""
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, "w") as z:
+        z.writestr("stand-in.txt", "GIF maker update from the backend stand-in (stubs/server); not an app.\n")
+    return buf.getvalue()
 
 
 def user_resp(user):
@@ -300,7 +315,8 @@ class Handler(BaseHTTPRequestHandler):
 
     # --- app info and configuration ---------------------------------------------------------
     def app_info(self, params):
-        self.send_resp(fill_base(load_json("app_info.json"), self.base_url()))
+        info = load_json("app_update.json" if OPTIONS.offer_update else "app_info.json")
+        self.send_resp(fill_base(info, self.base_url()))
 
     def app_config(self, params):
         config = load_json("app_config.json")
@@ -311,6 +327,8 @@ class Handler(BaseHTTPRequestHandler):
     def get_exact(self, params):
         key = params.get("ckey", "")
         configs = load_json("configs.json")
+        if OPTIONS.ad_delay is not None:
+            configs["ad_strategy"]["notAudit"]["ad_delay"]["common"] = OPTIONS.ad_delay
         if key not in configs:
             raise ApiError(1001, "配置不存在: " + key)
         value = fill_base(configs[key], self.base_url())
@@ -447,6 +465,8 @@ class Handler(BaseHTTPRequestHandler):
     # --- files (font downloads) ------------------------------------------------------------------
     def serve_file(self, rel):
         rel = os.path.normpath(rel)
+        if OPTIONS.offer_update and rel == os.path.normpath(UPDATE_PACKAGE):
+            return self.send_body(200, update_package(), "application/vnd.android.package-archive")
         if rel.startswith("..") or os.path.isabs(rel):
             raise ApiError(404, "文件不存在", status=404)
         path = os.path.join(DATA_DIR, "files", rel)
@@ -496,7 +516,11 @@ def main():
     parser = argparse.ArgumentParser(description="Stand-in backend for the GIF maker app")
     parser.add_argument("--host", default="127.0.0.1")
     parser.add_argument("--port", type=int, default=8011)
+    parser.add_argument("--offer-update", action="store_true", help="offer the newer version in data/app_update.json")
+    parser.add_argument("--ad-delay", type=int, help="hours of ad delay to serve in ad_strategy (default: as in data/configs.json)")
     args = parser.parse_args()
+    OPTIONS.offer_update = args.offer_update
+    OPTIONS.ad_delay = args.ad_delay
     httpd = ThreadingHTTPServer((args.host, args.port), Handler)
     httpd.daemon_threads = True
     print("GifMaker stub server on http://%s:%d%s" % (args.host, httpd.server_address[1], PREFIX), flush=True)
