@@ -2,6 +2,7 @@ package com.brivaza.gifmaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
@@ -62,14 +64,29 @@ public final class Host {
     /** Activities started for a result, with the activity that asked for it. */
     private final Map<Activity, Activity> callers = new HashMap<>();
     private static final Set<Activity> STOPPED = Collections.newSetFromMap(new WeakHashMap<>());
+    /** Android's permissions of protection level normal that apps ask for (Robolectric doesn't know their levels). */
+    private static final Set<String> NORMAL_PERMISSIONS = Set.of(Manifest.permission.INTERNET,
+            Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.FOREGROUND_SERVICE,
+            Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE, Manifest.permission.RECEIVE_BOOT_COMPLETED);
+    /** Intents the app sent out to other apps (a chooser, the installer, a settings page), in order. */
+    public final List<Intent> sentOut = new ArrayList<>();
 
-    /** Starts stubs/server on a free local port and points the app at it (the gifmaker.server setting). */
-    public static Process startServer() throws Exception {
+    /**
+     * Starts stubs/server with these options on a free local port and points the app at it (the
+     * gifmaker.server setting); once the app points at one, a server started again takes its port.
+     */
+    public static Process startServer(String... options) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        Process server = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+        if (System.getProperty("gifmaker.server") != null) {
+            port = URI.create(System.getProperty("gifmaker.server")).getPort();
+        }
+        List<String> command = new ArrayList<>(List.of("python3", "stubs/server/server.py", "--port", String.valueOf(port)));
+        command.addAll(List.of(options));
+        Process server = new ProcessBuilder(command)
                 .redirectErrorStream(true).redirectOutput(new File("target/stub-server.log")).start();
         String address = "http://127.0.0.1:" + port;
         for (int i = 0; i < 100; i++) {
@@ -112,13 +129,24 @@ public final class Host {
         // the native graphics runtime loads here, on the main thread, before the app's background
         // threads touch bitmaps (loaded first from one of those, its JNI set-up can't find its classes)
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle();
-        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
+        grantNormalPermissions(info);
         for (ProviderInfo provider : info.providers) {
             if (provider.name.startsWith("com.brivaza.")) {
                 Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
             }
         }
         start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Grants the manifest's normal permissions, as a phone does at install; the others wait for the user. */
+    private static void grantNormalPermissions(PackageInfo info) {
+        for (String permission : info.requestedPermissions) {
+            if (NORMAL_PERMISSIONS.contains(permission)) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -153,7 +181,9 @@ public final class Host {
         Application application = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
+            if (next.getComponent() == null) {
+                sentOut.add(next);
+            } else {
                 Activity caller = top();
                 ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
                 start(next);
