@@ -1,5 +1,7 @@
 package util;
 
+import java.io.File;
+
 /**
  * Builds names, paths and URLs out of parts.
  */
@@ -13,10 +15,17 @@ public class FilePaths {
     }
 
     /**
-     * Three parts in a row, e.g. (dir, separator, name).
+     * Path parts joined by one separator each, empty parts left out, e.g. (dir, "", name) or
+     * (dir, separator, name) give dir/name.
      */
     public static String join(Object first, String second, String third) {
-        return String.valueOf(first) + second + third;
+        String path = String.valueOf(first);
+        for (String part : new String[] {second, third}) {
+            if (part.isEmpty()) continue;
+            if (!path.endsWith(File.separator) && !part.startsWith(File.separator)) path += File.separator;
+            path += path.endsWith(File.separator) && part.startsWith(File.separator) ? part.substring(1) : part;
+        }
+        return path;
     }
 
     public static String concat(String first, String second) {

@@ -39,8 +39,7 @@ abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false
         val builder = Retrofit.Builder()
         builder.addCallAdapterFactory(CoroutineCallAdapterFactory())
         builder.client(client)
-        // Retrofit's build() requires a base URL, and none is set here, so a processDownload
-        // override must supply one.
+        // Retrofit's build() requires a base URL: a processDownload override supplies it.
         processDownload(builder)
         builder.build().create(IDownloadNetService::class.java)
     }

@@ -28,6 +28,7 @@ import util.FilePaths
 import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
+import retrofit2.Retrofit
 
 object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
 
@@ -35,6 +36,10 @@ object NetRepo : BaseNetRepo<NetApi>(true, false), PayNetService {
         return HttpConstants.BASE_URL.let {
             if (it.endsWith("/")) it else FilePaths.join(it, "/")
         }
+    }
+
+    override fun processDownload(builder: Retrofit.Builder) {
+        builder.baseUrl(baseUrl())
     }
 
     suspend fun register(bean: RegisterRequestBean): Rest<LoginBean> {

@@ -15,7 +15,8 @@ object HttpConstants {
      * backend in stubs/server), that server replaces url's scheme and host and url's path is kept.
      * Without the property url is returned unchanged.
      */
-    private fun withServerSetting(url: String): String {
+    @JvmStatic
+    fun withServerSetting(url: String): String {
         val server = System.getProperty("gifmaker.server") ?: return url
         return server.trimEnd('/') + java.net.URI(url).path
     }

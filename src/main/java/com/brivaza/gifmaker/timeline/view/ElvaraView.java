@@ -243,8 +243,11 @@ public class ElvaraView extends View {
             } else {
                 start = currentTime();
                 end = start + Prefs.getLong2("sticker_default_duration", DEFAULT_DURATION);
-                long last = timeScale.ceilTimeAt(0) + duration;
+                long first = timeScale.ceilTimeAt(0);
+                long last = first + duration;
                 if (end > last) end = last;
+                // at the timeline's end the span starts earlier, so that the sticker shows
+                if (start >= end) start = Math.max(first, end - Prefs.getLong2("sticker_default_duration", DEFAULT_DURATION));
             }
             sticker.setStartTime(start);
             sticker.setEndTime(end);

@@ -1,5 +1,6 @@
 package com.brivaza.gifmaker.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,9 +41,14 @@ public class AllFilterActivity extends BaseActivity {
         filterList.setAdapter(adapter);
         // The decoration must be added after the adapter and layout manager are set.
         filterList.addItemDecoration(new CommonDecoration(1, 10));
-        // The empty anonymous listener compiles only because the interface declares no abstract
-        // methods. Selection runs only its defaults.
-        adapter.listener = new AllFilterAdapter.OnFilterSelectedListener() {};
+        // The chosen position goes back to FilterFragment.onActivityResult (request 10086) as "pos".
+        adapter.listener = new AllFilterAdapter.OnFilterSelectedListener() {
+            @Override
+            public void onFilterSelected(int position) {
+                setResult(RESULT_OK, new Intent().putExtra("pos", position));
+                finish();
+            }
+        };
     }
 
     @Override
