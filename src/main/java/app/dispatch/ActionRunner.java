@@ -181,16 +181,20 @@ public final class ActionRunner implements Runnable {
             case 16:
                 ExoVideoPlayer exoVideoPlayer = (ExoVideoPlayer) this.target;
                 VideoInfo info = exoVideoPlayer.videoSize;
-                // Landscape video (width > height) fits the width. Square or portrait video fits
-                // the height.
-                if (info.width > info.height) {
-                    exoVideoPlayer.playerView.setPlayerScaleType(PlayerScaleType.RESIZE_FIT_WIDTH);
-                } else {
-                    exoVideoPlayer.playerView.setPlayerScaleType(PlayerScaleType.RESIZE_FIT_HEIGHT);
+                // An unreadable video leaves info null: only the callback hears of it, and its own
+                // null check reports it.
+                if (info != null) {
+                    // Landscape video (width > height) fits the width. Square or portrait video fits
+                    // the height.
+                    if (info.width > info.height) {
+                        exoVideoPlayer.playerView.setPlayerScaleType(PlayerScaleType.RESIZE_FIT_WIDTH);
+                    } else {
+                        exoVideoPlayer.playerView.setPlayerScaleType(PlayerScaleType.RESIZE_FIT_HEIGHT);
+                    }
+                    // The trim end is clamped to the duration: a trimEnd of 12000 with duration 9000
+                    // becomes 9000.
+                    exoVideoPlayer.trimEnd = Math.min(info.duration, exoVideoPlayer.trimEnd);
                 }
-                // The trim end is clamped to the duration: a trimEnd of 12000 with duration 9000
-                // becomes 9000.
-                exoVideoPlayer.trimEnd = Math.min(info.duration, exoVideoPlayer.trimEnd);
                 ExoVideoPlayer.SizeCallback sizeListener = exoVideoPlayer.sizeCallback;
                 // sizeCallback may be null, in which case no size notification is sent.
                 if (sizeListener != null) {

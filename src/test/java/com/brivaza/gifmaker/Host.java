@@ -110,8 +110,11 @@ public final class Host {
         gpu.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gpu);
         // the native graphics runtime loads here, on the main thread, before the app's background
-        // threads touch bitmaps (loaded first from one of those, its JNI set-up can't find its classes)
-        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).recycle();
+        // threads touch bitmaps (loaded first from one of those, its JNI set-up can't find its classes);
+        // copying pixels to a buffer sets up its NIO buffer classes here too
+        Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        pixel.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        pixel.recycle();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             if (provider.name.startsWith("com.brivaza.")) {

@@ -1,0 +1,116 @@
+package com.brivaza.gifmaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brivaza.gifmaker.ui.activities.GifResultActivity;
+import com.brivaza.gifmaker.ui.activities.HomeActivity;
+import com.brivaza.gifmaker.ui.activities.MainActivity;
+import com.brivaza.gifmaker.ui.activities.SaveParamsActivity;
+import com.brivaza.gifmaker.ui.activities.VideoClipActivity;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
+
+/** The video jobs from the launcher, with videos that the test makes with ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoJobsTest {
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Host.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    /** Runs the host until the condition holds; else fails, saying what shows. */
+    private static void await(Host host, BooleanSupplier condition, long millis) throws Exception {
+        if (!host.runUntil(condition, millis)) {
+            throw new AssertionError("on " + host.top() + ": " + Host.texts());
+        }
+    }
+
+    /** Taps the view until the next screen is on top: before its screen has loaded, a tap does nothing. */
+    private static void tapUntil(Host host, String id, Class<?> next) throws Exception {
+        await(host, () -> next.isInstance(host.top()) || Host.tap(id) && next.isInstance(host.top()), 20_000);
+    }
+
+    /** 视频转GIF on the home tab, then the picker answered with the video. */
+    private static void pickVideo(Host host, File video) throws Exception {
+        assertTrue(Host.tap("relative_home_first"));
+        // a draft that an earlier job left is offered first: 确定 drops it and goes on
+        await(host, () -> host.pick(video) || Host.tap("confirm_button") && host.pick(video), 20_000);
+    }
+
+    private static Host home() throws Exception {
+        Host.connectWifi();
+        Host host = new Host();
+        host.launch();
+        await(host, () -> Host.tap("guide_third_text"), 10_000);
+        await(host, () -> host.top() instanceof HomeActivity, 30_000);
+        return host;
+    }
+
+    /** 视频转GIF: a 4 s 320x240 H.264 video at 15 fps, clipped whole, saved at 8 fps with the YUV decoder. */
+    @Test
+    public void videoBecomesGifThroughClipEditorAndSaveParams() throws Exception {
+        File video = new File(Files.createTempDirectory("video").toFile(), "clip.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15", "-t", "4",
+                "-c:v", "libx264", "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start().waitFor());
+        Host host = home();
+        pickVideo(host, video);
+        await(host, () -> host.top() instanceof VideoClipActivity && Host.texts().contains("当前选择区间：0.0s~4.0s"), 20_000);
+        // the strip under the player shows the video's frames
+        ViewGroup strip = (ViewGroup) ((ViewGroup) host.top().findViewById(R.id.video_clip_container)).getChildAt(0);
+        await(host, () -> IntStream.range(0, strip.getChildCount()).allMatch(i -> ((ImageView) strip.getChildAt(i)).getDrawable() != null), 20_000);
+        assertTrue(Host.tap("video_clip_confirm_button"));
+        tapUntil(host, "save_button", SaveParamsActivity.class);
+        await(host, () -> Host.texts().contains("320*240"), 10_000);
+        Host.tap("rb_decoder_yuv");
+        assertTrue(((RadioButton) host.top().findViewById(R.id.rb_decoder_yuv)).isChecked());
+        assertTrue(Host.tap("btn_generate"));
+        await(host, () -> host.top() instanceof GifResultActivity, 60_000);
+        File gif = new File(host.top().getIntent().getStringExtra("path"));
+        try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
+            ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+            reader.setInput(in);
+            assertEquals(320, reader.getWidth(0));
+            assertEquals(240, reader.getHeight(0));
+            // at 8 fps a frame is kept once 125 ms have passed since the last kept one: every other frame of 15
+            assertEquals(30, reader.getNumImages(true));
+        }
+    }
+
+    /** A picked file that no video can be read from: the clip screen says so and closes. */
+    @Test
+    public void unreadableVideoEndsInTheClipScreensMessage() throws Exception {
+        File video = new File(Files.createTempDirectory("video").toFile(), "broken.mp4");
+        Files.write(video.toPath(), "not a video".getBytes());
+        Host host = home();
+        pickVideo(host, video);
+        await(host, () -> host.top() instanceof HomeActivity && "文件异常".equals(ShadowToast.getTextOfLatestToast()), 20_000);
+    }
+}
