@@ -13,6 +13,7 @@ import android.media.MediaCrypto;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaMuxer;
 import android.os.IBinder;
 import android.view.Surface;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -38,14 +40,17 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The host's stand-in for the phone's media framework, which Robolectric lacks: shadows (named in
@@ -61,6 +66,9 @@ import java.util.concurrent.TimeUnit;
  * turns the queued samples into I420 frames, handed out as buffers and as YUV_420_888 Images.
  * Nothing renders to a Surface: none is valid here, and configure refuses one as Android refuses
  * a released surface.</li>
+ * <li>The same list's H.264 encoder: an ffmpeg (libx264) process that turns the queued YUV 4:2:0
+ * frames, written as buffers or Images, into access units with their SPS/PPS as csd-0/csd-1.</li>
+ * <li>MediaMuxer: an MP4 of the H.264 samples written to it, muxed by ffmpeg when it stops.</li>
  * </ul>
  */
 public final class HostMedia {
@@ -92,6 +100,20 @@ public final class HostMedia {
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** Where pattern first stands in data at or after from, or -1. */
+    static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i + pattern.length <= data.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     /** ffprobe's account of a media file: its container and its first video stream. */
@@ -311,7 +333,7 @@ public final class HostMedia {
         /** setDataSource of a path or uri string. */
         @Implementation
         protected void nativeSetDataSource(IBinder httpService, String path, String[] keys, String[] values) throws IOException {
-            if (!new java.io.File(path).isFile()) {
+            if (!new File(path).isFile()) {
                 throw new IOException("Failed to instantiate extractor.");
             }
             open(path);
@@ -414,7 +436,7 @@ public final class HostMedia {
 
         static synchronized MediaCodecInfo[] codecs() {
             if (codecs == null) {
-                codecs = new MediaCodecInfo[] {avc("host.ffmpeg.avc.decoder", false)};
+                codecs = new MediaCodecInfo[] {avc("host.ffmpeg.avc.decoder", false), avc("host.ffmpeg.avc.encoder", true)};
             }
             return codecs;
         }
@@ -468,6 +490,8 @@ public final class HostMedia {
 
     /** One started run of a codec: its ffmpeg process, what waits to go in and what came out. */
     static final class Run {
+        private static final byte[] ACCESS_UNIT_DELIMITER = {0, 0, 1, 9};
+        private static final byte[] NAL_START = {0, 0, 1};
         static final byte[] END = new byte[0];
         final Process process;
         final BlockingQueue<byte[]> input = new LinkedBlockingQueue<>();
@@ -475,8 +499,12 @@ public final class HostMedia {
         /** times of the queued samples not yet out, the earliest first */
         final PriorityQueue<Long> times = new PriorityQueue<>();
         long lastTime;
+        /** the output's format: a decoder's frames, or an encoder's stream (with its csd once known) */
+        final MediaFormat format;
 
-        Run(List<String> command, int frameSize) throws IOException {
+        /** A decoder's run gives frames of frameSize bytes, an encoder's H.264 access units. */
+        Run(List<String> command, int frameSize, MediaFormat format, boolean encoder) throws IOException {
+            this.format = format;
             process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
             Thread writer = new Thread(() -> {
                 try (OutputStream out = process.getOutputStream()) {
@@ -490,7 +518,10 @@ public final class HostMedia {
             }, "host-codec-in");
             Thread reader = new Thread(() -> {
                 try (DataInputStream in = new DataInputStream(process.getInputStream())) {
-                    while (true) {
+                    if (encoder) {
+                        readAccessUnits(in);
+                    }
+                    while (!encoder) {
                         byte[] frame = new byte[frameSize];
                         in.readFully(frame);
                         add(frame, 0);
@@ -516,6 +547,56 @@ public final class HostMedia {
             if ((flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                 input.add(END);
             }
+        }
+
+        /** The encoder's stream, cut before each access unit delimiter (x264 writes one per frame). */
+        private void readAccessUnits(DataInputStream in) throws IOException {
+            ByteArrayOutputStream pending = new ByteArrayOutputStream();
+            byte[] chunk = new byte[1 << 16];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                pending.write(chunk, 0, n);
+                byte[] data = pending.toByteArray();
+                int start = 0;
+                for (int next; (next = indexOf(data, ACCESS_UNIT_DELIMITER, start + 4)) >= 0; start = next) {
+                    accessUnit(Arrays.copyOfRange(data, start, next));
+                }
+                pending.reset();
+                pending.write(data, start, data.length - start);
+            }
+            if (pending.size() > 0) {
+                accessUnit(pending.toByteArray());
+            }
+        }
+
+        /** An encoded frame; the first one's parameter sets make the output format and a codec-config buffer. */
+        private void accessUnit(byte[] data) {
+            int flags = 0;
+            byte[] sps = null;
+            byte[] pps = null;
+            for (int at = indexOf(data, NAL_START, 0); at >= 0 && at + 3 < data.length; ) {
+                int end = indexOf(data, NAL_START, at + 3);
+                int last = end < 0 ? data.length : end;
+                while (last > at + 3 && data[last - 1] == 0) {
+                    last--;
+                }
+                int type = data[at + 3] & 31;
+                flags |= type == 5 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                ByteArrayOutputStream unit = new ByteArrayOutputStream();
+                unit.write(START_CODE, 0, 4);
+                unit.write(data, at + 3, last - at - 3);
+                sps = type == 7 ? unit.toByteArray() : sps;
+                pps = type == 8 ? unit.toByteArray() : pps;
+                at = end;
+            }
+            if (!format.containsKey("csd-0") && sps != null && pps != null) {
+                format.setByteBuffer("csd-0", ByteBuffer.wrap(sps));
+                format.setByteBuffer("csd-1", ByteBuffer.wrap(pps));
+                ByteArrayOutputStream csd = new ByteArrayOutputStream();
+                csd.writeBytes(sps);
+                csd.writeBytes(pps);
+                output.add(new Frame(csd.toByteArray(), 0, MediaCodec.BUFFER_FLAG_CODEC_CONFIG));
+            }
+            add(data, flags);
         }
 
         void add(byte[] data, int flags) {
@@ -601,10 +682,6 @@ public final class HostMedia {
                 inputs[i] = ByteBuffer.allocateDirect(Math.max(frameSize(), format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)
                         ? format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE) : 0));
             }
-            outputFormat = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_RAW, width(), height());
-            outputFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT, CodecCapabilities.COLOR_FormatYUV420Planar);
-            outputFormat.setInteger(MediaFormat.KEY_STRIDE, width());
-            outputFormat.setInteger(MediaFormat.KEY_SLICE_HEIGHT, height());
             launch();
         }
 
@@ -614,14 +691,34 @@ public final class HostMedia {
                 freeInputs.add(i);
             }
             dequeued.clear();
+            String size = width() + "x" + height();
             try {
-                // the samples go in as an H.264 stream; raw frames come out in the order they are shown
-                run = new Run(Arrays.asList("ffmpeg", "-v", "error", "-probesize", "32", "-analyzeduration", "0", "-threads", "1",
-                        "-f", "h264", "-i", "pipe:0", "-f", "rawvideo", "-pix_fmt", "yuv420p", "-s", width() + "x" + height(),
-                        "-fps_mode", "passthrough", "pipe:1"), frameSize());
+                if (info.isEncoder()) {
+                    // YUV 4:2:0 frames go in; H.264 comes out, an access unit delimiter before each frame
+                    float fps = format.getNumber(MediaFormat.KEY_FRAME_RATE, 30).floatValue();
+                    List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-f", "rawvideo", "-pix_fmt", "yuv420p",
+                            "-s", size, "-framerate", String.valueOf(fps), "-i", "pipe:0", "-c:v", "libx264", "-preset", "veryfast",
+                            "-tune", "zerolatency", "-x264-params", "aud=1", "-g",
+                            String.valueOf(Math.max(1, Math.round(fps * format.getNumber(MediaFormat.KEY_I_FRAME_INTERVAL, 1).floatValue())))));
+                    if (format.containsKey(MediaFormat.KEY_BIT_RATE)) {
+                        command.addAll(Arrays.asList("-b:v", String.valueOf(format.getInteger(MediaFormat.KEY_BIT_RATE))));
+                    }
+                    command.addAll(Arrays.asList("-f", "h264", "pipe:1"));
+                    run = new Run(command, 0, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width(), height()), true);
+                } else {
+                    MediaFormat frames = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_RAW, width(), height());
+                    frames.setInteger(MediaFormat.KEY_COLOR_FORMAT, CodecCapabilities.COLOR_FormatYUV420Planar);
+                    frames.setInteger(MediaFormat.KEY_STRIDE, width());
+                    frames.setInteger(MediaFormat.KEY_SLICE_HEIGHT, height());
+                    // the samples go in as an H.264 stream; raw frames come out in the order they are shown
+                    run = new Run(Arrays.asList("ffmpeg", "-v", "error", "-probesize", "32", "-analyzeduration", "0", "-threads", "1",
+                            "-f", "h264", "-i", "pipe:0", "-f", "rawvideo", "-pix_fmt", "yuv420p", "-s", size,
+                            "-fps_mode", "passthrough", "pipe:1"), frameSize(), frames, false);
+                }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            outputFormat = run.format;
             for (String csd : new String[] {"csd-0", "csd-1"}) {
                 ByteBuffer data = format.getByteBuffer(csd);
                 if (data != null) {
@@ -655,6 +752,12 @@ public final class HostMedia {
             ByteBuffer buffer = inputs[index];
             buffer.clear();
             return buffer;
+        }
+
+        /** An encoder's input as a YUV_420_888 image to write, laid out as I420. */
+        @Implementation
+        protected Image getInputImage(int index) {
+            return new YuvImage(inputs[index], width(), height(), 0);
         }
 
         @Implementation
@@ -750,6 +853,86 @@ public final class HostMedia {
         @Implementation
         protected void release() {
             stop();
+        }
+    }
+
+    @Implements(MediaMuxer.class)
+    public static class Muxer {
+        private static final Map<Long, Muxing> MUXINGS = new ConcurrentHashMap<>();
+        private static final AtomicLong HANDLES = new AtomicLong();
+
+        /** What a muxer has been given: its file, and its H.264 track's parameter sets, samples and times. */
+        static final class Muxing {
+            final String path;
+            final ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            final List<Long> times = new ArrayList<>();
+            int tracks;
+
+            Muxing(String path) {
+                this.path = path;
+            }
+        }
+
+        @Implementation
+        protected static long nativeSetup(FileDescriptor fd, int format) {
+            long handle = HANDLES.incrementAndGet();
+            MUXINGS.put(handle, new Muxing(pathOf(fd)));
+            return handle;
+        }
+
+        @Implementation
+        protected static int nativeAddTrack(long handle, String[] keys, Object[] values) {
+            Muxing muxing = MUXINGS.get(handle);
+            List<String> names = Arrays.asList(keys);
+            if (muxing.tracks > 0 || !MediaFormat.MIMETYPE_VIDEO_AVC.equals(values[names.indexOf(MediaFormat.KEY_MIME)])) {
+                throw new IllegalArgumentException("the host muxes one H.264 video track");
+            }
+            for (String csd : new String[] {"csd-0", "csd-1"}) {
+                if (names.contains(csd)) {
+                    ByteBuffer data = ((ByteBuffer) values[names.indexOf(csd)]).duplicate();
+                    byte[] bytes = new byte[data.remaining()];
+                    data.get(bytes);
+                    muxing.stream.writeBytes(bytes);
+                }
+            }
+            return muxing.tracks++;
+        }
+
+        @Implementation
+        protected static void nativeStart(long handle) {
+        }
+
+        @Implementation
+        protected static void nativeWriteSampleData(long handle, int track, ByteBuffer buffer, int offset, int size, long timeUs, int flags) {
+            Muxing muxing = MUXINGS.get(handle);
+            byte[] data = new byte[size];
+            ByteBuffer window = buffer.duplicate();
+            window.limit(offset + size).position(offset);
+            window.get(data);
+            muxing.stream.writeBytes(data);
+            muxing.times.add(timeUs);
+        }
+
+        /** The samples (Annex-B) become the MP4's track at their mean frame rate. */
+        @Implementation
+        protected static void nativeStop(long handle) {
+            Muxing muxing = MUXINGS.get(handle);
+            int count = muxing.times.size();
+            long interval = count < 2 ? 33_333 : Math.max(1, (Collections.max(muxing.times) - Collections.min(muxing.times)) / (count - 1));
+            try {
+                File stream = File.createTempFile("host-muxer", ".h264");
+                Files.write(stream.toPath(), muxing.stream.toByteArray());
+                run("ffmpeg", "-v", "error", "-y", "-framerate", "1000000/" + interval, "-f", "h264", "-i", stream.getPath(),
+                        "-c", "copy", "-f", "mp4", muxing.path);
+                stream.delete();
+            } catch (IOException e) {
+                throw new IllegalStateException("Failed to stop the muxer", e);
+            }
+        }
+
+        @Implementation
+        protected static void nativeRelease(long handle) {
+            MUXINGS.remove(handle);
         }
     }
 

@@ -7,6 +7,8 @@ import com.brivaza.gifmaker.ui.activities.GifResultActivity;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.brivaza.gifmaker.ui.activities.MainActivity;
 import com.brivaza.gifmaker.ui.activities.SaveParamsActivity;
+import com.brivaza.gifmaker.ui.activities.TransformActivity;
+import com.brivaza.gifmaker.ui.activities.VideoActivity;
 import com.brivaza.gifmaker.ui.activities.VideoClipActivity;
 
 import android.view.ViewGroup;
@@ -26,9 +28,19 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageInputStream;
+import javax.imageio.stream.ImageOutputStream;
 
 /** The video jobs from the launcher, with videos that the test makes with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +113,55 @@ public class VideoJobsTest {
             assertEquals(240, reader.getHeight(0));
             // at 8 fps a frame is kept once 125 ms have passed since the last kept one: every other frame of 15
             assertEquals(30, reader.getNumImages(true));
+        }
+    }
+
+    /** GIF转视频: a 3-frame 120x90 GIF at 100 ms a frame, zoomed 2x, cropped to 16:9, turned 90 degrees, at 24 fps. */
+    @Test
+    public void gifBecomesMp4ThroughTransformScreens() throws Exception {
+        File gif = new File(Files.createTempDirectory("gif").toFile(), "three.gif");
+        writeGif(gif, 120, 90, 3);
+        Host host = home();
+        assertTrue(Host.tap("linear_home_gif"));
+        await(host, () -> host.pick(gif), 20_000);
+        tapUntil(host, "id_transform_next", TransformActivity.class);
+        for (String option : new String[] {"id_fps_24", "id_resize_2", "id_ratio_169", "id_rotation_90"}) {
+            Host.tap(option);
+        }
+        assertTrue(Host.tap("id_common_save"));
+        await(host, () -> Host.texts().contains("点击查看"), 30_000);
+        tapUntil(host, "btn_action", VideoActivity.class);
+        // 240x180 cropped to 16:9 is 240x135, turned 134x240 (even sides); 300 ms at 24 fps is 8 frames
+        VideoActivity screen = (VideoActivity) host.top();
+        await(host, () -> screen.videoPlayer.videoSize != null, 10_000);
+        assertEquals(134, screen.videoPlayer.videoSize.width);
+        assertEquals(240, screen.videoPlayer.videoSize.height);
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0", "-show_entries",
+                "stream=codec_name,width,height,nb_read_frames", "-of", "csv=p=0", screen.path).start();
+        assertEquals("h264,134,240,8", new String(probe.getInputStream().readAllBytes()).trim());
+    }
+
+    /** A GIF of frames in turn red, green, blue..., each shown 100 ms. */
+    private static void writeGif(File file, int width, int height, int frames) throws Exception {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(out);
+            writer.prepareWriteSequence(null);
+            for (int i = 0; i < frames; i++) {
+                BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+                Graphics2D graphics = image.createGraphics();
+                graphics.setColor(new Color[] {Color.RED, Color.GREEN, Color.BLUE}[i % 3]);
+                graphics.fillRect(0, 0, width, height);
+                graphics.dispose();
+                IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), null);
+                String format = metadata.getNativeMetadataFormatName();
+                IIOMetadataNode root = (IIOMetadataNode) metadata.getAsTree(format);
+                IIOMetadataNode control = (IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
+                control.setAttribute("delayTime", "10");
+                metadata.setFromTree(format, root);
+                writer.writeToSequence(new IIOImage(image, null, metadata), null);
+            }
+            writer.endWriteSequence();
         }
     }
 

@@ -88,7 +88,7 @@ public class TransformDialog extends LifecycleDialog {
                     // An empty output path starts the transform again with freshly built params.
                     // Otherwise the result opens in VideoActivity under the "path" extra.
                     if (TextUtils.isEmpty(activity.mResult)) {
-                        activity.presenter.generateVideo(activity.buildConfig());
+                        activity.presenter.transform(activity.buildConfig());
                     } else {
                         Intent intent = new Intent(activity, VideoActivity.class);
                         intent.putExtra("path", activity.mResult);

@@ -12,7 +12,7 @@ import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.base.BaseActivity;
 import com.brivaza.gifmaker.dialogs.TransformDialog;
 
-import app.gifmaker.presenter.VideoGenerationPresenter;
+import presenter.TransformPresenter;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class TransformActivity extends BaseActivity implements View.OnClickListe
   public RadioGroup zoomGroup;
 
   public ArrayList<String> data;
-  public VideoGenerationPresenter presenter;
+  public TransformPresenter presenter;
 
   public TransformDialog dialog;
   public String mResult;
@@ -44,7 +44,7 @@ public class TransformActivity extends BaseActivity implements View.OnClickListe
     // The list is passed on to FrameSettings.paths unchecked, so it is null if the launcher sent
     // no "data" extra.
     data = (ArrayList<String>) getIntent().getSerializableExtra("data");
-    presenter = new VideoGenerationPresenter();
+    presenter = new TransformPresenter();
     // Cleared again in onDestroy so that presenter callbacks arriving after close don't reach this
     // activity.
     presenter.view = this;
@@ -204,7 +204,7 @@ public class TransformActivity extends BaseActivity implements View.OnClickListe
       case R.id.id_common_save:
         // Built fresh on every tap so it reflects the selections at that moment.
         FrameSettings config =buildConfig();
-        presenter.generateVideo(config);
+        presenter.transform(config);
         break;
     }
   }
