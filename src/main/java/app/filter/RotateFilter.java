@@ -21,8 +21,10 @@ public class RotateFilter implements ImageFilter {
     public Bitmap apply(Bitmap bitmap, FilterContext context) {
         // The matrix is built on the first call only, so changing degrees later has no effect.
         if (matrix == null) {
-            matrix = new Matrix();
-            matrix.setRotate(degrees);
+            // set up whole before it is shared: frames are filtered on several threads at once
+            Matrix rotation = new Matrix();
+            rotation.setRotate(degrees);
+            matrix = rotation;
         }
         // The output grows to hold the rotated bounds, so a 100x50 image rotated 90 degrees
         // becomes 50x100.
