@@ -105,9 +105,9 @@ public class GifJobsTest {
 
         pick(host, "relative_home_second", png("blue.png", Color.BLUE), png("red.png", Color.RED), png("green.png", Color.GREEN));
         // the list shows the three photos picked
-        assertTrue(host.runUntil(() -> listed(host, R.id.recycler_view) == 3, 10_000));
+        assertTrue(host.runUntil(() -> listed(host, R.id.recycler_view) == 3 && free(host), 10_000));
         assertTrue(Host.tap("confirm_button"));
-        assertTrue(host.runUntil(() -> Host.tap("save_button"), 10_000));
+        assertTrue(host.runUntil(() -> free(host) && Host.tap("save_button"), 10_000));
         assertTrue(host.runUntil(() -> Host.tap("rb_flip_horizontal"), 10_000));
         assertTrue(tapText("生成"));
         List<BufferedImage> frames = frames(result(host));
@@ -166,6 +166,7 @@ public class GifJobsTest {
         assertTrue(host.runUntil(() -> host.top() instanceof GifRecordActivity && Host.texts().contains("gif倒放"), 5_000));
         assertTrue(tapText("管理"));
         assertTrue(Host.tap("select_all_button"));
+        glance(host);
         assertTrue(tapText("删除"));
         assertTrue(host.runUntil(() -> !Host.texts().contains("gif倒放"), 5_000));
         assertTrue(LitePal.order("timestamp desc").find(GifRecordBean.class).isEmpty());
@@ -240,9 +241,9 @@ public class GifJobsTest {
 
         // the same frames make a new GIF through the picture list and the editor
         assertTrue(host.runUntil(() -> tapText("使用"), 5_000));
-        assertTrue(host.runUntil(() -> listed(host, R.id.recycler_view) == 2, 10_000));
+        assertTrue(host.runUntil(() -> listed(host, R.id.recycler_view) == 2 && free(host), 10_000));
         assertTrue(Host.tap("confirm_button"));
-        assertTrue(host.runUntil(() -> Host.tap("save_button"), 10_000));
+        assertTrue(host.runUntil(() -> free(host) && Host.tap("save_button"), 10_000));
         assertTrue(host.runUntil(() -> tapText("生成"), 10_000));
         List<BufferedImage> frames = frames(result(host));
         assertColors(frames, Color.RED, Color.BLUE);
@@ -337,6 +338,17 @@ public class GifJobsTest {
     private static void tapItem(Activity activity, int list, int position, int child) {
         RecyclerView recycler = activity.findViewById(list);
         assertTrue(recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(child).performClick());
+    }
+
+    /** Whether the activity on top can be used: no dialog (such as a progress one) covers it. */
+    private static boolean free(Host host) {
+        List<View> windows = Host.windows();
+        return !windows.isEmpty() && windows.get(windows.size() - 1) == host.top().getWindow().getDecorView();
+    }
+
+    /** Lets the screen settle a moment, as a person looks before the next tap. */
+    private static void glance(Host host) throws InterruptedException {
+        host.runUntil(() -> false, 300);
     }
 
     /** Whether a dialog with this tag shows over the activity on top. */
