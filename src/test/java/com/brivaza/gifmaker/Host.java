@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageInfo;
@@ -271,12 +272,21 @@ public final class Host {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View view = global.getRootView(name);
-            boolean covered = STOPPED.stream().anyMatch(activity -> activity.getWindow().peekDecorView() == view);
+            // a covered activity's window, and its dialogs' windows, don't show
+            boolean covered = view != null && STOPPED.stream().anyMatch(activity -> activity.getWindow().peekDecorView() == view
+                    || owner(view.getContext()) == activity);
             if (view != null && view.isShown() && !covered) {
                 views.add(view);
             }
         }
         return views;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** Taps the view with this id name (the app's, or else Android's) if a window on screen shows it; says whether it did. */
