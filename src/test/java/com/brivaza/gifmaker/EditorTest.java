@@ -16,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.gifmaker.bean.MainTabBean;
 import com.brivaza.gifmaker.bean.SpeedListBean;
+import com.brivaza.gifmaker.timeline.view.ElvaraView;
+import com.brivaza.gifmaker.ui.activities.CommonPictureActivity;
 import com.brivaza.gifmaker.ui.activities.EmotionActivity;
 import com.brivaza.gifmaker.ui.activities.GifResultActivity;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.brivaza.gifmaker.ui.activities.MainActivity;
+import com.brivaza.gifmaker.ui.activities.PhotoActivity;
+import com.brivaza.gifmaker.ui.activities.PictureListActivity;
 import com.brivaza.gifmaker.ui.activities.SaveParamsActivity;
 import com.brivaza.gifmaker.ui.activities.StickerDownloadActivity;
 import com.brivaza.gifmaker.utils.GPUImageFilterTools;
@@ -290,6 +294,114 @@ public class EditorTest {
         assertTrue(pixels(out, 3, GREEN) > 50);
     }
 
+    @Test
+    public void framesReorderedAndDeletedInTheFrameListAreSaved() throws Exception {
+        Host host = openEditor();
+        openFrameList(host);
+        RecyclerView grid = host.top().findViewById(R.id.recycler_view);
+        // the first frame, held and dragged onto the last one's place; then the frame now first removed
+        drag(host, grid, 0, 3);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.film_list_item_remove).performClick();
+        until(host, () -> false, 300);
+        assertTrue(Host.tap("confirm_button"));
+        assertTrue(until(host, () -> host.top() instanceof MainActivity, 5_000));
+        File out = save(host);
+        assertEquals("200x150 3 frames 100,100,100", describe(out));
+        int[] order = {2, 3, 0};
+        for (int i = 0; i < order.length; i++) {
+            assertEquals(200 * 150, pixels(out, i, colour(order[i])));
+        }
+    }
+
+    @Test
+    public void stickerRowDeletedFromTheRowMenuIsGone() throws Exception {
+        Host host = openEditor();
+        addBuiltInSticker(host);
+        // a tap on the sticker's row beside its bar opens the row menu
+        View rows = host.top().findViewById(R.id.elvara_view);
+        float y = ElvaraView.rowTop(0) + ElvaraView.ROW_HEIGHT / 2f;
+        touch(rows, 5, y, 5, y);
+        assertTrue(until(host, () -> Host.tap("row_menu_delete"), 3_000));
+        assertTrue(until(host, () -> ((MainActivity) host.top()).stickerView.bank.isEmpty(), 3_000));
+        File out = save(host);
+        assertEquals("200x150 4 frames 100,100,100,100", describe(out));
+        assertEquals(0, pixels(out, 3, RED));
+    }
+
+    @Test
+    public void imageAndGifStickersFromTheGalleryShow() throws Exception {
+        Host host = openEditor();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sticker.png");
+        ImageIO.write(solid(80, 80, MAGENTA), "png", png);
+        tool(host, MainTabBean.IMAGE);
+        assertTrue(Host.tap("detail_operate_selectImage"));
+        assertTrue(until(host, () -> host.pick(png), 5_000));
+        assertTrue(until(host, () -> ((MainActivity) host.top()).stickerView.bank.size() == 1, 5_000));
+        // the GIF tab picks a GIF of two 200 ms frames, yellow then cyan
+        tool(host, MainTabBean.GIF);
+        File gif = gif(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sticker.gif"), 60, 60, 20, YELLOW, CYAN);
+        assertTrue(until(host, () -> host.pick(gif), 5_000));
+        assertTrue(until(host, () -> ((MainActivity) host.top()).stickerView.bank.size() == 2, 5_000));
+        File out = save(host);
+        assertEquals("200x150 4 frames 100,100,100,100", describe(out));
+        assertTrue(pixels(out, 0, MAGENTA) > 300 && pixels(out, 3, MAGENTA) > 300);
+        assertTrue(pixels(out, 0, YELLOW) > 200 && pixels(out, 0, CYAN) == 0);
+        assertTrue(pixels(out, 3, CYAN) > 200 && pixels(out, 3, YELLOW) == 0);
+    }
+
+    @Test
+    public void textTemplateStrokeSpacingAndAlignmentShow() throws Exception {
+        Host host = openEditor();
+        tool(host, MainTabBean.TEXT);
+        ((EditText) host.top().findViewById(R.id.textInput)).setText("GIF\nI");
+        // yellow on black; then a green stroke, widened; letters and lines spaced; lines to the left
+        textTab(host, "模板");
+        tapItem(host, "fragment_text_template_recycler_view", 2);
+        textTab(host, "描边");
+        tapItem(host, "fragment_text_border_color_recycler_view", 14);
+        slide(host, "fragment_text_border_progress_seek_bar", 0.2f);
+        textTab(host, "间距");
+        slide(host, "fragment_text_vertical_padding_seek_bar", 0.5f);
+        slide(host, "fragment_text_padding_seek_bar", 0.5f);
+        textTab(host, "样式");
+        assertTrue(Host.tap("fragment_text_style_alignment_text"));
+        assertTrue(Host.tap("textConfirmButton"));
+        File out = save(host);
+        assertEquals("200x150 4 frames 100,100,100,100", describe(out));
+        assertTrue(pixels(out, 2, YELLOW) > 30 && pixels(out, 2, new Color(0x1E953F)) > 100);
+        // the text's two lines: "GIF" over "I"
+        List<int[]> ink = points(out, 2, c -> distance(c, colour(2)) > 60);
+        java.util.Set<Integer> rows = ink.stream().map(p -> p[1]).collect(java.util.stream.Collectors.toSet());
+        int gap = java.util.Collections.min(rows);
+        while (rows.contains(gap)) {
+            gap++;
+        }
+        int split = gap;
+        int[] first = bounds(ink, p -> p[1] < split), second = bounds(ink, p -> p[1] > split);
+        // both lines start at the left; the letters stand apart; the lines too
+        assertTrue(Math.abs(first[0] - second[0]) <= 2);
+        assertTrue(first[2] - first[0] > 2.1 * (second[3] - second[1]));
+        assertTrue(second[1] - first[3] > 0.5 * (second[3] - second[1]));
+    }
+
+    @Test
+    public void previewsShowTheFrameAndTheSavedGif() throws Exception {
+        Host host = openEditor();
+        openFrameList(host);
+        RecyclerView grid = host.top().findViewById(R.id.recycler_view);
+        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.film_list_item_image).performClick();
+        assertTrue(until(host, () -> host.top() instanceof CommonPictureActivity && shown(host, "viewPager", colour(2)) > 10_000, 5_000));
+        host.top().onBackPressed();
+        assertTrue(until(host, () -> host.top() instanceof PictureListActivity, 5_000));
+        assertTrue(Host.tap("cancel_button"));
+        assertTrue(until(host, () -> host.top() instanceof MainActivity, 5_000));
+        save(host);
+        assertTrue(Host.tap("rl_activity_gif_result"));
+        assertTrue(until(host, () -> host.top() instanceof PhotoActivity
+                && shown(host, "photo_view", colour(0)) + shown(host, "photo_view", colour(1))
+                + shown(host, "photo_view", colour(2)) + shown(host, "photo_view", colour(3)) > 10_000, 5_000));
+    }
+
     // ------------------------------------------------------------------ the person's moves
 
     /** Opens the editor on a 4-frame 200x150 GIF, as a person does from the launcher. */
@@ -440,6 +552,39 @@ public class EditorTest {
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
+    /** The finger on the seek bar at this fraction of its width. */
+    static void slide(Host host, String idName, float fraction) throws Exception {
+        View bar = find(host, idName);
+        touch(bar, bar.getWidth() * fraction, bar.getHeight() / 2f, bar.getWidth() * fraction, bar.getHeight() / 2f);
+        until(host, () -> false, 200);
+    }
+
+    /** Opens the frame list from the head of the timeline's frames. */
+    static void openFrameList(Host host) throws Exception {
+        RecyclerView frames = host.top().findViewById(R.id.frame_list);
+        frames.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.header_image).performClick();
+        assertTrue(until(host, () -> host.top() instanceof PictureListActivity
+                && ((RecyclerView) host.top().findViewById(R.id.recycler_view)).getChildCount() == 4, 5_000));
+    }
+
+    /** A finger held on one item of the list until it lifts, moved a little past another, and lifted. */
+    static void drag(Host host, RecyclerView list, int from, int to) throws Exception {
+        View a = list.findViewHolderForAdapterPosition(from).itemView;
+        View b = list.findViewHolderForAdapterPosition(to).itemView;
+        float x0 = a.getLeft() + a.getWidth() / 2f, y0 = a.getTop() + a.getHeight() / 2f;
+        float x1 = b.getLeft() + b.getWidth() * 0.7f, y1 = b.getTop() + b.getHeight() * 0.7f;
+        long start = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        until(host, () -> false, android.view.ViewConfiguration.getLongPressTimeout() + 300);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+            until(host, () -> false, 50);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        until(host, () -> false, 500);
+    }
+
     /** Saves the edit: the save button, then generate on SaveParams; gives the output GIF. */
     static File save(Host host, String... options) throws Exception {
         assertTrue(Host.tap("save_button"));
@@ -458,16 +603,17 @@ public class EditorTest {
 
     /** The input: 4 frames of 200x150, each one solid colour, 100 ms each. */
     static File gif(File file) throws Exception {
+        return gif(file, 200, 150, 10, colour(0), colour(1), colour(2), colour(3));
+    }
+
+    /** A GIF of solid frames of these colours, each shown this many hundredths of a second. */
+    static File gif(File file, int width, int height, int delay, Color... colours) throws Exception {
         ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
         try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
             writer.setOutput(out);
             writer.prepareWriteSequence(null);
-            for (int i = 0; i < 4; i++) {
-                BufferedImage image = new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB);
-                Graphics2D g = image.createGraphics();
-                g.setColor(colour(i));
-                g.fillRect(0, 0, 200, 150);
-                g.dispose();
+            for (Color colour : colours) {
+                BufferedImage image = solid(width, height, colour);
                 IIOMetadata meta = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), null);
                 String format = meta.getNativeMetadataFormatName();
                 IIOMetadataNode root = (IIOMetadataNode) meta.getAsTree(format);
@@ -475,7 +621,7 @@ public class EditorTest {
                 control.setAttribute("disposalMethod", "none");
                 control.setAttribute("userInputFlag", "FALSE");
                 control.setAttribute("transparentColorFlag", "FALSE");
-                control.setAttribute("delayTime", "10");
+                control.setAttribute("delayTime", String.valueOf(delay));
                 control.setAttribute("transparentColorIndex", "0");
                 root.appendChild(control);
                 meta.setFromTree(format, root);
@@ -486,9 +632,22 @@ public class EditorTest {
         return file;
     }
 
+    static BufferedImage solid(int width, int height, Color colour) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(colour);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        return image;
+    }
+
     /** The built-in sticker's and the first emotion pack's colour; the second pack's. */
     static final Color RED = new Color(230, 80, 80);
     static final Color GREEN = new Color(80, 180, 90);
+    /** The gallery sticker's colours; yellow is also the text template's. */
+    static final Color MAGENTA = new Color(240, 0, 240);
+    static final Color YELLOW = new Color(255, 224, 0);
+    static final Color CYAN = new Color(0, 230, 250);
 
     static Color colour(int frame) {
         return new Color(40 + 50 * frame, 120, 200 - 40 * frame);
@@ -551,6 +710,30 @@ public class EditorTest {
     /** The mean x of the frame's pixels that have (nearly) this colour. */
     static double centreX(File file, int index, Color colour) throws Exception {
         return points(file, index, c -> c.getAlpha() >= 128 && distance(c, colour) < 40).stream().mapToInt(p -> p[0]).average().orElse(-1);
+    }
+
+    /** The box {left, top, right, bottom} around these points. */
+    static int[] bounds(List<int[]> points, java.util.function.Predicate<int[]> which) {
+        int[] box = {Integer.MAX_VALUE, Integer.MAX_VALUE, -1, -1};
+        for (int[] p : points) {
+            if (which.test(p)) {
+                box = new int[] {Math.min(box[0], p[0]), Math.min(box[1], p[1]), Math.max(box[2], p[0]), Math.max(box[3], p[1])};
+            }
+        }
+        return box;
+    }
+
+    /** How many pixels of the shown view with this id name have (nearly) this colour. */
+    static int shown(Host host, String idName, Color colour) {
+        View view = find(host, idName);
+        if (view == null || view.getWidth() == 0) {
+            return 0;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return (int) java.util.Arrays.stream(pixels).filter(pixel -> distance(new Color(pixel, true), colour) < 40).count();
     }
 
     static int distance(Color a, Color b) {

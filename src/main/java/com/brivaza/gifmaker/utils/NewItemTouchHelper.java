@@ -48,6 +48,16 @@ public class NewItemTouchHelper<T> extends ItemTouchHelper.Callback {
         return true;
     }
 
+    /**
+     * The drop: the items rebind, so the listeners that hold a bound position (remove, preview)
+     * act on the item now shown there.
+     */
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
     }
