@@ -221,6 +221,14 @@ public final class Host {
         }
     }
 
+    /** The person goes to the app that the app on top sent them to (a store, a browser) and comes back. */
+    public void leaveAndReturn() {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1);
+        controller.pause().stop();
+        controller.start().resume();
+        turn();
+    }
+
     /** Runs the main looper, its clock with real time, until the condition holds or the time is up. */
     public boolean runUntil(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
