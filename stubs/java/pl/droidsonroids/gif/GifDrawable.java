@@ -63,6 +63,7 @@ public class GifDrawable extends Drawable implements Animatable {
         if (bytes == null) {
             throw new NullPointerException("Source is null");
         }
+        bytes = withControlBlocks(bytes);
         GifHeaderParser parser = new GifHeaderParser();
         parser.setData(bytes);
         GifHeader header = parser.parseHeader();
@@ -102,6 +103,49 @@ public class GifDrawable extends Drawable implements Animatable {
             throw new IOException("Cannot open " + uri);
         }
         return stream;
+    }
+
+    /**
+     * Glide's parser starts a new frame only at a graphic control extension, so frames without one
+     * (optional in the GIF format) would all decode as the last: each such frame gets an empty one
+     * (no delay, no transparency), as the native decoder treats them.
+     */
+    private static byte[] withControlBlocks(byte[] gif) {
+        if (gif.length < 13) {
+            return gif;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream(gif.length + 64);
+        int at = 13 + ((gif[10] & 0x80) != 0 ? 3 << ((gif[10] & 7) + 1) : 0);
+        out.write(gif, 0, Math.min(at, gif.length));
+        boolean control = false;
+        while (at < gif.length) {
+            int start = at;
+            int kind = gif[at] & 0xFF;
+            if (kind == 0x21 && at + 1 < gif.length) {
+                control = (gif[at + 1] & 0xFF) == 0xF9;
+                at = skipSubBlocks(gif, at + 2);
+            } else if (kind == 0x2C && at + 9 < gif.length) {
+                if (!control) {
+                    out.write(new byte[] {0x21, (byte) 0xF9, 4, 0, 0, 0, 0, 0}, 0, 8);
+                }
+                control = false;
+                int packed = gif[at + 9] & 0xFF;
+                at += 10 + ((packed & 0x80) != 0 ? 3 << ((packed & 7) + 1) : 0);
+                at = skipSubBlocks(gif, at + 1);
+            } else {
+                out.write(gif, at, gif.length - at);
+                break;
+            }
+            out.write(gif, start, Math.min(at, gif.length) - start);
+        }
+        return out.toByteArray();
+    }
+
+    private static int skipSubBlocks(byte[] gif, int at) {
+        while (at < gif.length && gif[at] != 0) {
+            at += (gif[at] & 0xFF) + 1;
+        }
+        return at + 1;
     }
 
     private static byte[] readFully(InputStream stream) throws IOException {
