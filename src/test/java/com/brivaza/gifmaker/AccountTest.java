@@ -8,18 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gifmaker.presenter.SigninManager;
 import app.media.Prefs;
 
 import com.brivaza.gifmaker.ui.activities.AboutActivity;
@@ -39,7 +34,6 @@ import com.brivaza.gifmaker.ui.activities.user.VipActivity;
 import com.brivaza.pay.ui.AlipayWebActivity;
 import com.brivaza.pay.viewmodels.PayResult;
 import com.brivaza.pay.viewmodels.PayVm;
-import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.PlaceholderVideoActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,21 +45,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,10 +66,8 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountTest {
+public class AccountTest extends AppSteps {
     private Process server;
-    private Host host;
-    private boolean videoAdPlayed;
 
     @Before
     public void startServer() throws Exception {
@@ -89,11 +76,7 @@ public class AccountTest {
 
     @After
     public void quit() throws Exception {
-        // the app's process ends with its activities, which drop their observers of the app's state
-        while (host != null && host.top() != null) {
-            host.top().finish();
-            host.turn();
-        }
+        finishAll();
         stopServer();
     }
 
@@ -109,118 +92,6 @@ public class AccountTest {
 
     // --- steps a person takes ------------------------------------------------------------------
 
-    /** Starts the app from its launcher, agrees, and waits for home with its sign-in offer. */
-    private void launch() throws Exception {
-        // each start is a new process on a phone: the app reads its sign-in state afresh, and
-        // Glide opens the new install's cache
-        SigninManager.instance = null;
-        Glide.tearDown();
-        Host.connectWifi();
-        host = new Host();
-        host.launch();
-        await(() -> Host.tap("guide_third_text"));
-        await(() -> {
-            videoAdPlayed |= host.top() instanceof PlaceholderVideoActivity;
-            return host.top() instanceof HomeActivity && Host.texts().contains("立即签到");
-        });
-    }
-
-    /** Starts the app and closes the sign-in offer. */
-    private void home() throws Exception {
-        launch();
-        tap("imageView");
-    }
-
-    private void tab(int index) throws Exception {
-        TabLayout tabs = host.top().findViewById(R.id.tab_activity_home);
-        tabs.getTabAt(index).select();
-        host.runUntil(() -> false, 200);
-    }
-
-    private void await(BooleanSupplier condition) throws Exception {
-        assertTrue(host.runUntil(condition, 15_000));
-    }
-
-    private void awaitTop(Class<?> type) throws Exception {
-        await(() -> type.isInstance(host.top()));
-    }
-
-    /** The view with this id name in the topmost window that shows one. */
-    private View find(String idName) {
-        List<View> windows = Host.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View window = windows.get(i);
-            for (String definedIn : new String[] {window.getContext().getPackageName(), "android"}) {
-                int id = window.getResources().getIdentifier(idName, "id", definedIn);
-                View view = id == 0 ? null : window.findViewById(id);
-                if (view != null && view.isShown()) {
-                    return view;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view with this id name in the topmost window that shows one. */
-    private void tap(String idName) throws Exception {
-        await(() -> find(idName) != null);
-        find(idName).performClick();
-        host.runUntil(() -> false, 100);
-    }
-
-    private void type(String idName, String text) throws Exception {
-        await(() -> find(idName) instanceof EditText);
-        ((EditText) find(idName)).setText(text);
-    }
-
-    private String text(String idName) throws Exception {
-        await(() -> find(idName) instanceof TextView);
-        return ((TextView) find(idName)).getText().toString();
-    }
-
-    /** The text of the view with this id name on screen now, or null. */
-    private String shown(String idName) {
-        View view = find(idName);
-        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
-    }
-
-    /** Whether a toast with this text showed, a plain one or one of the app's styled ones. */
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) {
-            return true;
-        }
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            List<String> texts = new ArrayList<>();
-            if (toast.getView() != null) {
-                collect(toast.getView(), texts);
-            }
-            if (texts.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private RecyclerView list(String idName) throws Exception {
-        await(() -> find(idName) instanceof RecyclerView && ((RecyclerView) find(idName)).getChildCount() > 0);
-        return (RecyclerView) find(idName);
-    }
-
-    private void tapItem(String listIdName, int position) throws Exception {
-        list(listIdName).findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.runUntil(() -> false, 100);
-    }
-
     /** Drags a finger over the view by dy pixels, as a pull down (dy > 0) or up. */
     private void drag(View view, float dy) throws Exception {
         long start = SystemClock.uptimeMillis();
@@ -232,15 +103,6 @@ public class AccountTest {
             host.runUntil(() -> false, 20);
         }
         view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
-    /** The back key, on the topmost window (a dialog, or else the activity). */
-    private void back() throws Exception {
-        List<View> windows = Host.windows();
-        View top = windows.get(windows.size() - 1);
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.runUntil(() -> false, 100);
     }
 
     /** Logs in with a password from the profile tab, and comes back home. */
@@ -270,15 +132,6 @@ public class AccountTest {
     }
 
     // --- the backend stand-in --------------------------------------------------------------------
-
-    /** What the stand-in received (its request lines) and printed, such as the SMS codes it sent. */
-    private static String log() {
-        try {
-            return new String(Files.readAllBytes(Paths.get("target/stub-server.log")), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     /** The last SMS code the stand-in sent to this phone (it prints them once sent). */
     private static String smsCode(String phone) throws Exception {

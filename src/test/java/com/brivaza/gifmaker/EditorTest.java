@@ -28,9 +28,9 @@ import com.brivaza.gifmaker.ui.activities.SaveParamsActivity;
 import com.brivaza.gifmaker.ui.activities.StickerDownloadActivity;
 import com.brivaza.gifmaker.utils.GPUImageFilterTools;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,15 +44,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageInputStream;
-import javax.imageio.stream.ImageOutputStream;
 
 /**
  * The GIF editor, from the launcher (home tab, GIF编辑, a picked 4-frame 200x150 GIF) through each
@@ -61,17 +56,8 @@ import javax.imageio.stream.ImageOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = Host.server();
 
     @org.junit.Rule
     public org.junit.rules.TestWatcher dump = new org.junit.rules.TestWatcher() {
@@ -406,11 +392,7 @@ public class EditorTest {
 
     /** Opens the editor on a 4-frame 200x150 GIF, as a person does from the launcher. */
     static Host openEditor() throws Exception {
-        Host.connectWifi();
-        Host host = new Host();
-        host.launch();
-        assertTrue(until(host, () -> Host.tap("guide_third_text"), 10_000));
-        assertTrue(until(host, () -> host.top() instanceof HomeActivity, 30_000));
+        Host host = Host.home();
         File input = gif(new File(RuntimeEnvironment.getApplication().getCacheDir(), "input.gif"));
         assertTrue(Host.tap("linear_home_ec"));
         // a draft kept by an earlier edit in this process is offered first: a new edit discards it
@@ -608,28 +590,11 @@ public class EditorTest {
 
     /** A GIF of solid frames of these colours, each shown this many hundredths of a second. */
     static File gif(File file, int width, int height, int delay, Color... colours) throws Exception {
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            for (Color colour : colours) {
-                BufferedImage image = solid(width, height, colour);
-                IIOMetadata meta = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), null);
-                String format = meta.getNativeMetadataFormatName();
-                IIOMetadataNode root = (IIOMetadataNode) meta.getAsTree(format);
-                IIOMetadataNode control = new IIOMetadataNode("GraphicControlExtension");
-                control.setAttribute("disposalMethod", "none");
-                control.setAttribute("userInputFlag", "FALSE");
-                control.setAttribute("transparentColorFlag", "FALSE");
-                control.setAttribute("delayTime", String.valueOf(delay));
-                control.setAttribute("transparentColorIndex", "0");
-                root.appendChild(control);
-                meta.setFromTree(format, root);
-                writer.writeToSequence(new IIOImage(image, null, meta), null);
-            }
-            writer.endWriteSequence();
+        List<BufferedImage> frames = new ArrayList<>();
+        for (Color colour : colours) {
+            frames.add(solid(width, height, colour));
         }
-        return file;
+        return GifFiles.write(file, delay, frames);
     }
 
     static BufferedImage solid(int width, int height, Color colour) {

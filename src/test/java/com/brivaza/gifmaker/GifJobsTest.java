@@ -1,9 +1,9 @@
 package com.brivaza.gifmaker;
 
+import static com.brivaza.gifmaker.GifFiles.frames;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +35,9 @@ import com.brivaza.gifmaker.ui.activities.SeperateActivity;
 import com.brivaza.gifmaker.ui.fragments.CompressFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
@@ -59,15 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
-import javax.imageio.ImageReader;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
-import javax.imageio.metadata.IIOMetadataNode;
-import javax.imageio.stream.ImageInputStream;
-import javax.imageio.stream.ImageOutputStream;
 
 /**
  * The GIF jobs that run now, from the launcher through the app's own screens, with pictures and
@@ -78,21 +70,12 @@ import javax.imageio.stream.ImageOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GifJobsTest {
     private static final int WHITE = 0xFFFFFFFF;
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = Host.server();
 
     @Test
     public void photosBecomeAGifInThePickedOrderWithTheChosenFlip() throws Exception {
-        Host host = home();
+        Host host = Host.home();
         // more than 10 photos is for VIPs: the dialog's button leads a guest to log in
         File[] many = new File[11];
         for (int i = 0; i < many.length; i++) {
@@ -122,7 +105,7 @@ public class GifJobsTest {
 
     @Test
     public void scaleWritesTheTypedSize() throws Exception {
-        Host host = home();
+        Host host = Host.home();
         pick(host, "linear_home_ek", gif("scale.gif", Color.RED, Color.GREEN));
         assertTrue(host.runUntil(() -> tapText("尺寸"), 10_000));
         assertTrue(((CompoundButton) host.top().findViewById(R.id.size_switch)).isChecked());
@@ -137,7 +120,7 @@ public class GifJobsTest {
 
     @Test
     public void cropKeepsTheChosenRatio() throws Exception {
-        Host host = home();
+        Host host = Host.home();
         pick(host, "linear_home_em", gif("crop.gif", Color.RED, Color.GREEN));
         assertTrue(host.runUntil(() -> tapText("1:1"), 10_000));
         // the crop box follows the ratio when the screen is drawn
@@ -152,7 +135,7 @@ public class GifJobsTest {
 
     @Test
     public void reverseWritesTheFramesBackwardsAndTheHistoryDeletesItsRecordWithTheFile() throws Exception {
-        Host host = home();
+        Host host = Host.home();
         pick(host, "linear_home_ej", gif("reverse.gif", Color.RED, Color.GREEN, Color.BLUE));
         assertTrue(host.runUntil(() -> Host.tap("reverse_confirm_button"), 10_000));
         File reversed = result(host);
@@ -179,7 +162,7 @@ public class GifJobsTest {
         Robolectric.buildContentProvider(Gallery.class).create("media");
         Robolectric.buildContentProvider(FileProvider.class).create(context.getPackageManager()
                 .resolveContentProvider("com.brivaza.gifmaker.TTFileProvider", PackageManager.GET_META_DATA));
-        Host host = home();
+        Host host = Host.home();
         pick(host, "linear_home_el", gif("rotate.gif", Color.RED, Color.GREEN));
         assertTrue(host.runUntil(() -> tapText("90°"), 10_000));
         assertTrue(((CompoundButton) host.top().findViewById(R.id.r90_button)).isChecked());
@@ -212,7 +195,7 @@ public class GifJobsTest {
 
     @Test
     public void joinPutsTheFramesOfBothGifsInOneAndAsksForTwo() throws Exception {
-        Host host = home();
+        Host host = Host.home();
         File first = gif("first.gif", Color.RED, Color.GREEN);
         pick(host, "linear_home_ep", first);
         assertTrue(host.runUntil(() -> "至少需要选择两张GIF图片".equals(ShadowToast.getTextOfLatestToast()), 5_000));
@@ -225,7 +208,7 @@ public class GifJobsTest {
     @Test
     public void splitExportsTheChosenFramesAsPngAndUsesThemForANewGif() throws Exception {
         Robolectric.buildContentProvider(Gallery.class).create("media");
-        Host host = home();
+        Host host = Host.home();
         pick(host, "relative_home_third", gif("split.gif", Color.RED, Color.GREEN, Color.BLUE));
         assertTrue(host.runUntil(() -> host.top() instanceof SeperateActivity, 10_000));
         tapItem(host.top(), R.id.rv_seperate_grids, 0, R.id.img_item_rv_seperate_img);
@@ -252,7 +235,7 @@ public class GifJobsTest {
 
     @Test
     public void compressToTheEmojiPresetWritesASmallerGifAndFreeCompressionAsksAGuestToLogIn() throws Exception {
-        Host host = home();
+        Host host = Host.home();
         ((TabLayout) host.top().findViewById(R.id.tab_activity_home)).getTabAt(1).select();
         // free compression is for VIPs and trials: a guest is asked to log in and no picker opens
         assertTrue(host.runUntil(() -> Host.tap("relative_compress_pick"), 5_000));
@@ -272,16 +255,6 @@ public class GifJobsTest {
         assertEquals(240, frame.getWidth());
         assertEquals(180, frame.getHeight());
         assertTrue(compressed.length() < noisy.length());
-    }
-
-    /** The app started from its launcher, consent given, on its home tab. */
-    private static Host home() throws Exception {
-        Host.connectWifi();
-        Host host = new Host();
-        host.launch();
-        assertTrue(host.runUntil(() -> Host.tap("guide_third_text"), 10_000));
-        assertTrue(host.runUntil(() -> host.top() instanceof HomeActivity, 30_000));
-        return host;
     }
 
     /** Taps the tile and answers the picker it opens with these files. */
@@ -398,26 +371,7 @@ public class GifJobsTest {
     private static File gif(String name, List<BufferedImage> frames) throws Exception {
         File file = new File("target/gif-jobs/" + name);
         file.getParentFile().mkdirs();
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            for (BufferedImage image : frames) {
-                IIOMetadata metadata = writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), null);
-                IIOMetadataNode tree = (IIOMetadataNode) metadata.getAsTree("javax_imageio_gif_image_1.0");
-                IIOMetadataNode control = new IIOMetadataNode("GraphicControlExtension");
-                control.setAttribute("disposalMethod", "none");
-                control.setAttribute("userInputFlag", "FALSE");
-                control.setAttribute("transparentColorFlag", "FALSE");
-                control.setAttribute("delayTime", "10");
-                control.setAttribute("transparentColorIndex", "0");
-                tree.appendChild(control);
-                metadata.setFromTree("javax_imageio_gif_image_1.0", tree);
-                writer.writeToSequence(new IIOImage(image, null, metadata), null);
-            }
-            writer.endWriteSequence();
-        }
-        return file;
+        return GifFiles.write(file, 10, frames);
     }
 
     /** A 480x360 GIF of two frames full of fine detail, as a photo has. */
@@ -434,19 +388,6 @@ public class GifJobsTest {
             frames.add(image);
         }
         return gif("noisy.gif", frames);
-    }
-
-    /** The frames of a GIF file. */
-    private static List<BufferedImage> frames(File file) throws Exception {
-        List<BufferedImage> frames = new ArrayList<>();
-        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        try (ImageInputStream in = ImageIO.createImageInputStream(file)) {
-            reader.setInput(in);
-            for (int i = 0, n = reader.getNumImages(true); i < n; i++) {
-                frames.add(reader.read(i));
-            }
-        }
-        return frames;
     }
 
     /** Each image, at its bottom right corner, shows these colours in turn (within the palette's error). */

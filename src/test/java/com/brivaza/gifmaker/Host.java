@@ -31,6 +31,9 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.brivaza.gifmaker.ui.activities.HomeActivity;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -104,6 +107,23 @@ public final class Host {
         return server;
     }
 
+    /** The backend stand-in for a test class: started before its tests, stopped after them. */
+    public static ExternalResource server() {
+        return new ExternalResource() {
+            private Process process;
+
+            @Override
+            protected void before() throws Throwable {
+                process = startServer();
+            }
+
+            @Override
+            protected void after() {
+                process.destroy();
+            }
+        };
+    }
+
     /** A connected Wi-Fi network, as on a phone. */
     public static void connectWifi() {
         Context context = RuntimeEnvironment.getApplication();
@@ -151,6 +171,17 @@ public final class Host {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
             }
         }
+    }
+
+    /** The app started from its launcher, consent given, on its home screen. */
+    public static Host home() throws Exception {
+        connectWifi();
+        Host host = new Host();
+        host.launch();
+        if (!host.runUntil(() -> tap("guide_third_text"), 10_000) || !host.runUntil(() -> host.top() instanceof HomeActivity, 30_000)) {
+            throw new AssertionError("not home: " + host.top() + " " + texts());
+        }
+        return host;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,22 +1,18 @@
 package com.brivaza.gifmaker;
 
+import static com.brivaza.gifmaker.GifFiles.frames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gifmaker.presenter.SigninManager;
 import app.media.Prefs;
 
 import com.brivaza.gifmaker.ui.activities.CommunityActivity;
@@ -30,44 +26,26 @@ import com.brivaza.gifmaker.ui.activities.UserGroupActivity;
 import com.brivaza.gifmaker.ui.activities.user.ConvertActivity;
 import com.brivaza.gifmaker.ui.activities.user.LoginActivity;
 import com.brivaza.gifmaker.ui.activities.user.VipActivity;
-import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.IIOImage;
-import javax.imageio.ImageIO;
-import javax.imageio.ImageReader;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
-import javax.imageio.metadata.IIOMetadataNode;
-import javax.imageio.stream.ImageInputStream;
-import javax.imageio.stream.ImageOutputStream;
 
 /**
  * The mine tab's jobs from the launcher: fonts, community (feedback, user group, customer
@@ -75,26 +53,13 @@ import javax.imageio.stream.ImageOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MineTest {
-    private static Process server;
-    private Host host;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+public class MineTest extends AppSteps {
+    @ClassRule
+    public static final ExternalResource SERVER = Host.server();
 
     @After
     public void quit() {
-        while (host != null && host.top() != null) {
-            host.top().finish();
-            host.turn();
-        }
+        finishAll();
     }
 
     @Test
@@ -243,70 +208,6 @@ public class MineTest {
 
     // --- steps a person takes ------------------------------------------------------------------
 
-    /** Starts the app from its launcher, agrees, and closes the sign-in offer on home. */
-    private void home() throws Exception {
-        // each start is a new process on a phone: the app reads its sign-in state afresh
-        SigninManager.instance = null;
-        Glide.tearDown();
-        Host.connectWifi();
-        host = new Host();
-        host.launch();
-        await(() -> Host.tap("guide_third_text"));
-        await(() -> host.top() instanceof HomeActivity && Host.texts().contains("立即签到"));
-        tap("imageView");
-    }
-
-    private void tab(int index) throws Exception {
-        ((TabLayout) host.top().findViewById(R.id.tab_activity_home)).getTabAt(index).select();
-        host.runUntil(() -> false, 200);
-    }
-
-    private void await(BooleanSupplier condition) throws Exception {
-        assertTrue(host.runUntil(condition, 15_000));
-    }
-
-    private void awaitTop(Class<?> type) throws Exception {
-        await(() -> type.isInstance(host.top()));
-    }
-
-    /** The view with this id name in the topmost window that shows one. */
-    private static View find(String idName) {
-        List<View> windows = Host.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View window = windows.get(i);
-            for (String definedIn : new String[] {window.getContext().getPackageName(), "android"}) {
-                int id = window.getResources().getIdentifier(idName, "id", definedIn);
-                View view = id == 0 ? null : window.findViewById(id);
-                if (view != null && view.isShown()) {
-                    return view;
-                }
-            }
-        }
-        return null;
-    }
-
-    private void tap(String idName) throws Exception {
-        await(() -> find(idName) != null);
-        find(idName).performClick();
-        host.runUntil(() -> false, 100);
-    }
-
-    private void type(String idName, String text) throws Exception {
-        await(() -> find(idName) instanceof EditText);
-        ((EditText) find(idName)).setText(text);
-    }
-
-    private String text(String idName) throws Exception {
-        await(() -> find(idName) instanceof TextView);
-        return ((TextView) find(idName)).getText().toString();
-    }
-
-    /** The text of the view with this id name on screen now, or null. */
-    private static String shown(String idName) {
-        View view = find(idName);
-        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
-    }
-
     /** Logs in with a code sent by SMS from the profile tab (a first login registers the phone). */
     private void logIn(String phone) throws Exception {
         tab(3);
@@ -325,100 +226,22 @@ public class MineTest {
         awaitTop(HomeActivity.class);
     }
 
-    private RecyclerView list(String idName) throws Exception {
-        await(() -> find(idName) instanceof RecyclerView && ((RecyclerView) find(idName)).getChildCount() > 0);
-        return (RecyclerView) find(idName);
-    }
-
-    private void tapItem(String listIdName, int position) throws Exception {
-        list(listIdName).findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.runUntil(() -> false, 100);
-    }
-
-    private void back() throws Exception {
-        List<View> windows = Host.windows();
-        View top = windows.get(windows.size() - 1);
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.runUntil(() -> false, 100);
-    }
-
-    private static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) {
-            return true;
-        }
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            List<String> texts = new ArrayList<>();
-            if (toast.getView() != null) {
-                collect(toast.getView(), texts);
-            }
-            if (texts.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static String log() {
-        try {
-            return new String(Files.readAllBytes(Paths.get("target/stub-server.log")), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     /** An 80x60 GIF of three frames, red, green and blue, each shaded from dark to bright, 100 ms each. */
     private static File gif() throws Exception {
         Color[] colors = {Color.RED, Color.GREEN, Color.BLUE};
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "custom.gif");
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            for (Color color : colors) {
-                BufferedImage image = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);
-                for (int y = 0; y < 60; y++) {
-                    for (int x = 0; x < 80; x++) {
-                        float shade = 0.3f + 0.7f * x / 80;
-                        image.setRGB(x, y, new Color((int) (color.getRed() * shade), (int) (color.getGreen() * shade), (int) (color.getBlue() * shade)).getRGB());
-                    }
+        List<BufferedImage> frames = new ArrayList<>();
+        for (Color color : colors) {
+            BufferedImage image = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 60; y++) {
+                for (int x = 0; x < 80; x++) {
+                    float shade = 0.3f + 0.7f * x / 80;
+                    image.setRGB(x, y, new Color((int) (color.getRed() * shade), (int) (color.getGreen() * shade), (int) (color.getBlue() * shade)).getRGB());
                 }
-                IIOMetadata metadata = writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), null);
-                IIOMetadataNode tree = (IIOMetadataNode) metadata.getAsTree("javax_imageio_gif_image_1.0");
-                IIOMetadataNode control = new IIOMetadataNode("GraphicControlExtension");
-                control.setAttribute("disposalMethod", "none");
-                control.setAttribute("userInputFlag", "FALSE");
-                control.setAttribute("transparentColorFlag", "FALSE");
-                control.setAttribute("delayTime", "10");
-                control.setAttribute("transparentColorIndex", "0");
-                tree.appendChild(control);
-                metadata.setFromTree("javax_imageio_gif_image_1.0", tree);
-                writer.writeToSequence(new IIOImage(image, null, metadata), null);
             }
-            writer.endWriteSequence();
+            frames.add(image);
         }
-        return file;
+        return GifFiles.write(file, 10, frames);
     }
 
-    private static List<BufferedImage> frames(File file) throws Exception {
-        List<BufferedImage> frames = new ArrayList<>();
-        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        try (ImageInputStream in = ImageIO.createImageInputStream(file)) {
-            reader.setInput(in);
-            for (int i = 0, n = reader.getNumImages(true); i < n; i++) {
-                frames.add(reader.read(i));
-            }
-        }
-        return frames;
-    }
 }

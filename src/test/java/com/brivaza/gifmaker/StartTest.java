@@ -7,26 +7,17 @@ import com.brivaza.gifmaker.ui.activities.DetainmentActivity;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The app starts from its launcher, with the backend stand-in, and after consent shows its home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = Host.server();
 
     @Test
     public void launcherReachesHomeWithItsFourTabsAfterConsent() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivaza.gifmaker.ui.activities.GifResultActivity;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
-import com.brivaza.gifmaker.ui.activities.MainActivity;
 import com.brivaza.gifmaker.ui.activities.SaveParamsActivity;
 import com.brivaza.gifmaker.ui.activities.TransformActivity;
 import com.brivaza.gifmaker.ui.activities.VideoActivity;
@@ -15,15 +14,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
@@ -32,31 +33,16 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
-import javax.imageio.metadata.IIOMetadataNode;
 import javax.imageio.stream.ImageInputStream;
-import javax.imageio.stream.ImageOutputStream;
 
 /** The video jobs from the launcher, with videos that the test makes with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoJobsTest {
-    private static Process server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = Host.server();
 
     /** Runs the host until the condition holds; else fails, saying what shows. */
     private static void await(Host host, BooleanSupplier condition, long millis) throws Exception {
@@ -77,22 +63,13 @@ public class VideoJobsTest {
         await(host, () -> host.pick(video) || Host.tap("confirm_button") && host.pick(video), 20_000);
     }
 
-    private static Host home() throws Exception {
-        Host.connectWifi();
-        Host host = new Host();
-        host.launch();
-        await(host, () -> Host.tap("guide_third_text"), 10_000);
-        await(host, () -> host.top() instanceof HomeActivity, 30_000);
-        return host;
-    }
-
     /** 视频转GIF: a 4 s 320x240 H.264 video at 15 fps, clipped whole, saved at 8 fps with the YUV decoder. */
     @Test
     public void videoBecomesGifThroughClipEditorAndSaveParams() throws Exception {
         File video = new File(Files.createTempDirectory("video").toFile(), "clip.mp4");
         assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15", "-t", "4",
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start().waitFor());
-        Host host = home();
+        Host host = Host.home();
         pickVideo(host, video);
         await(host, () -> host.top() instanceof VideoClipActivity && Host.texts().contains("当前选择区间：0.0s~4.0s"), 20_000);
         // the strip under the player shows the video's frames
@@ -121,7 +98,7 @@ public class VideoJobsTest {
     public void gifBecomesMp4ThroughTransformScreens() throws Exception {
         File gif = new File(Files.createTempDirectory("gif").toFile(), "three.gif");
         writeGif(gif, 120, 90, 3);
-        Host host = home();
+        Host host = Host.home();
         assertTrue(Host.tap("linear_home_gif"));
         await(host, () -> host.pick(gif), 20_000);
         tapUntil(host, "id_transform_next", TransformActivity.class);
@@ -143,26 +120,16 @@ public class VideoJobsTest {
 
     /** A GIF of frames in turn red, green, blue..., each shown 100 ms. */
     private static void writeGif(File file, int width, int height, int frames) throws Exception {
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(file)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            for (int i = 0; i < frames; i++) {
-                BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-                Graphics2D graphics = image.createGraphics();
-                graphics.setColor(new Color[] {Color.RED, Color.GREEN, Color.BLUE}[i % 3]);
-                graphics.fillRect(0, 0, width, height);
-                graphics.dispose();
-                IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), null);
-                String format = metadata.getNativeMetadataFormatName();
-                IIOMetadataNode root = (IIOMetadataNode) metadata.getAsTree(format);
-                IIOMetadataNode control = (IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0);
-                control.setAttribute("delayTime", "10");
-                metadata.setFromTree(format, root);
-                writer.writeToSequence(new IIOImage(image, null, metadata), null);
-            }
-            writer.endWriteSequence();
+        List<BufferedImage> images = new ArrayList<>();
+        for (int i = 0; i < frames; i++) {
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new Color[] {Color.RED, Color.GREEN, Color.BLUE}[i % 3]);
+            graphics.fillRect(0, 0, width, height);
+            graphics.dispose();
+            images.add(image);
         }
+        GifFiles.write(file, 10, images);
     }
 
     /** A picked file that no video can be read from: the clip screen says so and closes. */
@@ -170,7 +137,7 @@ public class VideoJobsTest {
     public void unreadableVideoEndsInTheClipScreensMessage() throws Exception {
         File video = new File(Files.createTempDirectory("video").toFile(), "broken.mp4");
         Files.write(video.toPath(), "not a video".getBytes());
-        Host host = home();
+        Host host = Host.home();
         pickVideo(host, video);
         await(host, () -> host.top() instanceof HomeActivity && "文件异常".equals(ShadowToast.getTextOfLatestToast()), 20_000);
     }
