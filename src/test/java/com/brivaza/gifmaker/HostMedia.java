@@ -63,9 +63,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Annex-B form with its SPS/PPS as csd-0/csd-1, as Android gives them), their times and sync
  * flags, seekTo.</li>
  * <li>MediaCodecList and MediaCodec: an H.264 decoder (YUV420Flexible), an ffmpeg process that
- * turns the queued samples into I420 frames, handed out as buffers and as YUV_420_888 Images.
- * Nothing renders to a Surface: none is valid here, and configure refuses one as Android refuses
- * a released surface.</li>
+ * turns the queued samples into I420 frames, handed out as buffers and as YUV_420_888 Images, or
+ * rendered to the Surface it was configured with (a SurfaceTexture's, see HostGpu). configure
+ * refuses a Surface that isn't valid, as Android refuses a released one.</li>
  * <li>The same list's H.264 encoder: an ffmpeg (libx264) process that turns the queued YUV 4:2:0
  * frames, written as buffers or Images, into access units with their SPS/PPS as csd-0/csd-1.</li>
  * <li>MediaMuxer: an MP4 of the H.264 samples written to it, muxed by ffmpeg when it stops.</li>
@@ -617,6 +617,7 @@ public final class HostMedia {
     public static class Codec {
         private MediaCodecInfo info;
         private MediaFormat format;
+        private Surface surface;
         private MediaFormat outputFormat;
         private boolean announced;
         private Run run;
@@ -658,6 +659,7 @@ public final class HostMedia {
                 throw new IllegalArgumentException("The surface has been released");
             }
             this.format = new MediaFormat(format);
+            this.surface = surface;
         }
 
         private int width() {
@@ -809,14 +811,18 @@ public final class HostMedia {
             return frame == null || frame.data.limit() == 0 ? null : new YuvImage(frame.data, width(), height(), frame.time);
         }
 
+        /** Gives the buffer back; with render, a decoder's frame goes to its Surface at the video's rotation. */
         @Implementation
         protected void releaseOutputBuffer(int index, boolean render) {
-            dequeued.remove(index);
+            Frame frame = dequeued.remove(index);
+            if (render && surface != null && frame != null && frame.data.limit() > 0) {
+                HostGpu.render(surface, frame.data, width(), height(), format.getInteger(MediaFormat.KEY_ROTATION, 0));
+            }
         }
 
         @Implementation
         protected void releaseOutputBuffer(int index, long renderTimestampNs) {
-            dequeued.remove(index);
+            releaseOutputBuffer(index, true);
         }
 
         @Implementation
@@ -847,6 +853,7 @@ public final class HostMedia {
         protected void reset() {
             stop();
             format = null;
+            surface = null;
             announced = false;
         }
 

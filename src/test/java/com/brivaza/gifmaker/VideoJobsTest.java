@@ -63,10 +63,25 @@ public class VideoJobsTest {
         await(host, () -> host.pick(video) || Host.tap("confirm_button") && host.pick(video), 20_000);
     }
 
-    /** 视频转GIF: a 4 s 320x240 H.264 video at 15 fps, clipped whole, saved at 8 fps with the YUV decoder. */
+    /** 视频转GIF with the YUV decoder (SaveParams' YUV解码). */
     @Test
     public void videoBecomesGifThroughClipEditorAndSaveParams() throws Exception {
-        File video = new File(Files.createTempDirectory("video").toFile(), "clip.mp4");
+        videoBecomesGif(true);
+    }
+
+    /** 视频转GIF with every choice left as it comes: SaveParams starts on the GL decoder (GL解码). */
+    @Test
+    public void videoBecomesGifWithTheDefaultGlDecoder() throws Exception {
+        videoBecomesGif(false);
+    }
+
+    /**
+     * A 4 s 320x240 H.264 video of ffmpeg's test pattern at 15 fps, clipped whole, saved at 8 fps with
+     * the YUV decoder or the one SaveParams starts on; the GIF's first frame shows the video's.
+     */
+    private static void videoBecomesGif(boolean yuv) throws Exception {
+        File folder = Files.createTempDirectory("video").toFile();
+        File video = new File(folder, "clip.mp4");
         assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=15", "-t", "4",
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start().waitFor());
         Host host = Host.home();
@@ -78,11 +93,17 @@ public class VideoJobsTest {
         assertTrue(Host.tap("video_clip_confirm_button"));
         tapUntil(host, "save_button", SaveParamsActivity.class);
         await(host, () -> Host.texts().contains("320*240"), 10_000);
-        Host.tap("rb_decoder_yuv");
-        assertTrue(((RadioButton) host.top().findViewById(R.id.rb_decoder_yuv)).isChecked());
+        if (yuv) {
+            Host.tap("rb_decoder_yuv");
+            assertTrue(((RadioButton) host.top().findViewById(R.id.rb_decoder_yuv)).isChecked());
+        }
         assertTrue(Host.tap("btn_generate"));
         await(host, () -> host.top() instanceof GifResultActivity, 60_000);
         File gif = new File(host.top().getIntent().getStringExtra("path"));
+        File first = new File(folder, "first.png");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getPath(), "-frames:v", "1", first.getPath())
+                .inheritIO().start().waitFor());
+        BufferedImage expected = ImageIO.read(first);
         try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
             ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
             reader.setInput(in);
@@ -90,6 +111,17 @@ public class VideoJobsTest {
             assertEquals(240, reader.getHeight(0));
             // at 8 fps a frame is kept once 125 ms have passed since the last kept one: every other frame of 15
             assertEquals(30, reader.getNumImages(true));
+            BufferedImage frame = reader.read(0);
+            long difference = 0;
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 320; x++) {
+                    for (int shift = 0; shift < 24; shift += 8) {
+                        difference += Math.abs((frame.getRGB(x, y) >> shift & 0xff) - (expected.getRGB(x, y) >> shift & 0xff));
+                    }
+                }
+            }
+            // upright, in the video's colours, but for the GIF's palette
+            assertTrue("mean difference " + difference / (320 * 240 * 3.0), difference < 320 * 240 * 3 * 12);
         }
     }
 
