@@ -2,10 +2,11 @@
 """Stand-in for the GIF maker app's backend (the real one can't be reached from here).
 
 One program, Python 3 standard library only, with its state in memory: it registers users,
-issues and checks SMS verify codes, logs users in (the session is a "token" cookie, also
-accepted as a "token" header or query parameter), keeps feedback and VIP orders (which stay
-unpaid: no payment is ever confirmed), and serves the app's configuration, VIP cards, fonts,
-hot keywords and version info from the JSON files in data/ beside it. Every answer is in the
+issues and checks SMS verify codes, logs users in (by password, SMS code or WeChat login code;
+the session is a "token" cookie, also accepted as a "token" header or query parameter), binds
+phones to users, keeps feedback and VIP orders (which stay unpaid: no payment is ever
+confirmed), and serves the app's configuration, VIP cards, fonts, hot keywords and version info
+from the JSON files in data/ beside it. Every answer is in the
 app's BaseResp shape {"ret": "0", "msg": "", "data": ..., "devMsg": null} ("0" is success) and,
 like any HTTP answer, carries a Date header, which the app's time sync reads from a plain
 GET/HEAD of "/".
@@ -19,6 +20,7 @@ Issued SMS codes are printed to stdout.
 """
 import argparse
 import datetime
+import hashlib
 import io
 import json
 import os
@@ -40,6 +42,14 @@ SMS_CODE_TTL = 5 * 60
 SMS_CODE_TRIES = 5
 SMS_TYPES = {"1": "register", "2": "login", "3": "bind"}
 PHONE_RE = re.compile(r"^1\d{10}$")
+# A WeChat login code as the host's stand-in WeChat makes it (src/test/.../HostWeChat.java):
+# "<openid>.<nonce>". WeChat's servers would exchange a code for the account's openid; this reads it.
+WX_CODE_RE = re.compile(r"^(o[0-9A-Za-z_-]{27})\.[0-9a-f]{16}$")
+# The merchant account that WeChat Pay orders are paid to: the app's WeChat AppId (BaseApplication's
+# wxAppId), a merchant id, and the key that signs the pay parameters.
+WX_APP_ID = "YOUR_WECHAT_APP_ID"
+WX_MCH_ID = "1000000001"
+WX_PAY_KEY = secrets.token_hex(16)
 DATE_FMT = "%Y-%m-%d %H:%M:%S"
 FONT_DIRS = ["/usr/share/fonts"]
 
@@ -72,6 +82,7 @@ class State:
         self.lock = threading.Lock()
         self.users = {}          # id -> user dict
         self.by_phone = {}       # phone -> id
+        self.by_openid = {}      # WeChat openid -> id
         self.sessions = {}       # token -> user id
         self.codes = {}          # (phone, type) -> [code, expires_at, wrong tries]
         self.feedback = []
@@ -105,14 +116,27 @@ class State:
         with self.lock:
             if phone in self.by_phone:
                 raise ApiError(1005, "该手机号已注册")
-            uid = self.next_user_id
-            self.next_user_id += 1
-            reg = time.time()
-            user = {"id": uid, "phone": phone, "password": password, "nick": nick or ("用户" + phone[-4:]),
-                    "gender": 0, "icon": "", "regTime": now_text(reg), "vipExpireTs": None, "vipForever": False}
-            self.users[uid] = user
-            self.by_phone[phone] = uid
+            user = self.add_user(phone, password, nick or ("用户" + phone[-4:]))
+            self.by_phone[phone] = user["id"]
             return user
+
+    def add_user(self, phone, password, nick):
+        """A new user; the caller holds the lock."""
+        uid = self.next_user_id
+        self.next_user_id += 1
+        user = {"id": uid, "phone": phone, "password": password, "nick": nick,
+                "gender": 0, "icon": "", "regTime": now_text(), "vipExpireTs": None, "vipForever": False}
+        self.users[uid] = user
+        return user
+
+    def wx_user(self, openid):
+        """The user of a WeChat account, made on its first login: no phone, no password."""
+        with self.lock:
+            uid = self.by_openid.get(openid)
+            if uid is None:
+                uid = self.add_user(None, "", "微信用户" + openid[-4:])["id"]
+                self.by_openid[openid] = uid
+            return self.users[uid]
 
     def user_by_phone(self, phone):
         with self.lock:
@@ -387,8 +411,11 @@ class Handler(BaseHTTPRequestHandler):
         self.send_resp(user_resp(user), headers=[self.session_cookie(STATE.new_session(user))])
 
     def login_by_wx(self, params):
-        # A WeChat code can only be checked with WeChat's servers, which this stand-in can't reach.
-        raise ApiError(1009, "暂不支持微信登录")
+        match = WX_CODE_RE.match(params.get("code", ""))
+        if match is None:
+            raise ApiError(1009, "微信授权失败")
+        user = STATE.wx_user(match.group(1))
+        self.send_resp(user_resp(user), headers=[self.session_cookie(STATE.new_session(user))])
 
     def get_user(self, params):
         self.send_resp(user_resp(self.require_user(params)))
@@ -416,8 +443,10 @@ class Handler(BaseHTTPRequestHandler):
     def prepay_code(self, order):
         """What the client needs to start paying: WeChat parameters and an Alipay page URL.
         Neither can complete a payment, so the order stays unpaid."""
-        wx = {"appid": "", "noncestr": secrets.token_hex(8), "package": "Sign=WXPay", "partnerid": "",
-              "prepayid": "stub%d" % order["id"], "sign": "", "timestamp": str(int(time.time()))}
+        wx = {"appid": WX_APP_ID, "noncestr": secrets.token_hex(8), "package": "Sign=WXPay", "partnerid": WX_MCH_ID,
+              "prepayid": "stub%d" % order["id"], "timestamp": str(int(time.time()))}
+        signed = "&".join("%s=%s" % (k, wx[k]) for k in sorted(wx)) + "&key=" + WX_PAY_KEY
+        wx["sign"] = hashlib.md5(signed.encode("utf-8")).hexdigest().upper()
         return {"clientPayInfo": json.dumps(wx), "code": "%s/pay/alipay?orderId=%d" % (self.base_url(), order["id"]),
                 "payChannel": order["payChannel"]}
 
