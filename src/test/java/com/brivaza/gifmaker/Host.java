@@ -8,6 +8,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -60,7 +61,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The host's part, as Android does it, shared by the tests and AppHost: a phone's Wi-Fi, the
- * backend stand-in, the main looper, and the activities and services that the app starts.
+ * backend stand-in, the main looper, the activities and services that the app starts, and the
+ * WeChat app beside it (HostWeChat).
  */
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -75,6 +77,8 @@ public final class Host {
             Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE, Manifest.permission.RECEIVE_BOOT_COMPLETED);
     /** Intents the app sent out to other apps (a chooser, the installer, a settings page), in order. */
     public final List<Intent> sentOut = new ArrayList<>();
+    /** The WeChat app on this phone, a stand-in that answers the app's WeChat SDK. */
+    public final HostWeChat weChat = new HostWeChat();
 
     /**
      * Starts stubs/server with these options on a free local port and points the app at it (the
@@ -156,6 +160,7 @@ public final class Host {
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
         grantNormalPermissions(info);
+        weChat.install();
         for (ProviderInfo provider : info.providers) {
             if (provider.name.startsWith("com.brivaza.")) {
                 Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
@@ -187,7 +192,7 @@ public final class Host {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(activityClass(intent.getComponent()));
             if (!stack.isEmpty() && !top().isFinishing()) {
                 stack.get(stack.size() - 1).pause().stop();
                 STOPPED.add(top());
@@ -197,6 +202,16 @@ public final class Host {
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The class of the activity a component names: its own, or an activity-alias's target. */
+    private static String activityClass(ComponentName component) {
+        try {
+            String target = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).targetActivity;
+            return target != null ? target : component.getClassName();
+        } catch (PackageManager.NameNotFoundException e) {
+            return component.getClassName();
         }
     }
 
@@ -218,6 +233,8 @@ public final class Host {
         while ((next = shadowOf(application).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 sentOut.add(next);
+            } else if (HostWeChat.PACKAGE.equals(next.getComponent().getPackageName())) {
+                weChat.receive(next);
             } else {
                 Activity caller = top();
                 ShadowActivity.IntentForResult request = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
