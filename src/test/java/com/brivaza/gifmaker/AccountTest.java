@@ -2,6 +2,7 @@ package com.brivaza.gifmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.brivaza.gifmaker.ui.activities.GifCompressActivity;
 import com.brivaza.gifmaker.ui.activities.HomeActivity;
 import com.brivaza.gifmaker.ui.activities.ProtocolActivity;
 import com.brivaza.gifmaker.ui.activities.SettingActivity;
+import com.brivaza.gifmaker.ui.activities.user.BindActivity;
 import com.brivaza.gifmaker.ui.activities.user.ConvertActivity;
 import com.brivaza.gifmaker.ui.activities.user.LoginActivity;
 import com.brivaza.gifmaker.ui.activities.user.OrderActivity;
@@ -117,18 +119,45 @@ public class AccountTest extends AppSteps {
         awaitTop(HomeActivity.class);
     }
 
-    /** Opens an order for the first VIP card and pays through Alipay H5: the stand-in's page shows. */
-    private void orderFirstCard() throws Exception {
+    /** Logs in with WeChat from the profile tab, and comes back home. */
+    private void logInWithWeChat() throws Exception {
+        tab(3);
+        tap("image_mine_avatar");
+        awaitTop(LoginActivity.class);
+        tap("iv_login_agreement");
+        tap("ll_activity_login_wx");
+        awaitTop(HomeActivity.class);
+    }
+
+    /** Logs out from the user info screen, back home. */
+    private void logOut() throws Exception {
+        tap("tv_user_info_logout");
+        tap("tvDialogLogoutConfirm");
+        awaitTop(HomeActivity.class);
+        await(() -> Host.texts().contains("点击头像进行登录"));
+    }
+
+    /** Opens an order for the first VIP card and pays it through the channel in this row. */
+    private void orderFirstCard(String payRow) throws Exception {
         tab(3);
         tap("image_mine_level");
         awaitTop(VipActivity.class);
         tapItem("recycler_activity_vip_combo", 0);
         awaitTop(OrderActivity.class);
         assertEquals("月度会员", text("tv_activity_order_combo"));
-        tap("rl_activity_order_zfb");
+        tap(payRow);
         tap("tv_activity_order_pay");
-        awaitTop(AlipayWebActivity.class);
-        assertTrue(log().contains("POST /picture-edit/order/buy_vip?payChannel="));
+        await(() -> log().contains("POST /picture-edit/order/buy_vip?payChannel="));
+    }
+
+    /** The order list from the VIP page shows the first order unpaid. */
+    private void orderListedUnpaid() throws Exception {
+        tap("img_head_return");
+        awaitTop(VipActivity.class);
+        tap("tv_activity_vip");
+        awaitTop(OrderListActivity.class);
+        list("mRecyclerActivityOrderList");
+        assertTrue(Host.texts().containsAll(List.of("ID:900001", "月度会员", "订单未支付")));
     }
 
     // --- the backend stand-in --------------------------------------------------------------------
@@ -242,10 +271,44 @@ public class AccountTest extends AppSteps {
         assertEquals("10001", text("tv_user_info_id"));
         assertEquals("Mei", text("tv_user_info_nickname"));
         assertEquals("13800000004", text("tv_user_info_phone"));
-        tap("tv_user_info_logout");
-        tap("tvDialogLogoutConfirm");
-        awaitTop(HomeActivity.class);
-        await(() -> Host.texts().contains("点击头像进行登录"));
+        logOut();
+    }
+
+    @Test
+    public void weChatLogInMakesAUserWithoutAPhoneThenFindsIt() throws Exception {
+        home();
+        logInWithWeChat();
+        // the nickname comes from the stand-in WeChat's account, which ends in 0001
+        await(() -> Host.texts().contains("微信用户0001") && Host.texts().contains("ID:10001"));
+        tap("image_mine_avatar");
+        awaitTop(UserInfoActivity.class);
+        assertEquals("绑定", text("tv_user_info_bind"));
+        assertNull(shown("tv_user_info_phone"));
+        logOut();
+        logInWithWeChat();
+        await(() -> Host.texts().contains("ID:10001"));
+        assertEquals(2, count(log(), "GET /picture-edit/sso_new/loginByWx?code=" + HostWeChat.OPENID + "."));
+    }
+
+    @Test
+    public void boundPhoneShowsAndLogsInToTheSameUser() throws Exception {
+        home();
+        logInWithWeChat();
+        tap("image_mine_avatar");
+        awaitTop(UserInfoActivity.class);
+        tap("tv_user_info_bind");
+        awaitTop(BindActivity.class);
+        type("edit_activity_bind_phone", "13800000009");
+        tap("tv_activity_bind_verify");
+        type("edit_activity_bind_verify", smsCode("13800000009"));
+        type("edit_activity_bind_pwd", "secret1");
+        type("edit_activity_bind_confirm", "secret1");
+        tap("tv_activity_bind_submit");
+        awaitTop(UserInfoActivity.class);
+        await(() -> "13800000009".equals(shown("tv_user_info_phone")));
+        logOut();
+        logIn("13800000009", "secret1");
+        await(() -> Host.texts().contains("微信用户0001") && Host.texts().contains("ID:10001"));
     }
 
     @Test
@@ -283,17 +346,13 @@ public class AccountTest extends AppSteps {
         registered("13800000006", "secret1");
         home();
         logIn("13800000006", "secret1");
-        orderFirstCard();
+        orderFirstCard("rl_activity_order_zfb");
+        awaitTop(AlipayWebActivity.class);
         // leaving the payment page unpaid
         back();
         awaitTop(OrderActivity.class);
         await(() -> toasted("取消支付"));
-        tap("img_head_return");
-        awaitTop(VipActivity.class);
-        tap("tv_activity_vip");
-        awaitTop(OrderListActivity.class);
-        list("mRecyclerActivityOrderList");
-        assertTrue(Host.texts().containsAll(List.of("ID:900001", "月度会员", "订单未支付")));
+        orderListedUnpaid();
         tapItem("mRecyclerActivityOrderList", 0);
         awaitTop(OrderDetailActivity.class);
         assertEquals("900001", text("tv_order_detail_id"));
@@ -332,6 +391,18 @@ public class AccountTest extends AppSteps {
         assertTrue(log().contains("GET /picture-edit/order/order_list?current=2&size=30"));
     }
 
+    @Test
+    public void weChatPayLeavesTheOrderUnpaid() throws Exception {
+        registered("13800000010", "secret1");
+        home();
+        logIn("13800000010", "secret1");
+        orderFirstCard("rl_activity_order_wx");
+        // WeChat's billing answers unpaid, and the payment comes back cancelled
+        await(() -> toasted("用户已取消"));
+        assertTrue(log().contains("POST /picture-edit/order/buy_vip?payChannel=0"));
+        orderListedUnpaid();
+    }
+
     private static int count(String text, String part) {
         return text.split(Pattern.quote(part), -1).length - 1;
     }
@@ -341,7 +412,8 @@ public class AccountTest extends AppSteps {
         registered("13800000008", "secret1");
         home();
         logIn("13800000008", "secret1");
-        orderFirstCard();
+        orderFirstCard("rl_activity_order_zfb");
+        awaitTop(AlipayWebActivity.class);
         // the payment answers paid, as Alipay's page would on a real payment (test code only)
         PayVm.Companion.payResult(PayResult.CODE_SUCCESS, "支付成功");
         host.top().finish();

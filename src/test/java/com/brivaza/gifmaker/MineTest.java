@@ -97,7 +97,7 @@ public class MineTest extends AppSteps {
     }
 
     @Test
-    public void communityShowsFeedbackTheUserGroupAndCustomerServiceWithoutWeChat() throws Exception {
+    public void communityShowsFeedbackTheUserGroupAndTheCustomerServiceChat() throws Exception {
         home();
         logIn("13800000011");
         tab(3);
@@ -120,9 +120,9 @@ public class MineTest extends AppSteps {
         assertTrue(host.sentOut.get(0).getDataString().endsWith("%26k%3Dgifmakergroup"));
         back();
         awaitTop(CommunityActivity.class);
-        // customer service chats through WeChat, which this phone lacks
+        // customer service: the chat request goes to WeChat
         tap("item_server");
-        assertTrue(toasted("当前设备没有安装微信客户端，无法与客服发起会话"));
+        assertEquals(List.of(List.of("YOUR_WECHAT_APP_ID", "YOUR_CORP_ID", "https://work.weixin.qq.com/kfid/YOUR_KF_ID")), host.weChat.chats);
     }
 
     @Test
