@@ -34,8 +34,8 @@ public class FlipFilter implements ImageFilter {
         Bitmap target = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
                 bitmap.getConfig());
         Canvas canvas = new Canvas(target);
-        // The matrix is shared across calls, so it is reset here to keep flips from piling up.
-        matrix.reset();
+        // A matrix of this call's own: frames are filtered on several threads at once.
+        Matrix matrix = new Matrix();
 
         if (this.flipHorizontal) {
             // Mirror about zero, then shift back by the full width. With width 100, x 10 goes to
