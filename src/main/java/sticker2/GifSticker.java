@@ -254,7 +254,9 @@ public class GifSticker extends BaseSticker {
     }
 
 
-    public void drawAtTime(Canvas canvas, long timestamp) {
+    // Synchronized: frames are drawn on several threads at once, and each draws the sticker's
+    // currentBitmap, which the next call recycles and replaces.
+    public synchronized void drawAtTime(Canvas canvas, long timestamp) {
         long s = this.startTime;
         long e = this.endTime;
         // Here the end time itself is still drawn.
