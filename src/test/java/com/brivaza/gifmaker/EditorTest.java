@@ -330,7 +330,8 @@ public class EditorTest {
         assertTrue(until(host, () -> ((MainActivity) host.top()).stickerView.bank.size() == 2, 5_000));
         File out = save(host);
         assertEquals("200x150 4 frames 100,100,100,100", describe(out));
-        assertTrue(pixels(out, 0, MAGENTA) > 300 && pixels(out, 3, MAGENTA) > 300);
+        // the image sticker lands near the centre at random: wholly behind the GIF sticker, about 228 of its ~500 pixels show
+        assertTrue(pixels(out, 0, MAGENTA) > 150 && pixels(out, 3, MAGENTA) > 150);
         assertTrue(pixels(out, 0, YELLOW) > 200 && pixels(out, 0, CYAN) == 0);
         assertTrue(pixels(out, 3, CYAN) > 200 && pixels(out, 3, YELLOW) == 0);
     }
