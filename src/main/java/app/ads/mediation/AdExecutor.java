@@ -28,7 +28,10 @@ public class AdExecutor {
      */
     public static <T> Future<T> submit(Callable<T> callable) {
         if (executor == null)
-            initExecutor();
+            synchronized (AdExecutor.class) {
+                if (executor == null)
+                    initExecutor();
+            }
         return executor.submit(callable);
     }
 
@@ -39,7 +42,10 @@ public class AdExecutor {
 
     public static void execute(Runnable runnable) {
         if (executor == null)
-            initExecutor();
+            synchronized (AdExecutor.class) {
+                if (executor == null)
+                    initExecutor();
+            }
         executor.execute(runnable);
     }
 
