@@ -2,6 +2,7 @@ package app.download;
 
 import java.io.Closeable;
 import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -19,17 +20,27 @@ public class DownloadStream implements Closeable {
     public final FileWriter writer;
     public final RangeInfo range;
     public final byte[] buffer = new byte[8192];
+    // false when the response gave no length and range.total is DownloadTask's guess
+    public boolean lengthKnown = true;
 
     public DownloadStream(InputStream input, File tempFile, FileWriter writer) throws IOException {
         this.input = input;
         this.writer = writer;
         this.range = new RangeInfo();
         this.output = new RandomAccessFile(tempFile, "rw");
-        readRecord();
-        if (output.length() != range.total) {
-            output.setLength(range.total);
+        try {
+            readRecord();
+            if (output.length() != range.total) {
+                output.setLength(range.total);
+            }
+            output.seek(range.position);
+        } catch (IOException | RuntimeException e) {
+            try {
+                close();
+            } catch (IOException ignored) {
+            }
+            throw e;
         }
-        output.seek(range.position);
     }
 
     /**
@@ -51,8 +62,11 @@ public class DownloadStream implements Closeable {
     public int copyChunk() throws IOException {
         int read = input.read(buffer);
         if (read == -1) {
-            // a response of unknown length ends where it ends
             if (range.position != range.total) {
+                if (lengthKnown) {
+                    throw new EOFException("response ended at " + range.position + " of " + range.total);
+                }
+                // a response of unknown length ends where it ends
                 range.total = range.position;
                 output.setLength(range.total);
                 writer.write(range);

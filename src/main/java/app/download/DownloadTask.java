@@ -105,6 +105,7 @@ public class DownloadTask implements Runnable {
         if (responseCode <= 300) {
             String contentRange = connection.getHeaderField("Content-Range");
             long total;
+            boolean lengthKnown = true;
             RangeInfo remoteRange;
             if (responseCode == 206 && contentRange != null) {
                 remoteRange = new RangeInfo();
@@ -142,6 +143,7 @@ public class DownloadTask implements Runnable {
                 // Unknown content length: assume 30 MB
                 if (connection.getContentLength() == -1) {
                     range.total = 31457280L;
+                    lengthKnown = false;
                 } else {
                     range.total = connection.getContentLength();
                 }
@@ -156,6 +158,7 @@ public class DownloadTask implements Runnable {
                 FileWriter writer = new FileWriter(recordFile);
                 writer.write(range);
                 DownloadStream stream = new DownloadStream(inputStream, tempFile, writer);
+                stream.lengthKnown = lengthKnown;
                 return stream;
             } catch (IOException ex) {
                 ex.printStackTrace();
