@@ -93,10 +93,10 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
 
     @Override
     public void onPlaybackTick() {
-        editorController.release();
         if(editorController == null) {
             return;
         }
+        editorController.release();
         updateProgress(editorController.getCurrentPosition());
     }
 
