@@ -134,7 +134,7 @@ public class VideoElvaraPresenter extends ElvaraPresenter implements UriCallback
                 int width           = image.getWidth();
                 int height          = image.getHeight();
                 int originalScanWidth = (width * bytesPerPixel);
-                int scanWidth       = height * bytesPerPixel;
+                int scanWidth       = width * bytesPerPixel;
                 int offset          = 0;
                 byte[] scanLine     = new byte[originalScanWidth];
                 ByteBuffer buffer   = ByteBuffer.allocate(height * scanWidth);
@@ -144,6 +144,7 @@ public class VideoElvaraPresenter extends ElvaraPresenter implements UriCallback
 
                     for (int i = 0; i < height; i++) {
                         int length = Math.min(originalScanWidth, rowStride);
+                        pBuffer.position(i * rowStride);
                         pBuffer.get(scanLine, 0, length);
                         if (offset == 0) {
                             buffer.put(scanLine, 0, originalScanWidth);
