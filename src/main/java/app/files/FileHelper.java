@@ -94,6 +94,9 @@ public class FileHelper {
             for (byte b : bs) {
                 // The 0xFF mask turns the signed byte into 0..255 before hex conversion.
                 String hexString = Integer.toHexString(0xFF & b);
+                if (hexString.length() == 1) {
+                    hexString2.append('0');
+                }
                 hexString2.append(hexString);
             }
             return hexString2.toString();
