@@ -24,7 +24,7 @@ public class ChainFilter implements ImageFilter {
                 bitmap = f.apply(bitmap, context);
             } catch (Exception e) {
                 e.printStackTrace();
-                return bitmap;
+                throw new RuntimeException(e);
             }
         }
         return bitmap;
