@@ -33,11 +33,12 @@ public class MaskFilter implements ImageFilter {
         Canvas canvas = new Canvas(target);
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        // With no strokes, the returned target is blank, not a copy of the input. The input is
+        // With no strokes, the returned target is a plain copy of the input. The input is
         // still recycled.
         if (stickers.strokes == null || stickers.strokes.size() == 0) {
             // 空的剪贴画
             canvas.save();
+            canvas.drawBitmap(bitmap, 0, 0, null);
             if (target != bitmap) {
                 BitmapRecycler.recycle(bitmap);
             }
