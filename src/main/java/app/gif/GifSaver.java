@@ -28,6 +28,7 @@ public class GifSaver implements Runnable {
      */
     public ArrayList<DecodedFrame> pendingFrames = new ArrayList<>();
     public Future<?> saveFuture;
+    private Thread saveThread;
     public GifSettings config;
     public final GifEncoder encoder;
     public final FrameProvider frameProvider;
@@ -57,7 +58,10 @@ public class GifSaver implements Runnable {
             listener.onFinished(success);
         }
         Log.e("GifProvider", "保存结束，success=" + success);
-        cancelAll();
+        synchronized (this) {
+            if (saveThread == Thread.currentThread())
+                cancelAll();
+        }
     }
 
     public void notifyFrame(FrameTask frameTask) {
@@ -73,6 +77,7 @@ public class GifSaver implements Runnable {
      */
     public synchronized boolean start(OutputStream out) {
         cancelAll();
+        saveThread = null;
         encoder.start(out);
         frameProvider.start();
         saveFuture = executor.submit(this);
@@ -102,7 +107,12 @@ public class GifSaver implements Runnable {
 
     @Override
     public void run() {
+        synchronized (this) {
+            if (!Thread.currentThread().isInterrupted())
+                saveThread = Thread.currentThread();
+        }
         Log.e("GifProvider", "任务启动");
+        boolean success = false;
         try {
             Log.e("GifProvider", "开始保存");
             while (frameProvider.hasFrames()) {
@@ -111,7 +121,9 @@ public class GifSaver implements Runnable {
                 frameTask = frameProvider.takeFrame();
                 if (frameTask != null) {
                     // Once taken, this frame is no longer released by cancelAll.
-                    framesInUse.remove(frameTask.frame);
+                    synchronized (this) {
+                        framesInUse.remove(frameTask.frame);
+                    }
                     Log.e("GifProvider", "保存成功=" + frameTask.index);
                     Frame recycledFrame = frameTask.writer;
                     if (recycledFrame != null) {
@@ -119,6 +131,7 @@ public class GifSaver implements Runnable {
                             encodeFrame(recycledFrame, frameTask.frame.info());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                     }
                     notifyFrame(frameTask);
@@ -127,14 +140,14 @@ public class GifSaver implements Runnable {
                 }
             }
             Log.e("GifProvider", "没有更多帧=" + frameProvider);
-            onFinished(true);
+            success = true;
         } catch (Exception e) {
             e.printStackTrace();
-            onFinished(false);
         } finally {
-            // Runs after onFinished on both paths. onSaveOk follows even after a failed run, since
+            // Runs before onFinished on both paths. onSaveOk follows even after a failed run, since
             // exceptions from the loop are caught above.
             encoder.finish();
+            onFinished(success);
         }
         frameProvider.onSaveOk();
     }
