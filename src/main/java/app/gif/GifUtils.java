@@ -363,7 +363,7 @@ public class GifUtils implements Marker {
         while (j < bytes.length) {
             int k;
             if ((0xF0 & bytes[j]) == 240) {
-                k = (bytes[j] & 0x3) << 18 | (bytes[(j + 1)] & 0x3F) << 12 | (bytes[(j + 2)] & 0x3F) << 6 | bytes[(j + 3)] & 0x3F;
+                k = (bytes[j] & 0x7) << 18 | (bytes[(j + 1)] & 0x3F) << 12 | (bytes[(j + 2)] & 0x3F) << 6 | bytes[(j + 3)] & 0x3F;
                 // Example: U+1F600 gives k = 0xF600, high surrogate 0xD83D and low 0xDE00.
                 k -= 65536;
                 int m = 0xDC00 | k & 0x3FF;
