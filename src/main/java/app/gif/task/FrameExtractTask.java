@@ -59,7 +59,7 @@ public class FrameExtractTask extends AsyncTask<String, Void, List<FrameEntity>>
             // The drawable's frame buffer is copied, since the copy is recycled below.
             Bitmap frameBitmap = decoder.seekToFrameAndGet(i).copy(Bitmap.Config.ARGB_8888, false);
             String path = MediaUtils.saveBitmap(frameBitmap, GifSession.get().taskCacheDir().getAbsolutePath(),
-                    System.currentTimeMillis() + ".png");
+                    System.currentTimeMillis() + "_" + i + ".png");
             FrameEntity entity = new FrameEntity(i, path);
             entity.setCachePath(path);
             entity.setWidth(frameBitmap.getWidth());

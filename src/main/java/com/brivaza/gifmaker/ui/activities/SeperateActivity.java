@@ -259,7 +259,7 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
                 FrameItem item = list.get(i);
                 Bitmap bitmap = imageSource.seekToFrameAndGet(item.index).copy(Bitmap.Config.ARGB_8888, false);
                 if (mode == 0) {
-                    String displayName = System.currentTimeMillis() + ".png";
+                    String displayName = System.currentTimeMillis() + "_" + i + ".png";
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                     //按图片格式补全文件后缀
                     String extension = "";
@@ -282,7 +282,7 @@ public class SeperateActivity extends BaseActivity implements View.OnClickListen
                         isSuccess = false;
                     }
                 } else {
-                    File file = new File(GifSession.get().taskCacheDir(), System.currentTimeMillis() + ".png");
+                    File file = new File(GifSession.get().taskCacheDir(), System.currentTimeMillis() + "_" + i + ".png");
                     MediaSource source = new BitmapImageData(bitmap, Bitmap.CompressFormat.PNG, file.getName(), 80);
                     String uri = null;
                     FileOutputStream stream = null;
