@@ -9,8 +9,10 @@ import app.context.AppContextHolder;
 
 import com.brivaza.gifmaker.ui.activities.GifDownloadActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -29,17 +31,21 @@ public class GifDownloadTask implements Function<Object, Object> {
     @Override
     public Object apply(Object obj) {
         String suffix = (String) obj;
+        HttpURLConnection con = null;
+        InputStream source = null;
+        FileOutputStream target = null;
+        String filePath = null;
         try{
             // This does blocking network and file I/O, so it must not run on the main thread.
-            HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
-            InputStream source = con.getInputStream();
+            con = (HttpURLConnection) new URL(url).openConnection();
+            source = con.getInputStream();
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
             // The file name is the current time in milliseconds, a dot and the suffix, so a suffix
             // of gif gives a name ending in .gif.
             String filename = System.currentTimeMillis()+"."+suffix;
-            String filePath = path+"/"+filename;
+            filePath = path+"/"+filename;
             Log.d("GifDownloadActivity",filePath);
-            FileOutputStream target = new FileOutputStream(filePath);
+            target = new FileOutputStream(filePath);
             int size = source.available();
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -59,9 +65,27 @@ public class GifDownloadTask implements Function<Object, Object> {
             source.close();
         }catch(Exception e){
             e.printStackTrace();
+            closeQuietly(target);
+            closeQuietly(source);
+            if (con != null) {
+                con.disconnect();
+            }
+            if (target != null) {
+                new File(filePath).delete();
+            }
             // Any failure returns false, including an HTTP error status thrown by getInputStream.
             return false;
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
