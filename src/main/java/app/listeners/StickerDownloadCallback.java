@@ -51,14 +51,15 @@ public class StickerDownloadCallback implements RequestCallback {
       // The file is named by current millis inside the net_sticker folder and written as PNG at
       // quality 100.
       String path = FileUtils.b(parent.mActivity, "net_sticker") + "/" + System.currentTimeMillis();
-      FileOutputStream outputStream = new FileOutputStream(path);
-      bm.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-      outputStream.close();
+      try (FileOutputStream outputStream = new FileOutputStream(path)) {
+       bm.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+      }
       // The finisher is posted to the activity handler with the written path. Decode or write
-      // errors are only printed.
+      // errors show the failure toast.
       parent.handler.post(new StickerDownloadFinisher(parent, path));
      } catch (Exception e) {
       e.printStackTrace();
+      Toast.makeText(activity.mActivity, "下载失败", Toast.LENGTH_SHORT).show();
      }
     } else {
      Toast.makeText(activity.mActivity, "下载失败", Toast.LENGTH_SHORT).show();
