@@ -313,6 +313,8 @@ public class Transcoder {
                 mediaFormat.setInteger("height", transposed ? width : height);
                 // createInputSurface must follow configure and precede start.
                 encoder.codec.configure(mediaFormat, null, null, 1);
+                mediaFormat.setInteger("width", width);
+                mediaFormat.setInteger("height", height);
                 encoder.inputSurface = new InputSurface(encoder.codec.createInputSurface());
                 encoder.codec.start();
                 encoder.encoderStarted = true;
@@ -331,7 +333,7 @@ public class Transcoder {
                 float inputHeight = (float) trackFormat.getInteger("height");
                 // Stretch along the axis where the input aspect ratio exceeds the output one
                 float scaleX = inputWidth / inputHeight;
-                float scaleY = ((float) (rotated ? mediaFormat.getInteger("height") : mediaFormat.getInteger("width"))) / ((float) (rotated ? mediaFormat.getInteger("width") : mediaFormat.getInteger("height")));
+                float scaleY = ((float) width) / ((float) height);
                 // A 1920x1080 input (1.78) into 720x720 gives scaleX 1.78 and scaleY 1. A
                 // 1080x1920 input (0.5625) into 1280x720 gives scaleY 3.16 and scaleX 1.
                 if (scaleX > scaleY) {
@@ -356,8 +358,22 @@ public class Transcoder {
                 // The new encoder sits at index i, which equals currentTrack.
                 return this.encoders.get(i);
             } catch (IOException e) {
+                releasePartialEncoder(encoder, mediaTrack);
                 throw new IllegalStateException(e);
+            } catch (RuntimeException e) {
+                releasePartialEncoder(encoder, mediaTrack);
+                throw e;
             }
+        }
+    }
+
+    private static void releasePartialEncoder(VideoEncoder encoder, MediaTrack mediaTrack) {
+        try {
+            if (encoder.codec != null) {
+                encoder.codec.release();
+            }
+        } finally {
+            mediaTrack.release();
         }
     }
 
