@@ -26,6 +26,8 @@ public class TextSticker extends StickerItem {
     public TextData textData;
     public int centerX = 0;
     public int centerY = 0;
+    private float pendingDx = 0;
+    private float pendingDy = 0;
     public int textState;
     public TextPaint textPaint = new TextPaint();
     public List<String> lines = new ArrayList<>(2);
@@ -51,10 +53,16 @@ public class TextSticker extends StickerItem {
 
     @Override
     public void translate(float dx, float dy) {
-        // centerX and centerY are ints, so the compound assignment drops the fraction of each
-        // offset.
-        centerX += dx;
-        centerY += dy;
+        // centerX and centerY are ints, so the fraction of each offset is carried over to the
+        // next call.
+        pendingDx += dx;
+        pendingDy += dy;
+        int stepX = (int) pendingDx;
+        int stepY = (int) pendingDy;
+        centerX += stepX;
+        centerY += stepY;
+        pendingDx -= stepX;
+        pendingDy -= stepY;
         helpBox.offset(dx, dy);
         deleteButtonRect.offset(dx, dy);
         rotateButtonRect.offset(dx, dy);
