@@ -62,8 +62,11 @@ public class StickerFileLoader implements StickerSortCallback {
             }
         };
 
-        // Each call replaces the stored disposable, so release disposes only the latest load.
+        // Each call disposes the previous load before replacing the stored disposable.
         // Results reach the view on the main thread.
+        if(disposable != null) {
+            disposable.dispose();
+        }
         disposable = new ObservableMap<String,List<StickerBean>>(observable,filterFunction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
