@@ -91,6 +91,9 @@ public class FontDownloadTask extends AsyncTask<Void, Void, Boolean> {
             //删除下载的压缩包与挤压的字体包
             deleteRecursively(targetPath);
             deleteRecursively(unzipPath);
+            if (fontPath == null) {
+                return false;
+            }
 
             //保存字体的缩略图
             String thumbPath = saveFontThumbnail(fontPath);
@@ -179,15 +182,16 @@ public class FontDownloadTask extends AsyncTask<Void, Void, Boolean> {
             out.write(buf);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
-            try {
-                out.close();
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+            if (out != null) {
+                FileUtils2.closeQuietly(out);
+            }
+            if (in != null) {
+                FileUtils2.closeQuietly(in);
             }
         }
-        // Returns the target path even when the copy threw.
+        // Returns null when the copy threw.
         return targetFile.getAbsolutePath();
     }
 
