@@ -34,7 +34,9 @@ public class RecommendHelper {
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, content);
                     sendIntent.setType("text/plain");
-                    context.startActivity(Intent.createChooser(sendIntent, "分享到"));
+                    Intent chooser = Intent.createChooser(sendIntent, "分享到");
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(chooser);
                 }
             });
 
