@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public class RoundedCornersTransform extends BitmapTransformation {
-    public static float radius;
+    public float radius;
 
     public RoundedCornersTransform(int dp) {
         // Converts dp to pixels with the system density. For example, 8 dp at density 3 is 24 px.
