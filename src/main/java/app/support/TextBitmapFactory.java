@@ -13,8 +13,8 @@ public class TextBitmapFactory {
         paint.setTypeface(typeface);
         paint.setTextSize(128);
         paint.setTextAlign(Paint.Align.CENTER);
-        // Truncated to int; an empty string gives width 0, which Bitmap.createBitmap rejects.
-        int width = (int) paint.measureText(str);
+        // Truncated to int and kept at least 1, since Bitmap.createBitmap rejects width 0.
+        int width = Math.max(1, (int) paint.measureText(str));
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Ascent is negative, so this sums both parts: descent 30, ascent -120 gives 150 px.
         int i = fontMetricsInt.descent - fontMetricsInt.ascent;
