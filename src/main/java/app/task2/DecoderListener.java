@@ -85,6 +85,7 @@ public class DecoderListener implements FrameListener {
             ((GifEncoder) owner.queue).enqueue(lastResult);
         } catch (Exception e) {
             e.printStackTrace();
+            fail(e);
         }
     }
 }
