@@ -67,19 +67,23 @@ public class TimelineTask implements Runnable {
                     }
                     int count;
                     // Ceiling division. For example, delta 2500 with a loop of 1000 gives count 3.
-                    if (delta % duration == 0) {
+                    if (duration <= 0) {
+                        count = 0;
+                    } else if (delta % duration == 0) {
                         count = (int) (delta / duration);
                     } else {
                         count = (int) (delta / duration) + 1;
                     }
+                    long base = gifSticker.timeChanged ? startTime : 0;
                     for (int i = 0; i < count; i++) {
                         long off = 0;
                         for (int j = 0; j < frameCount; j++) {
                             long d = gif.getFrameDuration(j);
-                            // Gives each frame's end time within loop i, counted from 0. For
-                            // example, frames of 100 and 100 with count 2 give 100, 200, 300 and
+                            // Gives each frame's end time within loop i, counted from the sticker
+                            // start if its time was changed, else from 0. For example, frames of
+                            // 100 and 100 with count 2 from 0 give 100, 200, 300 and
                             // 400. Points past endTime are dropped.
-                            long time = off + d + i * duration;
+                            long time = base + off + d + i * duration;
                             off += d;
                             if (time <= endTime) {
                                 timeAxis.add(time);
@@ -141,7 +145,7 @@ public class TimelineTask implements Runnable {
             ((GifEncoder) task.queue).enqueue(currentFrame);
             if (task.listener != null) {
                 ProgressCallback listener = (ProgressCallback) task.listener;
-                listener.onProgress(i + 1, times.size());
+                listener.onProgress(i + 1, times.size() - 1);
             }
         }
         if (currentFrame != null) {
