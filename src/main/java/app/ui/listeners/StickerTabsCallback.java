@@ -48,6 +48,7 @@ public class StickerTabsCallback implements Consumer {
         TextView tabName;
         ImageView vipView;
 
+        that.categoryTabs.removeAllTabs();
         for (StickerSortBean sortBean : sortBeans) {
             tab = that.categoryTabs.newTab();
             tab.setCustomView(R.layout.layout_tab);
