@@ -2,6 +2,7 @@ package com.brivaza.adbase.reward
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.atomic.AtomicInteger
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.brivaza.adbase.base.AdStatus
@@ -20,9 +21,13 @@ class RewardAdWrapper(val req: RewardReq) : AdWrapper<TTRewardVideoAd>() {
      */
     private val rewardLd = MutableLiveData<Int>(VERIFY_WAIT)
 
+    /** Latest verdict, recorded at once so a pending post is not missed on clear. */
+    private val verdict = AtomicInteger(VERIFY_WAIT)
+
     fun verify(result: Int) {
         // postValue may be called off the main thread. Observers run on the main thread, and rapid
         // posts can collapse to the latest value.
+        verdict.set(result)
         rewardLd.postValue(result)
     }
 
@@ -54,7 +59,7 @@ class RewardAdWrapper(val req: RewardReq) : AdWrapper<TTRewardVideoAd>() {
         val res = rewardLd.value
         // If the ad is cleared with no verdict yet, it resolves as a failure so the watchReward
         // callback receives false.
-        if (null != res && res == VERIFY_WAIT) {
+        if (null != res && res == VERIFY_WAIT && verdict.compareAndSet(VERIFY_WAIT, VERIFY_FAIL)) {
             rewardLd.postValue(VERIFY_FAIL)
         }
         data.mediationManager.destroy()
