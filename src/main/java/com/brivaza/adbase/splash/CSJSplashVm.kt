@@ -218,7 +218,7 @@ class CSJSplashVm : LoadingVm() {
             object : MediationSplashRequestInfo(
                 MediationConstant.ADN_PANGLE,
                 it,
-                AdConfig.brige().appId(),
+                req.appId ?: brigeAppId,
                 req.endAppKey
             ) {}
         }
