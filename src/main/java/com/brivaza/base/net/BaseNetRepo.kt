@@ -33,7 +33,7 @@ import retrofit2.Retrofit
  * it from the generic superclass.
  */
 abstract class BaseNetRepo<T>(private val useCookie:Boolean, debug:Boolean=false) {
-    private val DEBUG = false
+    private val DEBUG = debug
     private val client by lazy { generateHttpClient() }
     private val downloadService by lazy {
         val builder = Retrofit.Builder()
