@@ -59,7 +59,11 @@ class CookieJarImpl() : CookieJar {
                     // The host entry holds the comma-joined cookie keys, e.g. "sid@d,uid@d", and
                     // each key stores its encoded cookie.
                     edit.putString(url.host, TextUtils.join(",", cookieStore.cookies[url.host]!!.keys))
-                    edit.putString(name, cookieStore.encodeCookie(SerializableOkHttpCookies(cookie)))
+                    if (cookieStore.cookies[url.host]!!.containsKey(name)) {
+                        edit.putString(name, cookieStore.encodeCookie(SerializableOkHttpCookies(cookie)))
+                    } else {
+                        edit.remove(name)
+                    }
                     edit.apply()
                 }
             }
