@@ -39,10 +39,11 @@ class InstallWechatApkVm : LoadingVm() {
 
             try {
                 val ins = context.contentResolver.openInputStream(uri)
-                val outs = FileOutputStream(f)
-                // The copy must finish first, because getPackageArchiveInfo reads a file path, not
-                // a content URI.
-                IOUtils.copy(ins!!, outs, true)
+                FileOutputStream(f).use { outs ->
+                    // The copy must finish first, because getPackageArchiveInfo reads a file path, not
+                    // a content URI.
+                    IOUtils.copy(ins!!, outs, true)
+                }
                 val packageManager = context.packageManager
 
                 // Null when the copied file cannot be parsed as an APK; the result is then null.
