@@ -78,6 +78,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
             it.addAction(Intent.ACTION_PACKAGE_ADDED)
             it.addAction(Intent.ACTION_PACKAGE_REPLACED)
             it.addCategory(Intent.CATEGORY_DEFAULT)
+            it.addDataScheme("package")
         })
     }
 
