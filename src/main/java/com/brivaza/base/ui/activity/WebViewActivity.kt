@@ -147,7 +147,7 @@ class WebViewActivity : VBActivity<BaseActivityWebViewBinding>() {
         private const val KEY_URL = "url"
 
         fun buildUrl(context: Context, url: String): String {
-            return  "${SCHEMA}://${context.packageName}?${KEY_URL}=${url}"
+            return  "${SCHEMA}://${context.packageName}?${KEY_URL}=${Uri.encode(url)}"
         }
 
         private const val SCHEMA = "inner_web"
