@@ -90,9 +90,10 @@ open class RVSimpleAdapter<DataType>(
                     // Null data with a valid index only refreshes that row.
                     data.data?.run { mData[data.index] = this }
                     notifyItemChanged(data.index)
+                    return
                 }
-                // This also runs after the index branch, so the first element equal to the data is
-                // also replaced and notified.
+                // Without a valid index, the first element equal to the data is replaced and
+                // notified.
                 val d = data.data ?: return
                 val index = mData.indexOfFirst { it == d }
                 if (index != -1) {
