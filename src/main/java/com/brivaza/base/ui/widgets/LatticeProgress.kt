@@ -60,7 +60,7 @@ class LatticeProgress : View {
 
     override fun onDraw(canvas: Canvas) {
         val latticeW = (measuredWidth - paddingLeft - paddingRight) /
-                (lattice * 1F + (0.25F * (lattice - 1)))
+                (lattice * 1F + (SPACE_RATE * (lattice - 1)))
         val latticeH = measuredHeight - paddingTop - paddingBottom
         // A radius of half the inner height makes the end caps semicircular. This replaces the
         // attribute radius on every draw.
