@@ -17,7 +17,7 @@ object DateFormatter {
     fun formatCounter(duration: Long): String {
         val sb = StringBuilder()
         var remain = duration
-        if (remain > DAY.toMs()) {
+        if (remain >= DAY.toMs()) {
             val day = remain / DAY.toMs()
             remain -= DAY.toMs(day.toInt())
             sb.append("${day}天")
@@ -36,7 +36,7 @@ object DateFormatter {
     fun formatDuration(duration: Long, unit: TimeUnit): String {
         val sb = StringBuilder()
         var remain = duration
-        if (remain > DAY.toMs()) {
+        if (remain >= DAY.toMs()) {
             val day = remain / DAY.toMs()
             remain -= DAY.toMs(day.toInt())
             sb.append("${day}天")
