@@ -2,7 +2,7 @@ package com.brivaza.base.utils
 
 import java.util.Calendar
 import kotlin.math.abs
-import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 object DateUtils {
 
@@ -96,7 +96,7 @@ object DateUtils {
         val entTimestamp = resetDayStart(to)
         // Both ends are cut to midnight first, so any two times on consecutive days give 1. A
         // later `from` gives a negative count.
-        return ceil((entTimestamp - startTimestamp) / (1000.0 * 60 * 60 * 24)).toInt()
+        return ((entTimestamp - startTimestamp) / (1000.0 * 60 * 60 * 24)).roundToInt()
     }
 
 
