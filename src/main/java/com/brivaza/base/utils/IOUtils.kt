@@ -32,9 +32,12 @@ object IOUtils {
      */
     @JvmStatic
     fun copy(src: File, target: File, shiftByte: Byte? = null): Boolean {
+        var input: InputStream? = null
         return try {
-            copyByShift(FileInputStream(src), FileOutputStream(target), true, shiftByte)
+            input = FileInputStream(src)
+            copyByShift(input, FileOutputStream(target), true, shiftByte)
         } catch (e: Exception) {
+            close(input)
             e.printStackTrace()
             false
         }
