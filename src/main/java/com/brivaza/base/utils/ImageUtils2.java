@@ -20,6 +20,9 @@ import java.net.URL;
 public class ImageUtils2 {
   
   public static String getMimeType(Bitmap.CompressFormat format) {
+    if (format.name().startsWith("WEBP")) {
+      return "image/webp";
+    }
     return "image/" + format.name().toLowerCase();
   }
   
@@ -98,9 +101,10 @@ public class ImageUtils2 {
   public static InputStream openStream(Context context, String imagePath) {
     Uri uri = parseUri(imagePath);
     if (uri.getScheme().startsWith("http")) {
+      HttpURLConnection conn = null;
       try {
         URL url = new URL(imagePath);
-        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("GET");
         conn.setConnectTimeout(5000);
         conn.setReadTimeout(12000);
@@ -112,6 +116,9 @@ public class ImageUtils2 {
         }
       } catch (Exception e) {
         e.printStackTrace();
+        if (conn != null) {
+          conn.disconnect();
+        }
       }
       return null;
     } else {
