@@ -258,7 +258,7 @@ fun FragmentActivity.requirePermissionWith(
     call: (Boolean) -> Unit,
 ) = PermissionUtils.requirePermissionWith(
     this, supportFragmentManager, { PermissionMediator(this) },
-    permission, showRationale, forwardToSettings, call
+    permission, forwardToSettings, true, call
 )
 
 /**
@@ -272,7 +272,7 @@ fun FragmentActivity.requirePermissionWith(
 ) = if (permission == null) call(true) else
     PermissionUtils.requirePermissionWith(
         this, supportFragmentManager, { PermissionMediator(this) },
-        setOf(permission), showRationale, forwardToSettings, call
+        setOf(permission), forwardToSettings, true, call
     )
 
 /**
@@ -286,7 +286,7 @@ fun Fragment.requirePermissionWith(
     call: (Boolean) -> Unit,
 ) = PermissionUtils.requirePermissionWith(
     requireContext(), childFragmentManager, { PermissionMediator(this) },
-    permission, showRationale, forwardToSettings, call
+    permission, forwardToSettings, true, call
 )
 
 fun Fragment.requirePermissionWith(
@@ -297,5 +297,5 @@ fun Fragment.requirePermissionWith(
 ) = if (permission == null) call(true) else
     PermissionUtils.requirePermissionWith(
         requireContext(), childFragmentManager, { PermissionMediator(this) },
-        setOf(permission), showRationale, forwardToSettings, call
+        setOf(permission), forwardToSettings, true, call
     )
