@@ -22,8 +22,10 @@ import kotlinx.coroutines.withContext
  * clock.
  */
 object Time {
+    @Volatile
     private var offset: Long = 0
     private val logger = Logger.create("Time", false)
+    @Volatile
     private var valid = false
     private var syncTime = 0L
 
