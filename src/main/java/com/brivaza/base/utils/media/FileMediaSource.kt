@@ -23,9 +23,9 @@ class FileMediaSource(private val file: File,
             // Reached only when the extension maps to no known type. Media types other than these
             // three throw instead of returning a type.
             return when (mediaType) {
-                MediaType.Audio -> "audio/mp3"
+                MediaType.Audio -> "audio/mpeg"
                 MediaType.Video -> "video/mp4"
-                MediaType.Image -> "image/jpg"
+                MediaType.Image -> "image/jpeg"
                 else -> throw Exception("不支持其他类型")
             }
         }
