@@ -90,6 +90,7 @@ public class NotifycationUpdater implements UpdateListener {
     @Override
     public void onUpdate(DownloadInfo info) {
         if (!this.url.equals(info.url)) return;
+        builder.setProgress(0, 0, false);
         if (info.status.isDownloaded()) {
             builder.setContentTitle("下载完成");
             builder.setContentText("下载完成，点击安装");
@@ -143,11 +144,11 @@ public class NotifycationUpdater implements UpdateListener {
             intent.putExtra("DOWNLOAD_URL", url);
 
             // Below API 31 the intent fires once. From API 31 a mutability flag must be given.
-            // Both intents share request code 0 and differ only by action.
+            // The url's hash is the request code, so each download keeps its own extras.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                return PendingIntent.getBroadcast(appContext, url.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
             else
-                return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(appContext, url.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         public static PendingIntent install(Context appContext, String url, File destFile, String fileProviderAuthority) {
@@ -158,9 +159,9 @@ public class NotifycationUpdater implements UpdateListener {
             intent.putExtra("FILEPROVIDER", fileProviderAuthority);
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
-                return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                return PendingIntent.getBroadcast(appContext, url.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
             else
-                return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(appContext, url.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 }
