@@ -157,7 +157,7 @@ public class GifSession {
             return;
         }
 
-        if (current.storeEnum == StoreEnum.PHOTO) {
+        if (current.storeEnum != StoreEnum.VIDEO) {
             PHOTO_ARCHIVE_ID = current.id;
             Prefs.putString(KEY_ARCHIVE_PHOTO_TASK, current.id);
         } else {
