@@ -69,12 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void checkNet() {
-        // A state of 0 is treated as offline. The dialog is static and is shown only inside the
-        // null check, so it appears on the first offline check in the process and later checks do
-        // nothing.
+        // A state of 0 is treated as offline. The dialog is static and is built again for the
+        // current activity whenever none is showing.
         if (NetworkState.getState(mActivity) == 0) {
-            // the dialog is created only once
-            if (DialogHolder.dialog == null) {
+            // a new dialog is created only when none is showing
+            if (DialogHolder.dialog == null || !DialogHolder.dialog.isShowing()) {
                 DialogHolder.builder = new AlertDialog.Builder(mActivity);
                 DialogHolder.builder.setMessage("请开启网络");
                 DialogHolder.builder.setTitle("网络异常");
@@ -139,7 +138,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (isNeedHideStatubar()) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN |
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (isNeedPortrait()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 竖屏
@@ -209,6 +209,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         isAlive = false;
+        if (DialogHolder.dialog != null && !DialogHolder.dialog.isShowing()) {
+            DialogHolder.dialog = null;
+            DialogHolder.builder = null;
+        }
     }
 
     @Override
