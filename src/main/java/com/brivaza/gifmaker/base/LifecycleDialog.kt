@@ -79,6 +79,13 @@ abstract class LifecycleDialog(val option: DialogOption) : DialogFragment() {
                         BaseApplication.instance.unregisterActivityLifecycleCallbacks(this)
                     }
                 }
+
+                // If the activity is destroyed before it resumes, the dialog is never shown.
+                override fun onActivityDestroyed(p0: Activity) {
+                    if (fragmentActivity == p0) {
+                        BaseApplication.instance.unregisterActivityLifecycleCallbacks(this)
+                    }
+                }
             })
         }
     }
