@@ -9,12 +9,15 @@ object LaunchSetting {
 
     var offset = 0
 
+    private var offsetMs = 0L
+
     var valid = false
 
     fun init(time: Long) {
-        // Stores the skew between the given time and the device clock; an Int holds about ±24.8
-        // days.
-        offset = (time - System.currentTimeMillis()).toInt()
+        // Stores the skew between the given time and the device clock; the full skew is kept as a
+        // Long, and offset holds it limited to the Int range.
+        offsetMs = time - System.currentTimeMillis()
+        offset = offsetMs.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
         valid = true
         // Records the first launch time with the corrected clock if none is stored yet.
         lauchTime()
@@ -40,6 +43,6 @@ object LaunchSetting {
     }
 
     fun currentTime(): Long {
-        return if (valid) System.currentTimeMillis() + offset else System.currentTimeMillis()
+        return if (valid) System.currentTimeMillis() + offsetMs else System.currentTimeMillis()
     }
 }
