@@ -364,13 +364,13 @@ public class StickerView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
-            // CANCEL is handled exactly like UP. Each branch below fires only for a tap, meaning
+            // CANCEL only clears the pending action. Each branch below fires only for a tap, meaning
             // the up point is near the down point and hits the same region.
             case MotionEvent.ACTION_CANCEL:
                 float upX = event.getX();
                 float upY = event.getY();
                 Sticker touched = selected;
-                if (touched != null) {
+                if (touched != null && (event.getAction() & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_CANCEL) {
                     if (hitTest(touched, upX, upY) == 0 && isNearDownPoint(upX, upY)) {
                         if (onItemClickListener != null) {
                             StickerListener listener = (StickerListener) onItemClickListener;
