@@ -200,7 +200,8 @@ public abstract class BaseSticker implements Sticker {
 
     @Override
     public void removeAnimation(Animation item) {
-        // Call addAnimation first; animationChain stays null until then.
+        // animationChain stays null until the first addAnimation; nothing to remove then.
+        if (animationChain == null) return;
         animationChain.removeAnimation(item);
     }
 

@@ -86,6 +86,9 @@ public class AnimationChain extends BaseAnimation {
      * Removes every entry that shares the id, not only the first match.
      */
     public void removeAnimation(Animation animation) {
+        if (mAnimations == null) {
+            return;
+        }
         Iterator<Animation> iterator = mAnimations.iterator();
         while (iterator.hasNext()) {
             Animation item = iterator.next();
