@@ -133,6 +133,9 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (!TextUtils.isEmpty(entity.path)) {
                 Glide.with(context).load(entity.path)
                         .into(holder.thumbnail);
+            } else {
+                Glide.with(context).clear(holder.thumbnail);
+                holder.thumbnail.setImageDrawable(null);
             }
             int realIndex = position - 1;
             int padding = ScreenUtils.dpToPx(3);
