@@ -15,7 +15,7 @@ public class ElvaraParentView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int mOffset = 0;
+        int mOffset = 1;
         // save/restore keeps this scale from affecting drawing after drawContent.
         canvas.save();
         float focusX = this.getWidth()/2;
