@@ -64,6 +64,9 @@ public class InterceptLinearLayout extends LinearLayout {
         }
         int pointerIndex = ev.getActionIndex();
         int action = ev.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_MOVE) {
+            pointerIndex = findMovedPointerIndex(ev);
+        }
         int p = ev.getPointerId(pointerIndex);
 
         PointerTracker un = null;
@@ -103,11 +106,11 @@ public class InterceptLinearLayout extends LinearLayout {
                         float dx, dy;
                         boolean flag = false;
 
-                        MotionEvent event = p1.findEvent(ev.getPointerId(ev.getActionIndex()));
+                        MotionEvent event = p1.findEvent(p);
 
                         if (event != null) {
-                            dx = ev.getX(ev.getActionIndex()) - event.getX(event.getActionIndex());
-                            dy = ev.getY(ev.getActionIndex()) - event.getY(event.getActionIndex());
+                            dx = ev.getX(pointerIndex) - event.getX(event.getActionIndex());
+                            dy = ev.getY(pointerIndex) - event.getY(event.getActionIndex());
                             // The distance is measured from the stored down event of the same
                             // pointer id.
                             flag = Math.abs(dx) > this.touchSlop || Math.abs(dy) > this.touchSlop;
@@ -119,12 +122,13 @@ public class InterceptLinearLayout extends LinearLayout {
                             if (event != null) {
                                 // The stored down event is replayed to the bottom child so it sees
                                 // a start for this pointer before the moves that follow.
+                                event.offsetLocation(0, -r.view.getTop());
                                 r.view.dispatchTouchEvent(event);
                             }
                             p1.removeEvent(p);
                             // hand the pointer over to the bottom tracker
                             r.addEvent(p, null);
-                            handled = false;
+                            handled = true;
                         } else {
                             r = p1;
                             handled = true;
@@ -165,6 +169,18 @@ public class InterceptLinearLayout extends LinearLayout {
             ev.offsetLocation(0, top1);
         }
         return result;
+    }
+
+    private int findMovedPointerIndex(MotionEvent ev) {
+        for (int i = 0; i < ev.getPointerCount(); i++) {
+            MotionEvent down = pointerTrackers[0].findEvent(ev.getPointerId(i));
+            if (down != null
+                    && (Math.abs(ev.getX(i) - down.getX(down.getActionIndex())) > touchSlop
+                    || Math.abs(ev.getY(i) - down.getY(down.getActionIndex())) > touchSlop)) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /**
