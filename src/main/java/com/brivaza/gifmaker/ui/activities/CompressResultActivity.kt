@@ -122,9 +122,8 @@ class CompressResultActivity : BaseActivity(), View.OnClickListener, ExportView 
             .map { _ ->
                 val uri = PathUtils.toUri(mPath)
                 val stream = contentResolver.openInputStream(uri)
-                // The text shown is the byte count that available() reports for the opened stream,
-                // formatted by AppUtils.
-                AppUtils.formatSize(stream!!.available().toLong())
+                // The text shown is the byte count read from the opened stream, formatted by AppUtils.
+                stream!!.use { AppUtils.formatSize(it.readBytes().size.toLong()) }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
