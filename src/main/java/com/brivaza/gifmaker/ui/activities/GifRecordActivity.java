@@ -23,6 +23,7 @@ import app.util2.FileUtils2;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -186,9 +187,11 @@ public class GifRecordActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.delete_button:
                 int selectCount = 0;
+                final List<GifRecordBean> selected = new ArrayList<>();
                 for (GifRecordBean record : adapter.records) {
                     if(record.isSelected){
                         selectCount++;
+                        selected.add(record);
                     }
                 }
                 // With nothing selected, this returns before the loading dialog is shown, so the
@@ -198,14 +201,15 @@ public class GifRecordActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 LoadingDialogHelper.INSTANCE.showLoading(getSupportFragmentManager(),false,"请稍候...");
+                final boolean deletesAll = selectCount == adapter.records.size();
 
                 ObservableOnSubscribe<Boolean> observableOnSubscribe = new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) {
-                        // Deletes each selected record from the database, then from the adapter,
-                        // then from the backing list.
+                        // Deletes each selected record from the database, then from the adapter.
+                        // The backing list is updated on the main thread once this completes.
                         final GifRecordAdapter adapter2 = adapter;
-                        List<GifRecordBean> list = adapter2.records;
+                        List<GifRecordBean> list = selected;
                         Iterator<GifRecordBean> iterator = list.iterator();
                         while (iterator.hasNext()){
                             GifRecordBean record = iterator.next();
@@ -213,20 +217,16 @@ public class GifRecordActivity extends BaseActivity implements View.OnClickListe
                                 LitePal.delete(GifRecordBean.class,record.getId());
                                 try{
                                     // A failure here is only logged. The database row is already
-                                    // gone, and the record is still removed from the list below.
+                                    // gone, and the record is still removed from the list afterwards.
                                     adapter2.deleteRecord(record);
                                 }catch (Exception e){
                                     e.printStackTrace();
                                 }
-                                // Removing through the iterator keeps the loop valid. Removing
-                                // from the list directly while iterating would throw
-                                // ConcurrentModificationException on standard lists.
-                                iterator.remove();
                             }
 
                         }
                         // once no record is left, the artifact folder is removed as well
-                        if(adapter2.records.isEmpty()){
+                        if(deletesAll){
                             FileUtils.deleteFile(FileUtils2.getDir("artifact"));
                         }
                         emitter.onNext(true);
@@ -245,8 +245,9 @@ public class GifRecordActivity extends BaseActivity implements View.OnClickListe
                         LoadingDialogHelper.INSTANCE.hideLoading();
 
                         exitEditMode();
-                        // The records list was changed in place, so the whole adapter is
-                        // refreshed.
+                        // The deleted records are removed from the list here, so the whole
+                        // adapter is refreshed.
+                        adapter.records.removeAll(selected);
                         adapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Object>() {
