@@ -132,7 +132,7 @@ class GifResultActivity : BaseActivity(), View.OnClickListener, ExportView {
             .map {
                 val uri = PathUtils.toUri(mPath)
                 val inputStream = contentResolver.openInputStream(uri)!!
-                AppUtils.formatSize(inputStream.available().toLong())
+                AppUtils.formatSize(inputStream.use { it.readBytes().size.toLong() })
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
