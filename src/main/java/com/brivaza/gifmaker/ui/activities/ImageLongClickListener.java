@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.permissionx.guolindev.PermissionMediator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -64,14 +65,19 @@ public class ImageLongClickListener implements View.OnLongClickListener{
                                             // null.
                                             Objects.requireNonNull(extra, "The item is null");
                                             ObservableJust just = new ObservableJust<>(extra);
-                                            GifDownloadTask downloadTask = new GifDownloadTask(gifDownloadActivity, extra);
-                                            ObservableMap downloaded = new ObservableMap<>(just, downloadTask);
                                             GifTypeDetector typeDetector = new GifTypeDetector(gifDownloadActivity, extra);
-                                            // The URL passes through GifDownloadTask, then
-                                            // GifTypeDetector, in that order.
+                                            ObservableMap typed = new ObservableMap<>(just, typeDetector);
+                                            GifDownloadTask downloadTask = new GifDownloadTask(gifDownloadActivity, extra);
+                                            // GifTypeDetector gives the file suffix, which
+                                            // GifDownloadTask saves the URL's body under.
                                             // GifDownloadToastConsumer receives the result.
-                                            new ObservableMap<>(downloaded, typeDetector).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribe(new GifDownloadToastConsumer(gifDownloadActivity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                                            new ObservableMap<>(typed, downloadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(new GifDownloadToastConsumer(gifDownloadActivity), new Consumer<Throwable>() {
+                                                        @Override
+                                                        public void accept(Throwable throwable) {
+                                                            Toast.makeText(gifDownloadActivity, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                                        }
+                                                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                         }
                                     }
                                 }
