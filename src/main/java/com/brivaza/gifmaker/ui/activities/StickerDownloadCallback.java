@@ -46,6 +46,7 @@ public class StickerDownloadCallback implements Callback {
                     Toast.makeText(stickerActivity.mActivity, "下载失败", Toast.LENGTH_SHORT).show();
                 }
             });
+            response.close();
             return;
         }
         InputStream is = response.body().byteStream();
@@ -53,17 +54,35 @@ public class StickerDownloadCallback implements Callback {
         // The file name is the current time in milliseconds. Two downloads in the same millisecond
         // would share one file.
         final String path = FileUtils.b( stickerActivity.mActivity, "net_sticker") + "/" + System.currentTimeMillis();
-        FileOutputStream fos = new FileOutputStream(path);
-        int len = 0;
-        is.available();
-        byte[] buffer = new byte[1024];
-        // read returns -1 at end of stream. Each chunk of up to 1024 bytes is written as read.
-        while((len = is.read(buffer)) != -1){
-            fos.write(buffer, 0, len);
-            fos.flush();
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(path);
+            int len = 0;
+            is.available();
+            byte[] buffer = new byte[1024];
+            // read returns -1 at end of stream. Each chunk of up to 1024 bytes is written as read.
+            while((len = is.read(buffer)) != -1){
+                fos.write(buffer, 0, len);
+                fos.flush();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            stickerActivity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(stickerActivity.mActivity, "下载失败", Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                is.close();
+            }
         }
-        fos.close();
-        is.close();
         stickerActivity.handler.post(new Runnable() {
             @Override
             public void run() {
