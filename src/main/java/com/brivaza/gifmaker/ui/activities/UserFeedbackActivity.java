@@ -99,9 +99,8 @@ public class UserFeedbackActivity extends BaseActivity {
   // 处理回退键由WEB执行
   @Override
   public void onBackPressed() {
-    // This is true only when at least two pages lie behind. With just one, the activity closes
-    // instead of going back to it.
-    if (webView.canGoBackOrForward(-2)) {
+    // This is true when at least one page lies behind; otherwise the activity closes.
+    if (webView.canGoBack()) {
       webView.goBack();//goBack()表示返回WebView的上一页面
       return;
     }
