@@ -65,7 +65,7 @@ class AlipayWebActivity : VBActivity<ActivityAlipayWebBinding>() {
         webSettings.builtInZoomControls = true // 缩放
         webSettings.displayZoomControls = false
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
         /**
          * web数据回调
          */
@@ -87,6 +87,7 @@ class AlipayWebActivity : VBActivity<ActivityAlipayWebBinding>() {
                 message: String,
                 result: JsResult
             ): Boolean {
+                result.confirm()
                 return true
             }
         }

@@ -94,8 +94,8 @@ class AlipayWebActivity : BaseActivity() {
         // 隐藏缩放控件
         webSettings.displayZoomControls = false
 
-        // 允许混合内容
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        // 禁止混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
 
         web_view.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -109,6 +109,7 @@ class AlipayWebActivity : BaseActivity() {
                 message: String?,
                 result: JsResult?
             ): Boolean {
+                result?.confirm()
                 return true
             }
         }
