@@ -217,6 +217,7 @@ class BindActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
 
     }
