@@ -322,6 +322,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun toast(msg: String?) {
         // Null or empty messages are dropped, so callers can pass a server message that may be
         // missing.
