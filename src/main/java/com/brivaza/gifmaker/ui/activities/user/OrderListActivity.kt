@@ -38,6 +38,8 @@ class OrderListActivity : BaseActivity() {
                 load(data)
             } else {
                 tips("获取订单列表数据失败")
+                mRefreshActivityOrderList!!.finishRefresh(false)
+                mRefreshActivityOrderList!!.finishLoadMore(false)
             }
         }
     }
@@ -89,12 +91,12 @@ class OrderListActivity : BaseActivity() {
             // Clearing here, before the request, makes the refreshed first page replace the list
             // rather than append to it; the adapter shares this same list.
             orders.clear()
+            orderListAdapter?.notifyDataSetChanged()
             mRefreshActivityOrderList!!.setEnableLoadMore(true)
             getOrderList(page)
         }
         mRefreshActivityOrderList!!.setOnLoadMoreListener {
-            page = page.next()
-            getOrderList(page)
+            getOrderList(page.next())
         }
         page = page.refresh()
         getOrderList(page)
