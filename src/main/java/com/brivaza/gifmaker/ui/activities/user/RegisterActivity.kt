@@ -260,6 +260,7 @@ class RegisterActivity:BaseActivity(),View.OnClickListener {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
