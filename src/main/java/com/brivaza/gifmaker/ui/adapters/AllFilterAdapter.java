@@ -86,6 +86,10 @@ public class AllFilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AllFilterHolder vh = (AllFilterHolder) holder;
         FilterEffect filterItem = filterItems.get(position);
+        if (vh.pendingTask != null && vh.pendingTask.bitmapSource != filterItem) {
+            vh.pendingTask.cancel(false);
+            vh.pendingTask = null;
+        }
         vh.title.setText(filterItem.sourceName);
 
         String savePath = filterItem.cachePath;
@@ -114,6 +118,7 @@ public class AllFilterAdapter extends RecyclerView.Adapter {
                 BitmapSaveTask task = new BitmapSaveTask(filterItem, savePath, file);
                 task.executeOnExecutor(ThreadPoolManager.getInstance().executor, iconBitmap);
                 task.listener = new AllFilterImageLoadCallback(this, filterItem, vh);
+                vh.pendingTask = task;
             }
         }
 
@@ -134,6 +139,9 @@ public class AllFilterAdapter extends RecyclerView.Adapter {
 
         // 滤镜名称
         public TextView title;
+
+        // 当前缩略图任务
+        public BitmapSaveTask pendingTask;
 
         public AllFilterHolder(@NonNull View v) {
             super(v);

@@ -84,6 +84,10 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FilterHolder vh = (FilterHolder) holder;
         FilterEffect filterItem = filterItems.get(position);
+        if (vh.pendingTask != null && vh.pendingTask.bitmapSource != filterItem) {
+            vh.pendingTask.cancel(false);
+            vh.pendingTask = null;
+        }
         vh.title.setText(filterItem.sourceName);
 
         String savePath = filterItem.cachePath;
@@ -120,6 +124,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 BitmapSaveTask task = new BitmapSaveTask(filterItem, savePath, file);
                 task.executeOnExecutor(ThreadPoolManager.getInstance().executor, iconBitmap);
                 task.listener = new FilterImageLoadCallback(this, filterItem, vh);
+                vh.pendingTask = task;
             }
         }
 
@@ -144,6 +149,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         // 可调整标记
         public ImageView selectedMark;
+
+        // 当前缩略图任务
+        public BitmapSaveTask pendingTask;
 
         public FilterHolder(@NonNull View v) {
             super(v);
