@@ -65,13 +65,16 @@ public class PictureListAdapter extends RecyclerView.Adapter {
             // The frame's index is rewritten on every bind, so it holds the position from its
             // latest bind.
             frameEntity.index = position;
-            // A null or empty path skips loading, and the image view keeps whatever a recycled row
-            // last loaded into it.
+            // A null or empty path skips loading, and the image view is cleared of whatever a
+            // recycled row last loaded into it.
             if (!TextUtils.isEmpty(frameEntity.path)) {
                 Glide.with(activity)
                         .load(frames.get(position).path)
                         .apply(options)
                         .into(pictureHolder.picture);
+            } else {
+                Glide.with(activity).clear(pictureHolder.picture);
+                pictureHolder.picture.setImageDrawable(null);
             }
 
             // Frame mode and path mode use different remove and open listeners. Both capture the
