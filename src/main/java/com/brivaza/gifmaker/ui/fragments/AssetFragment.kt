@@ -31,7 +31,7 @@ class AssetFragment : BaseFragment() {
         view ?: return
         // If this fires before the count view below is assigned, the safe call in loadLocalGold
         // turns that update into a no-op.
-        CoinManager.coinsLiveData.observe(this) {
+        CoinManager.coinsLiveData.observe(viewLifecycleOwner) {
             loadLocalGold()
         }
         tv_fragment_asset_count = view.findViewById(R.id.tv_fragment_asset_count)
