@@ -322,6 +322,13 @@ class StrategyFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        adCountdownTimer?.cancel()
+        lotteryCountdownTimer?.cancel()
+        signinCountdownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
