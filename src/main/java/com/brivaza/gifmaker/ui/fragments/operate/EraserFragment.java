@@ -185,6 +185,7 @@ public class EraserFragment extends BaseGifFragment implements View.OnClickListe
     // This reverses initData. It disables the shared eraser, hides the loupe and frees the
     // magnifier bitmaps held by the activity's view.
     eraserView.setEnAble(false);
+    eraserView.setOperateCallback(null);
     eraserView.magnifierEnabled = false;
     MagnifierView magnifier = eraserView.magnifier;
     if (magnifier != null) {
