@@ -151,14 +151,13 @@ public class FilterFragment extends BaseGifFragment implements View.OnClickListe
     } else {
       intensitySeekBar.setVisibility(View.GONE);
     }
-    // One drawer is reused. Before the new spec is swapped in, the old filter's a() and b() are
-    // called.
+    // One drawer is reused. Before the new spec is swapped in, the old filter is destroyed; the
+    // GL thread initializes the new one when it draws.
     if (filterHolder == null) {
       filterHolder = new GlQuadDrawer(filterEffect.filterSpec);
     } else {
       GPUImageFilter nextFilter = filterEffect.filterSpec;
       filterHolder.filter.destroy();
-      filterHolder.filter.ifNeedInit();
       filterHolder.filter = nextFilter;
     }
     if (listener != null) {
