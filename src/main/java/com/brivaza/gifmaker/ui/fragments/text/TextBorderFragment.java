@@ -142,6 +142,7 @@ public class TextBorderFragment extends BaseTextFragment implements View.OnClick
     borderWidthSeekBar.setProgress(textStickerOptionBean.borderWidth);
     borderColorView.setCustomColor(textStickerOptionBean.borderColor);
     progressText.setText(textStickerOptionBean.borderWidth + "");
+    borderSwitch.setChecked(textStickerOptionBean.enableBorder);
   }
 
   @Override
