@@ -48,9 +48,9 @@ class TextTypefaceFragment : BaseTextFragment(), View.OnClickListener {
     }
 
     private fun loadTypefaces(fonts: List<FontInfo>) {
-        // Only the first call builds the adapter and sets up the grid. Later calls just swap the
-        // list, so the item decoration is never added twice.
-        if (mTextStickerTypefaceAdapter != null) {
+        // Only the first call for each view builds the adapter and sets up the grid. Later calls
+        // just swap the list, so the item decoration is never added twice.
+        if (mTextStickerTypefaceAdapter != null && mRecyclerTextStickerTypeface!!.adapter === mTextStickerTypefaceAdapter) {
             mTextStickerTypefaceAdapter!!.typefaces = fonts
             mTextStickerTypefaceAdapter!!.notifyDataSetChanged()
         } else {
