@@ -112,8 +112,8 @@ class LocalTypefaceFragment : BaseFragment() {
     private fun loadTypefaces(typefaces: List<FontInfo>) {
         // A new mutable copy, so deletes can remove rows without touching the emitted list.
         val tfs = typefaces.toMutableList()
-        // The adapter and layout are set up once. Later emissions swap the list and redraw every
-        // row.
+        // The adapter is created once and attached to each new view. Later emissions swap the list
+        // and redraw every row.
         if (mTypefaceManageAdapter == null) {
             mTypefaceManageAdapter = TypefaceManageAdapter(context, tfs)
             val linearLayoutManager = LinearLayoutManager(context)
@@ -130,6 +130,10 @@ class LocalTypefaceFragment : BaseFragment() {
         }
         val tM = mTypefaceManageAdapter!!
         tM.typefaces = tfs
+        if (mRecyclerFragmentLocalTypeface!!.adapter !== tM) {
+            mRecyclerFragmentLocalTypeface!!.layoutManager = LinearLayoutManager(context)
+            mRecyclerFragmentLocalTypeface!!.adapter = tM
+        }
         mTypefaceManageAdapter!!.notifyDataSetChanged()
     }
 
