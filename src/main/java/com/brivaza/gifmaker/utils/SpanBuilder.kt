@@ -45,7 +45,7 @@ class SpanBuilder {
         start: Int = 0,
         end: Int = text.length
     ): SpanBuilder {
-        list.add(SpanHolder(text, spans, start, end))
+        list.add(SpanHolder(text, spans, start, end - start))
         return this
     }
 
