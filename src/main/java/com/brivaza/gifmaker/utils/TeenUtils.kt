@@ -48,9 +48,9 @@ class TeenUtils {
          * 设置TeenModel弹窗
          */
         fun showTeenModelDialog(context: AppCompatActivity) {
-            // The companion holds one shared dialog, so a call while it is visible returns early
-            // rather than reconfiguring or adding it a second time.
-            if (dialog.isVisible) {
+            // The companion holds one shared dialog, so a call while it is visible or added returns
+            // early rather than reconfiguring or adding it a second time.
+            if (dialog.isVisible || dialog.isAdded) {
                 return
             }
             dialog.title = "提示"
@@ -61,17 +61,20 @@ class TeenUtils {
                 false
             }
             dialog.rightButton("前往关闭", true, null) {
-                context.startActivity(Intent(context, SettingActivity::class.java))
+                val activity = dialog.requireActivity()
+                activity.startActivity(Intent(activity, SettingActivity::class.java))
                 true
             }
             // With both flags off, the only ways out are the two buttons: exit the app or open
             // settings.
             dialog.option.cancleable = false
             dialog.option.outAutoCancel = false
-            // show() commits a fragment transaction, which can fail after the activity's state is
+            // showNow() commits a fragment transaction, which can fail after the activity's state is
             // saved, so it waits for the resumed state.
             LifecycleUtils.runWhenResumed(context.lifecycle) {
-                dialog.show(context.supportFragmentManager, "teen_model_dialog")
+                if (!dialog.isAdded) {
+                    dialog.showNow(context.supportFragmentManager, "teen_model_dialog")
+                }
             }
         }
 
