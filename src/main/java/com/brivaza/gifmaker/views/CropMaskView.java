@@ -35,10 +35,10 @@ public class CropMaskView extends View {
 
         if(rect == null) return;
 
-        // The left and top strips reach the view edges, so they overlap in the top-left area.
-        RectF left = new RectF(0,0,rect.left,getHeight());
+        // Top and bottom span the width; left and right cover only the crop's height, so no two overlap.
+        RectF left = new RectF(0,rect.top,rect.left,rect.bottom);
         RectF top = new RectF(0,0,getWidth(),rect.top);
-        RectF right = new RectF(rect.right,rect.top,getWidth(),getHeight());
+        RectF right = new RectF(rect.right,rect.top,getWidth(),rect.bottom);
         RectF bottom = new RectF(0,rect.bottom,getWidth(),getHeight());
 
         canvas.drawRect(left,maskPaint);
