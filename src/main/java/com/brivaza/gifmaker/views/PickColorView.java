@@ -153,6 +153,7 @@ public class PickColorView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null) return true;
         int x = (int) event.getX();
         int y = (int) event.getY();
         // With allTrigger false, the colour is picked only on release. ACTION_UP then falls into
