@@ -59,9 +59,13 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         String code = ((SendAuth.Resp) resp).code;
         intent.putExtra("data", Rest.success(code));
         sendBroadcast(intent);
+        break;
+      default:
+        Log.d("MicroMsg.WXEntryActivity", "登录失败");
+        intent.putExtra("data", Rest.fail("登录失败"));
+        sendBroadcast(intent);
     }
-    // Other error codes send no broadcast, but the activity still closes, so listeners may hear
-    // nothing.
+    // Other error codes broadcast a failure before the activity closes.
     finish();
   }
 }
