@@ -159,5 +159,5 @@ object MediaPicker {
         }
     }
 
-    fun logEnable(enable: Boolean) { logger.enabled = false }
+    fun logEnable(enable: Boolean) { logger.enabled = enable }
 }
