@@ -43,7 +43,7 @@ class PickImageVm : ViewModel() {
 
     fun add(uri: Set<Uri>) {
         val set = pickImages.value!!
-        if (set.removeAll(uri)) {
+        if (set.containsAll(uri)) {
             return
         }
         set.remove(ADD_URI)
