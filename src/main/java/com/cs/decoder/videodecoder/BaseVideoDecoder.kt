@@ -66,6 +66,7 @@ abstract class BaseVideoDecoder(private val dataSource: String)
             isStarted = true
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -245,7 +246,7 @@ abstract class BaseVideoDecoder(private val dataSource: String)
                     // decodeDurationUs past the last rendered frame. With 33_333 µs frames and a
                     // 100_000 interval, roughly every fourth frame is kept. Frames between the
                     // sync point and startUs fail this check and are dropped.
-                    needRender=info.presentationTimeUs>=(lastFrameTimeUs+optionsVideo.decodeDurationUs);
+                    needRender=info.presentationTimeUs<optionsVideo.endUs&&info.presentationTimeUs>=(lastFrameTimeUs+optionsVideo.decodeDurationUs);
                 }
                 if(!needRender){
                     // Output buffers that are skipped must still go back to the codec, or it runs
