@@ -15,7 +15,12 @@ class VideoAnalyze(dataSource: String) {
     private val format: MediaFormat
 
     init {
-        extractor.setDataSource(AppUtils.getAppContext(), PathUtils.toUri(dataSource), null)
+        try {
+            extractor.setDataSource(AppUtils.getAppContext(), PathUtils.toUri(dataSource), null)
+        } catch (e: Exception) {
+            extractor.release()
+            throw e
+        }
         val track = selectVideoTrack(extractor)
         if (track < 0) {
             extractor.release()
