@@ -85,6 +85,7 @@ public class NotifycationUpdater implements DownloadListener {
         if (!url.equals(task.url)) {
             return;
         }
+        builder.setProgress(0, 0, false);
         if (task.status.isDownloaded()) {
             builder.setContentTitle("下载完成");
             builder.setContentText("下载完成，点击安装");
@@ -94,7 +95,7 @@ public class NotifycationUpdater implements DownloadListener {
             resultIntent.putExtra("DOWNLOAD_URL", task.url);
             resultIntent.putExtra("DEST_FILE", task.destFile.getAbsolutePath());
             resultIntent.putExtra("FILEPROVIDER", fileProvider);
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, resultIntent, 0));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, task.url.hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         } else if (task.status.isFail()) {
             builder.setContentTitle("下载安装包");
             if (task.status == DownloadStaus.FAIL_USER_REMOVE || task.status == DownloadStaus.FAIL_USER_STOP) {
@@ -110,7 +111,7 @@ public class NotifycationUpdater implements DownloadListener {
             Intent resultIntent = new Intent(context, NotifyBroadcast.class);
             resultIntent.setAction("notification_cancelled");
             resultIntent.putExtra("DOWNLOAD_URL", task.url);
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, resultIntent, 0));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, task.url.hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             ProgressInfo progress = task.progress;
             // The bar becomes indeterminate when current exceeds total.
             builder.setProgress((int) (progress.total), (int) (progress.current), progress.current > progress.total);
