@@ -55,6 +55,7 @@ public class ScaleView extends View {
 		scaleColor = array.getColor(3, DEFAULT_SCALE_COLOR);
 		scaleSpacing = (int) array.getDimension(2,
                 FileUtils2.dpToPx(DEFAULT_SCALE_SPACING));
+		array.recycle();
 		init();
 
     }
@@ -138,10 +139,12 @@ public class ScaleView extends View {
         //防止超出了尺子的边界
         int tempIndex = Math.max(Math.min(scaleCount / 2 + j, scaleCount), 0);
         // The listener fires only when the clamped index changes, and it receives the unclamped
-        // offset j. selectedIndex is updated only while a listener is set.
-        if (scaleChangeListener != null && (selectedIndex != tempIndex)) {
+        // offset j.
+        if (selectedIndex != tempIndex) {
             selectedIndex = tempIndex;
-            scaleChangeListener.onScaleChanged(j);
+            if (scaleChangeListener != null) {
+                scaleChangeListener.onScaleChanged(j);
+            }
         }
         // The canvas is shifted by scrollX, so adding scrollX keeps the indicator at the view's
         // centre on screen.
