@@ -246,7 +246,9 @@ public class MixView extends View {
                     stickerBank.remove(positionSelectSticker);
                     editMode = 0;
                     currentSticker = null;
-                    itemClickListener.onStickerDeleted();
+                    if(itemClickListener!=null){
+                        itemClickListener.onStickerDeleted();
+                    }
                     isHandled = true;
                 }
                 break;
@@ -293,7 +295,7 @@ public class MixView extends View {
                  */
                 if(Math.abs(x - downX) < 10 && Math.abs(y - downY) < 10){
                     if(canClick){
-                        if(currentSticker!=null){
+                        if(currentSticker!=null&&itemClickListener!=null){
                             itemClickListener.onStickerSelected(currentSticker);
                         }
                     }
