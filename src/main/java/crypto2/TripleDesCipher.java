@@ -16,6 +16,7 @@ public class TripleDesCipher {
 
             decryptedBytes = cipher.doFinal(encryptedBytes);
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return decryptedBytes;
     }
@@ -29,6 +30,7 @@ public class TripleDesCipher {
 
             encryptedBytes = cipher.doFinal(decrptdBytes);
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return encryptedBytes;
     }
