@@ -17,6 +17,10 @@ public class GeneratorTwo extends ParamsProcessor {
     public void process(ParamsBean params) {
         CompressParamsBean bean = (CompressParamsBean) params;
         ActionParams action = bean.getUserActionBean();
+        if (action == null) {
+            fail("参数异常");
+            return;
+        }
         DecodeConfig config = createConfig(action);
         if (config.size == null) {
             fail("尺寸异常");
