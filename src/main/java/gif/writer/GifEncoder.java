@@ -94,6 +94,7 @@ public class GifEncoder implements GifSink {
                 }
             }
         };
+        OutputStream os = null;
         try {
             Uri saveUri = Uri.parse(path);
             // A bare path with no scheme, such as "/sdcard/a.gif", becomes a file URI. Strings
@@ -101,7 +102,7 @@ public class GifEncoder implements GifSink {
             if (saveUri.getScheme() == null) {
                 saveUri = Uri.fromFile(new File(path));
             }
-            OutputStream os = AppUtils.getAppContext().getContentResolver().openOutputStream(saveUri);
+            os = AppUtils.getAppContext().getContentResolver().openOutputStream(saveUri);
             ExecutorService executor = ThreadPoolManager.getInstance().executor;
             GifSettings settings = this.source;
             GifSaver saver;
@@ -115,6 +116,13 @@ public class GifEncoder implements GifSink {
             writer = saver;
         } catch (Exception e) {
             e.printStackTrace();
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+            }
             listener.onFinished(false);
         }
     }
