@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import top.zibin.luban.Checker;
 
@@ -34,7 +35,15 @@ public class PhotoCompressor {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         options.inSampleSize = 1;
-        BitmapFactory.decodeStream(source.open(), null, options);
+        InputStream input = source.open();
+        try {
+            BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            try {
+                input.close();
+            } catch (IOException ignored) {
+            }
+        }
 
         width = options.outWidth;
         height = options.outHeight;
@@ -77,7 +86,15 @@ public class PhotoCompressor {
         }
         // The source is opened again for each read, so open() must return a fresh stream every
         // time.
-        tagBitmap = BitmapFactory.decodeStream(source.open(), null, options);
+        InputStream input = source.open();
+        try {
+            tagBitmap = BitmapFactory.decodeStream(input, null, options);
+        } finally {
+            input.close();
+        }
+        if (tagBitmap == null) {
+            throw new IOException("Unable to decode image");
+        }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
