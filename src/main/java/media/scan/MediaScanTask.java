@@ -12,6 +12,7 @@ import com.brivaza.gifmaker.base.BaseApplication;
 
 import pl.droidsonroids.gif.GifDrawable;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLConnection;
@@ -56,7 +57,7 @@ public class MediaScanTask implements Runnable {
                 // fall back to sniffing the content itself
                 InputStream stream = null;
                 try {
-                    stream = context.getContentResolver().openInputStream(ImageUtils2.parseUri(path));
+                    stream = new BufferedInputStream(context.getContentResolver().openInputStream(ImageUtils2.parseUri(path)));
                     type = URLConnection.guessContentTypeFromStream(stream);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -74,7 +75,7 @@ public class MediaScanTask implements Runnable {
                     for (int i = 0; i < frameCount; i++) {
                         Bitmap bitmap = gif.seekToFrameAndGet(i).copy(Bitmap.Config.ARGB_8888, false);
                         String filePath = MediaUtils.saveBitmap(bitmap, GifSession.get().taskCacheDir().getAbsolutePath(),
-                                System.currentTimeMillis() + ".png");
+                                System.currentTimeMillis() + "_" + i + ".png");
                         MediaUtils.recycleBitmap(bitmap);
                         list.add(filePath);
                     }
