@@ -161,6 +161,7 @@ public final class QueueObserver extends WipCounter implements Disposable {
         if (!terminated) {
             terminated = true;
             disposeUpstream();
+            current.dispose();
         }
     }
 
