@@ -147,9 +147,10 @@ public class GifSticker extends BaseSticker {
         double sideLength = distance(dx, dy, px, py);
         double bandLength = distance(dx, dy, mCenterPoint.x, mCenterPoint.y);
         double v = 2 * bandLength * halfDiagonalLength;
+        if (v == 0) return;
         double x = (halfDiagonalLength * halfDiagonalLength + bandLength * bandLength - sideLength * sideLength) / v;
-        // Rounding can push x past 1, and acos would then return NaN.
-        double y = (x > 1.0D) ? 1.0D : x;
+        // Rounding can push x outside [-1, 1], and acos would then return NaN.
+        double y = (x > 1.0D) ? 1.0D : Math.max(x, -1.0D);
         double acos = Math.acos(y);
 
         double PI = 3.14159265358979323846D;

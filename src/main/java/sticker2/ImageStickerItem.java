@@ -50,6 +50,10 @@ public class ImageStickerItem extends BaseSticker
                 top += randomSign();
                 bounds = new RectF(left, top, left + targetWidth, top + targetHeight);
             }
+            else
+            {
+                bounds = new RectF(panelWidth>>1, panelHeight>>1, panelWidth>>1, panelHeight>>1);
+            }
 
             // Order matters: updateHandles sets `padding` and allocates `borderRect` and the
             // handle rects. updateBounds writes into `borderRect`, and layoutHandles positions the
@@ -144,10 +148,15 @@ public class ImageStickerItem extends BaseSticker
 
         double f = distance(x, y, r, rr);
         double g = distance(x, y, bounds.centerX(), bounds.centerY());
+        if (e == 0 || g == 0) {
+            return;
+        }
         double cos = (e * e + g * g - f * f) / (2 * e * g);
-        // Rounding can push cos slightly above 1, which would make acos return NaN.
+        // Rounding can push cos slightly outside [-1, 1], which would make acos return NaN.
         if (cos > 1) {
             cos = 1;
+        } else if (cos < -1) {
+            cos = -1;
         }
         // acos gives only 0..180 degrees. The branches below choose the sign from the quadrants
         // and slopes of both points relative to the centre.
@@ -195,7 +204,8 @@ public class ImageStickerItem extends BaseSticker
 
     @Override
     public void release() {
-        // Sets the bitmap field to null after recycling, and draw paths then skip drawing.
+        // Recycles the bitmap only when the image owns it, then sets the bitmap field to null,
+        // and draw paths then skip drawing.
         // `ownsBitmap` is cleared so the image no longer claims the bitmap.
         super.release();
         if (helper != null)
@@ -205,7 +215,10 @@ public class ImageStickerItem extends BaseSticker
 
         if (image != null)
         {
-            MediaUtils.recycleBitmap(image.bitmap);
+            if (image.ownsBitmap)
+            {
+                MediaUtils.recycleBitmap(image.bitmap);
+            }
             image.bitmap = null;
             image.ownsBitmap = false;
         }
