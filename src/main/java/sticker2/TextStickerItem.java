@@ -100,6 +100,8 @@ public class TextStickerItem extends BaseSticker
         if (textData.dstRect != null)
         {
             bounds.set(textData.dstRect);
+            centerX = bounds.centerX();
+            centerY = bounds.centerY();
             this.scaleFactor = textData.scale;
             this.rotation = textData.rotate;
             updateBounds();
@@ -332,9 +334,14 @@ public class TextStickerItem extends BaseSticker
 
         double f = distance(x, y, r, rr);
         double g = distance(x, y, borderRect.centerX(), borderRect.centerY());
+        if (e == 0 || g == 0) {
+            return;
+        }
         double cos = (e * e + g * g - f * f) / (2 * e * g);
         if (cos > 1) {
             cos = 1;
+        } else if (cos < -1) {
+            cos = -1;
         }
         float angle = (float) (Math.acos(cos) / Math.PI * 180);
 
