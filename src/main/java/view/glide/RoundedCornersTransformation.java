@@ -77,10 +77,10 @@ public class RoundedCornersTransformation implements BannerAdController<Bitmap> 
         }
         // Radii are given in target pixels and are scaled by crop height over target height, e.g.
         // 500/100 turns 10 into 50.
-        topLeftRadius = topLeftRadius * (outH*1f / outHeight);
-        bottomLeftRadius = bottomLeftRadius * (outH*1f / outHeight);
-        topRightRadius = topRightRadius * (outH*1f / outHeight);
-        bottomRightRadius = bottomRightRadius * (outH*1f / outHeight);
+        float scaledTopLeft = topLeftRadius * (outH*1f / outHeight);
+        float scaledBottomLeft = bottomLeftRadius * (outH*1f / outHeight);
+        float scaledTopRight = topRightRadius * (outH*1f / outHeight);
+        float scaledBottomRight = bottomRightRadius * (outH*1f / outHeight);
 
 
         // The pool may return null. ARGB_8888 keeps the corners outside the path transparent.
@@ -106,7 +106,7 @@ public class RoundedCornersTransformation implements BannerAdController<Bitmap> 
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
         // addRoundRect takes x,y radius pairs clockwise from top-left.
-        float req[] =new float []{topLeftRadius,topLeftRadius,topRightRadius,topRightRadius,bottomRightRadius,bottomRightRadius,bottomLeftRadius,bottomLeftRadius};
+        float req[] =new float []{scaledTopLeft,scaledTopLeft,scaledTopRight,scaledTopRight,scaledBottomRight,scaledBottomRight,scaledBottomLeft,scaledBottomLeft};
         Path path = new Path();
         path.addRoundRect(rectF, req, Path.Direction.CW);
         canvas.drawPath(path, paint);
