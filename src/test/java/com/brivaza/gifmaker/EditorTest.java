@@ -303,6 +303,14 @@ public class EditorTest {
     public void stickerRowDeletedFromTheRowMenuIsGone() throws Exception {
         Host host = openEditor();
         addBuiltInSticker(host);
+        // a press on the sticker's delete handle that a parent takes over (a cancel) deletes nothing
+        com.brivaza.gifmaker.sticker.StickerView stickers = ((MainActivity) host.top()).stickerView;
+        android.graphics.RectF handle = stickers.bank.get(0).getDeleteHandleRect();
+        long start = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, handle.centerX(), handle.centerY(), 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_CANCEL, handle.centerX(), handle.centerY(), 0));
+        until(host, () -> false, 300);
+        assertEquals(1, stickers.bank.size());
         // a tap on the sticker's row beside its bar opens the row menu
         View rows = host.top().findViewById(R.id.elvara_view);
         float y = ElvaraView.rowTop(0) + ElvaraView.ROW_HEIGHT / 2f;
@@ -345,6 +353,8 @@ public class EditorTest {
         textTab(host, "模板");
         tapItem(host, "fragment_text_template_recycler_view", 2);
         textTab(host, "描边");
+        // the template's stroke is on, and the panel's switch shows it
+        assertTrue(((android.widget.CompoundButton) find(host, "fragment_text_border_switch_compat")).isChecked());
         tapItem(host, "fragment_text_border_color_recycler_view", 14);
         slide(host, "fragment_text_border_progress_seek_bar", 0.2f);
         textTab(host, "间距");

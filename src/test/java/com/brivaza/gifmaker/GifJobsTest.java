@@ -236,6 +236,7 @@ public class GifJobsTest {
     @Test
     public void compressToTheEmojiPresetWritesASmallerGifAndFreeCompressionAsksAGuestToLogIn() throws Exception {
         Host host = Host.home();
+        app.media.Prefs.putInt("generate_count", 3);
         ((TabLayout) host.top().findViewById(R.id.tab_activity_home)).getTabAt(1).select();
         // free compression is for VIPs and trials: a guest is asked to log in and no picker opens
         assertTrue(host.runUntil(() -> Host.tap("relative_compress_pick"), 5_000));
@@ -255,6 +256,9 @@ public class GifJobsTest {
         assertEquals(240, frame.getWidth());
         assertEquals(180, frame.getHeight());
         assertTrue(compressed.length() < noisy.length());
+        // with three GIFs made, the result screen asks to recommend the app: accepting shares it
+        assertTrue(host.runUntil(() -> Host.tap("second_text_recommend"), 5_000));
+        assertTrue(host.runUntil(() -> host.sentOut.stream().anyMatch(i -> Intent.ACTION_CHOOSER.equals(i.getAction())), 5_000));
     }
 
     /** Taps the tile and answers the picker it opens with these files. */
