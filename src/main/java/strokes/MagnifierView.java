@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 
 import app.util.FileUtils2;
+import com.brivaza.gifmaker.R;
 
 public class MagnifierView {
     /**
@@ -69,7 +70,7 @@ public class MagnifierView {
         textPaint.setTextSize(FileUtils2.spToPx(16));
         textPaint.setColor(Color.BLACK);
         Resources resources = context.getResources();
-        icon = BitmapFactory.decodeResource(resources, 2131230889);
+        icon = BitmapFactory.decodeResource(resources, R.drawable.ic_color_picker_frame);
         iconSize = FileUtils2.dpToPx(25);
 
         ringPaint = new Paint();

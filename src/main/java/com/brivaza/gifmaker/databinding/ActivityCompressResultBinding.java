@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binds the views of one inflated layout whose root element must be a RelativeLayout. getRoot
@@ -114,7 +115,7 @@ public final class ActivityCompressResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built from it. attachToRoot stays
     // false so the call returns the inflated root, not the parent, which the casts below rely on.
-    View rootView = inflater.inflate(2131492901, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_compress_result, parent, false);
     // parent must be non-null when this is true. Adding the view here rather than through the
     // inflater keeps rootView pointing at the layout root.
     if (attachToParent) {
@@ -124,7 +125,7 @@ public final class ActivityCompressResultBinding implements ViewBinding {
     // Each step sets id before its lookup and breaks out on null. After the block, id holds the
     // first missing view's ID, so the lookup order decides which view is reported.
     missingId: {
-      id = 2131296567;
+      id = R.id.ad_layout_compress_result;
       // The search covers the whole subtree below rootView. A view found with the wrong type fails
       // the cast with ClassCastException, not with the missing-view error.
       FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -132,85 +133,85 @@ public final class ActivityCompressResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296670;
+      id = R.id.back_btn_compress_result;
       ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = 2131296671;
+      id = R.id.close_btn;
       AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = 2131296673;
+      id = R.id.eye;
       ImageView eye = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eye == null) {
         break missingId;
       }
 
-      id = 2131296843;
+      id = R.id.file_layout;
       LinearLayout fileLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fileLayout == null) {
         break missingId;
       }
 
-      id = 2131297184;
+      id = R.id.gif_show;
       RelativeLayout gifShow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (gifShow == null) {
         break missingId;
       }
 
-      id = 2131297185;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = 2131297530;
+      id = R.id.status_revert;
       TextView statusRevert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusRevert == null) {
         break missingId;
       }
 
-      id = 2131297531;
+      id = R.id.status_share;
       TextView statusShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusShare == null) {
         break missingId;
       }
 
-      id = 2131297532;
+      id = R.id.tips_end;
       TextView tipsEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsEnd == null) {
         break missingId;
       }
 
-      id = 2131297533;
+      id = R.id.tips_end_s;
       TextView tipsEndS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsEndS == null) {
         break missingId;
       }
 
-      id = 2131297534;
+      id = R.id.tips_head_compress_result;
       TextView tipsHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsHead == null) {
         break missingId;
       }
 
-      id = 2131297535;
+      id = R.id.tips_file;
       TextView tipsFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsFile == null) {
         break missingId;
       }
 
-      id = 2131297536;
+      id = R.id.tips_add;
       TextView tipsAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsAdd == null) {
         break missingId;
       }
 
-      id = 2131297537;
+      id = R.id.eye_text;
       TextView eyeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eyeText == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binds the views of one inflated layout whose root element must be a RelativeLayout. getRoot
@@ -106,7 +107,7 @@ public final class ActivityConvertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the layout root itself. The parent only
     // supplies layout params.
-    View rootView = inflater.inflate(2131492902, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_convert, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -114,31 +115,31 @@ public final class ActivityConvertBinding implements ViewBinding {
     int id;
     // id is set before every lookup, so a break leaves it naming the first view not found.
     missingId: {
-      id = 2131296630;
+      id = R.id.back_btn;
       ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = 2131296631;
+      id = R.id.do_btn;
       AppCompatImageView doBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (doBtn == null) {
         break missingId;
       }
 
-      id = 2131296844;
+      id = R.id.linear_layout2;
       LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.root_guide;
       LinearLayout rootGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootGuide == null) {
         break missingId;
       }
 
-      id = 2131297093;
+      id = R.id.img_recycle;
       // The element with this ID must be a RecyclerView or a subclass, or the cast throws before
       // any missing-view check.
       RecyclerView imgRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -146,49 +147,49 @@ public final class ActivityConvertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297105;
+      id = R.id.option_recycle;
       RecyclerView optionRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionRecycle == null) {
         break missingId;
       }
 
-      id = 2131297414;
+      id = R.id.setting_root;
       RelativeLayout settingRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingRoot == null) {
         break missingId;
       }
 
-      id = 2131297473;
+      id = R.id.text_view2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297538;
+      id = R.id.tips_head;
       TextView tipsHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsHead == null) {
         break missingId;
       }
 
-      id = 2131297539;
+      id = R.id.convert_setting;
       TextView convertSetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convertSetting == null) {
         break missingId;
       }
 
-      id = 2131297540;
+      id = R.id.emotion;
       TextView emotion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emotion == null) {
         break missingId;
       }
 
-      id = 2131297541;
+      id = R.id.wy_mask;
       TextView wyMask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wyMask == null) {
         break missingId;
       }
 
-      id = 2131297542;
+      id = R.id.convert;
       TextView convert = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convert == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.views.CropImageView;
 
 /**
@@ -65,7 +66,7 @@ public final class ActivityCropBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so rootView is the layout root. The parent, if given, only supplies
     // layout params.
-    View rootView = inflater.inflate(2131492903, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_crop, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
@@ -73,32 +74,32 @@ public final class ActivityCropBinding implements ViewBinding {
     // A null lookup breaks out with id still set to that view's ID. The first missing view in this
     // order is the one reported.
     missingId: {
-      id = 2131296463;
+      id = R.id.crop_image_view;
       // The element must be a CropImageView or a subclass, or the cast throws ClassCastException.
       CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
-      id = 2131296557;
+      id = R.id.ad_layout;
       FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131296632;
+      id = R.id.back_btn_crop;
       ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = 2131297094;
+      id = R.id.emotion_recycle;
       RecyclerView emotionRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (emotionRecycle == null) {
         break missingId;
       }
 
-      id = 2131297474;
+      id = R.id.start_cut;
       TextView startCut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startCut == null) {
         break missingId;

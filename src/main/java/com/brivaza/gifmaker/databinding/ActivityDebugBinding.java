@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binds the views of one inflated layout whose root element must be a LinearLayout. getRoot
@@ -67,44 +68,44 @@ public final class ActivityDebugBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the call returns the layout root. The parent only supplies
     // layout params.
-    View rootView = inflater.inflate(2131492905, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_debug, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     // Each lookup sets id first, so a break leaves id at the first view not found.
     missingId: {
-      id = 2131296374;
+      id = R.id.btn_reset_image;
       Button btnResetImage = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnResetImage == null) {
         break missingId;
       }
 
-      id = 2131296375;
+      id = R.id.btn_pro;
       Button btnPro = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
-      id = 2131296381;
+      id = R.id.btn_refresh_config;
       Button btnRefreshConfig = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshConfig == null) {
         break missingId;
       }
 
-      id = 2131296382;
+      id = R.id.btn_refresh_ip;
       Button btnRefreshIp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshIp == null) {
         break missingId;
       }
 
-      id = 2131297511;
+      id = R.id.tv_image_debug;
       TextView tvImageDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageDebug == null) {
         break missingId;
       }
 
-      id = 2131297621;
+      id = R.id.tv_text;
       TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

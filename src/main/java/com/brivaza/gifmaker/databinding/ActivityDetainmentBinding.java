@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binds the views of one inflated layout with a RelativeLayout root. getRoot returns that root.
@@ -57,7 +58,7 @@ public final class ActivityDetainmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so rootView is the layout root. Attaching, if requested, is done by
     // hand below.
-    View rootView = inflater.inflate(2131492906, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_detainment, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
@@ -65,25 +66,25 @@ public final class ActivityDetainmentBinding implements ViewBinding {
     // A null lookup breaks out with id still naming that view. Earlier lookups win when several
     // views are missing.
     missingId: {
-      id = 2131296558;
+      id = R.id.ad_layout_detainment;
       FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131296833;
+      id = R.id.storg_cut;
       LinearLayout storgCut = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (storgCut == null) {
         break missingId;
       }
 
-      id = 2131297475;
+      id = R.id.tv_no;
       TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = 2131297476;
+      id = R.id.tv_yes;
       TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;

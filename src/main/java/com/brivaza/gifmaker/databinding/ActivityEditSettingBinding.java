@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binds the views of one inflated layout whose root element must be a NestedScrollView. getRoot
@@ -108,7 +109,7 @@ public final class ActivityEditSettingBinding implements ViewBinding {
   public static ActivityEditSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned view is the scroll view itself, not the parent.
-    View rootView = inflater.inflate(2131492907, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_edit_setting, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(rootView);
@@ -117,13 +118,13 @@ public final class ActivityEditSettingBinding implements ViewBinding {
     // Lookups search the whole subtree, not just the scroll view's direct child. id is set before
     // each one, so a break leaves it at the first missing view.
     missingId: {
-      id = 2131296906;
+      id = R.id.linear_layout2_edit_setting;
       LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297063;
+      id = R.id.qual100;
       // Each radio button is looked up by its own ID, so it must exist even though its group is
       // looked up separately.
       RadioButton qual100 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
@@ -131,55 +132,55 @@ public final class ActivityEditSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297064;
+      id = R.id.qual25;
       RadioButton qual25 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (qual25 == null) {
         break missingId;
       }
 
-      id = 2131297065;
+      id = R.id.qual50;
       RadioButton qual50 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (qual50 == null) {
         break missingId;
       }
 
-      id = 2131297066;
+      id = R.id.qual75;
       RadioButton qual75 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (qual75 == null) {
         break missingId;
       }
 
-      id = 2131297067;
+      id = R.id.quan_one_frame;
       RadioButton quanOneFrame = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (quanOneFrame == null) {
         break missingId;
       }
 
-      id = 2131297142;
+      id = R.id.qual;
       RadioGroup qual = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (qual == null) {
         break missingId;
       }
 
-      id = 2131297149;
+      id = R.id.quan;
       RadioGroup quan = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (quan == null) {
         break missingId;
       }
 
-      id = 2131297258;
+      id = R.id.qual_pro;
       SeekBar qualPro = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (qualPro == null) {
         break missingId;
       }
 
-      id = 2131297259;
+      id = R.id.quan_pro;
       SeekBar quanPro = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (quanPro == null) {
         break missingId;
       }
 
-      id = 2131297356;
+      id = R.id.qual_switch;
       // The element must be an android.widget.Switch or a subclass, or the cast throws
       // ClassCastException.
       Switch qualSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
@@ -187,19 +188,19 @@ public final class ActivityEditSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297360;
+      id = R.id.quan_one_frame_switch_ob;
       Switch quanOneFrameSwitchOb = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (quanOneFrameSwitchOb == null) {
         break missingId;
       }
 
-      id = 2131297362;
+      id = R.id.quan_switch;
       Switch quanSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (quanSwitch == null) {
         break missingId;
       }
 
-      id = 2131297709;
+      id = R.id.final_;
       TextView final_ = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (final_ == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binds the views of one inflated layout whose root element must be a LinearLayout. getRoot
@@ -60,32 +61,32 @@ public final class ActivityEmotionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so rootView is the layout root. The parent only supplies layout
     // params.
-    View rootView = inflater.inflate(2131492908, parent, false);
+    View rootView = inflater.inflate(R.layout.activity_emotion, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     // id is set before every lookup, so a break leaves it naming the first view not found.
     missingId: {
-      id = 2131296633;
+      id = R.id.back_btn_emotion;
       ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = 2131297095;
+      id = R.id.emotion_recycle_emotion;
       RecyclerView emotionRecycle = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (emotionRecycle == null) {
         break missingId;
       }
 
-      id = 2131297477;
+      id = R.id.text_view_save;
       TextView textViewSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSave == null) {
         break missingId;
       }
 
-      id = 2131297478;
+      id = R.id.text_view_tips;
       TextView textViewTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTips == null) {
         break missingId;

@@ -239,10 +239,7 @@ public final class ActivityGifCompressBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses a raw numeric id instead of an R.id field. It is reported the same way,
-      // but if it matches no resource, getResourceName throws Resources.NotFoundException instead
-      // of the NullPointerException below.
-      id = 2131296912;
+      id = R.id.ll_speed_gif_compress;
       LinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
@@ -290,7 +287,7 @@ public final class ActivityGifCompressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.rv_progress_bar_gif_compress;
       RelativeLayout rvProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (rvProgressBar == null) {
         break missingId;
@@ -344,7 +341,7 @@ public final class ActivityGifCompressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297606;
+      id = R.id.tv_progress_gif_compress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
@@ -362,7 +359,7 @@ public final class ActivityGifCompressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297749;
+      id = R.id.tv_title_gif_compress;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

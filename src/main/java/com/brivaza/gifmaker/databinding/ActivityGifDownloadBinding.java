@@ -65,9 +65,7 @@ public final class ActivityGifDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      // This raw numeric id is reported like the others. If it matches no resource, the failure
-      // becomes Resources.NotFoundException.
-      id = 2131297480;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

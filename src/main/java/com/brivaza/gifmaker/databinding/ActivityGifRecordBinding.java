@@ -92,10 +92,7 @@ public final class ActivityGifRecordBinding implements ViewBinding {
     // Every child view is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      // Several lookups in this layout use raw numeric ids instead of R.id fields. Any of them
-      // that matches no resource makes the error path throw Resources.NotFoundException instead of
-      // a NullPointerException.
-      id = 2131296573;
+      id = R.id.fm_container;
       FrameLayout fmContainer = ViewBindings.findChildViewById(rootView, id);
       if (fmContainer == null) {
         break missingId;
@@ -107,7 +104,7 @@ public final class ActivityGifRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296636;
+      id = R.id.iv_folder;
       ImageView ivFolder = ViewBindings.findChildViewById(rootView, id);
       if (ivFolder == null) {
         break missingId;
@@ -119,25 +116,25 @@ public final class ActivityGifRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297165;
+      id = R.id.rv_menu;
       RelativeLayout rvMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvMenu == null) {
         break missingId;
       }
 
-      id = 2131297166;
+      id = R.id.rv_progress_bar;
       RelativeLayout rvProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (rvProgressBar == null) {
         break missingId;
       }
 
-      id = 2131297481;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = 2131297482;
+      id = R.id.tv_title_gif_record;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -142,10 +142,7 @@ public final class ActivityGifResultBinding implements ViewBinding {
     // The views are looked up in this fixed order. The first one that is absent ends the search,
     // and later ones are not checked.
     missingId: {
-      // Raw numeric ids appear for several views here. Each is reported through getResourceName
-      // like the R.id lookups, which throws Resources.NotFoundException if the number matches no
-      // resource.
-      id = 2131296574;
+      id = R.id.fm_container_gif_result;
       FrameLayout fmContainer = ViewBindings.findChildViewById(rootView, id);
       if (fmContainer == null) {
         break missingId;
@@ -157,7 +154,7 @@ public final class ActivityGifResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296638;
+      id = R.id.iv_folder_gif_result;
       ImageView ivFolder = ViewBindings.findChildViewById(rootView, id);
       if (ivFolder == null) {
         break missingId;
@@ -187,19 +184,19 @@ public final class ActivityGifResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296866;
+      id = R.id.ll_speed;
       LinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
-      id = 2131297167;
+      id = R.id.rv_menu_gif_result;
       RelativeLayout rvMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvMenu == null) {
         break missingId;
       }
 
-      id = 2131297168;
+      id = R.id.rv_progress_bar_gif_result;
       RelativeLayout rvProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (rvProgressBar == null) {
         break missingId;
@@ -223,7 +220,7 @@ public final class ActivityGifResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297613;
+      id = R.id.tv_progress_gif_result;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
@@ -253,7 +250,7 @@ public final class ActivityGifResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297618;
+      id = R.id.tv_title_gif_result;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

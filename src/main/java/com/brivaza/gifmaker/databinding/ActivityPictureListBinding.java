@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for one inflated layout. Only the root view is kept, so callers reach child views
@@ -73,7 +74,7 @@ public final class ActivityPictureListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, parent only supplies layout params. Adding happens below, and
     // only when asked. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(2131492924, parent, false);
+    View root = inflater.inflate(R.layout.activity_picture_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +82,37 @@ public final class ActivityPictureListBinding implements ViewBinding {
     // order below.
     int id;
     missingId: {
-      id = 2131296578;
+      id = R.id.ad_layout_picture_list;
       FrameLayout adLayout = ViewBindings.findChildViewById(root, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131296648;
+      id = R.id.back;
       AppCompatImageView back = ViewBindings.findChildViewById(root, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131296649;
+      id = R.id.custom_size;
       AppCompatImageView customSize = ViewBindings.findChildViewById(root, id);
       if (customSize == null) {
         break missingId;
       }
 
-      id = 2131296650;
+      id = R.id.next;
       ImageView next = ViewBindings.findChildViewById(root, id);
       if (next == null) {
         break missingId;
       }
 
-      id = 2131297098;
+      id = R.id.recycler_view_picture_list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297174;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(root, id);
       if (titleLayout == null) {
         break missingId;

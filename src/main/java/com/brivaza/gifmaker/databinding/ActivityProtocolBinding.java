@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Holds only the LinearLayout root. back, loading, titleTv and webView must exist at inflate time
@@ -59,32 +60,32 @@ public final class ActivityProtocolBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is added to parent before any lookup. When attachToParent is true, a failed lookup
     // below still throws after the view is attached.
-    View root = inflater.inflate(2131492925, parent, false);
+    View root = inflater.inflate(R.layout.activity_protocol, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     // Lookups run in this order and stop at the first missing view, with id left pointing at it.
     missingId: {
-      id = 2131296651;
+      id = R.id.back_protocol;
       ImageView back = ViewBindings.findChildViewById(root, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131297018;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(root, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131297492;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(root, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = 2131297785;
+      id = R.id.web_view_protocol;
       WebView webView = ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Only rootView is stored. The three child views passed in are dropped once inflate has checked
@@ -55,26 +56,26 @@ public final class ActivityPuzzleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is added to parent before any child lookup, so a missing view leaves it attached when
     // the exception is thrown.
-    View root = inflater.inflate(2131492926, parent, false);
+    View root = inflater.inflate(R.layout.activity_puzzle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     // A break skips the return and reaches the throw, with id still set to the failed lookup.
     missingId: {
-      id = 2131296561;
+      id = R.id.ad_layout_puzzle;
       FrameLayout adLayout = ViewBindings.findChildViewById(root, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131297099;
+      id = R.id.recycler_view_puzzle;
       RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297493;
+      id = R.id.title_tv_puzzle;
       TextView titleTv = ViewBindings.findChildViewById(root, id);
       if (titleTv == null) {
         break missingId;

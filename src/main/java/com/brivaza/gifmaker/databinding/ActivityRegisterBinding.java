@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a form layout of five EditTexts, four clear ImageViews and three TextViews. All
@@ -100,7 +101,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing true here would make inflate return the parent rather than the layout root. That
     // would break the lookups and the cast below.
-    View root = inflater.inflate(2131492927, parent, false);
+    View root = inflater.inflate(R.layout.activity_register, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,73 +109,73 @@ public final class ActivityRegisterBinding implements ViewBinding {
     // Each lookup writes id first. When any of the twelve is missing, the reported name is that
     // view's, and later views are not checked.
     missingId: {
-      id = 2131296514;
+      id = R.id.company_et;
       EditText companyET = ViewBindings.findChildViewById(root, id);
       if (companyET == null) {
         break missingId;
       }
 
-      id = 2131296515;
+      id = R.id.id_et;
       EditText idET = ViewBindings.findChildViewById(root, id);
       if (idET == null) {
         break missingId;
       }
 
-      id = 2131296516;
+      id = R.id.key_et;
       EditText keyET = ViewBindings.findChildViewById(root, id);
       if (keyET == null) {
         break missingId;
       }
 
-      id = 2131296517;
+      id = R.id.niche_et;
       EditText nicheET = ViewBindings.findChildViewById(root, id);
       if (nicheET == null) {
         break missingId;
       }
 
-      id = 2131296518;
+      id = R.id.script_et;
       EditText scriptET = ViewBindings.findChildViewById(root, id);
       if (scriptET == null) {
         break missingId;
       }
 
-      id = 2131296652;
+      id = R.id.clear_company_btn;
       ImageView clearCompanyBtn = ViewBindings.findChildViewById(root, id);
       if (clearCompanyBtn == null) {
         break missingId;
       }
 
-      id = 2131296653;
+      id = R.id.clear_id_btn;
       ImageView clearIdBtn = ViewBindings.findChildViewById(root, id);
       if (clearIdBtn == null) {
         break missingId;
       }
 
-      id = 2131296654;
+      id = R.id.clear_key_btn;
       ImageView clearKeyBtn = ViewBindings.findChildViewById(root, id);
       if (clearKeyBtn == null) {
         break missingId;
       }
 
-      id = 2131296811;
+      id = R.id.clear_niche_btn;
       ImageView clearNicheBtn = ViewBindings.findChildViewById(root, id);
       if (clearNicheBtn == null) {
         break missingId;
       }
 
-      id = 2131297494;
+      id = R.id.phone_number_tv;
       TextView phoneNumberTV = ViewBindings.findChildViewById(root, id);
       if (phoneNumberTV == null) {
         break missingId;
       }
 
-      id = 2131297495;
+      id = R.id.register_btn;
       TextView registerBtn = ViewBindings.findChildViewById(root, id);
       if (registerBtn == null) {
         break missingId;
       }
 
-      id = 2131297670;
+      id = R.id.show_script_tv;
       TextView showScriptTV = ViewBindings.findChildViewById(root, id);
       if (showScriptTV == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Keeps only the RelativeLayout root. adLayout, next and titleTv are required children that are
@@ -54,25 +55,25 @@ public final class ActivityReverseBinding implements ViewBinding {
   public static ActivityReverseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens before the checks, so parent may already hold root when a lookup throws.
-    View root = inflater.inflate(2131492928, parent, false);
+    View root = inflater.inflate(R.layout.activity_reverse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131296562;
+      id = R.id.ad_layout_reverse;
       FrameLayout adLayout = ViewBindings.findChildViewById(root, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131296655;
+      id = R.id.next_reverse;
       ImageView next = ViewBindings.findChildViewById(root, id);
       if (next == null) {
         break missingId;
       }
 
-      id = 2131297496;
+      id = R.id.title_tv_reverse;
       TextView titleTv = ViewBindings.findChildViewById(root, id);
       if (titleTv == null) {
         break missingId;

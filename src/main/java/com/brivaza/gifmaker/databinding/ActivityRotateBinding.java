@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding whose layout needs a RadioGroup and four RadioButtons besides adLayout, next and
@@ -81,7 +82,7 @@ public final class ActivityRotateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, the return value stays the inflated root. Parent, if given, only supplies layout
     // params until addView below.
-    View root = inflater.inflate(2131492929, parent, false);
+    View root = inflater.inflate(R.layout.activity_rotate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,13 +90,13 @@ public final class ActivityRotateBinding implements ViewBinding {
     // findChildViewById searches inside root, not root itself. id records the current lookup so
     // the throw after the block can name the one that returned null.
     missingId: {
-      id = 2131296563;
+      id = R.id.ad_layout_rotate;
       FrameLayout adLayout = ViewBindings.findChildViewById(root, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = 2131296656;
+      id = R.id.next_rotate;
       ImageView next = ViewBindings.findChildViewById(root, id);
       if (next == null) {
         break missingId;
@@ -103,37 +104,37 @@ public final class ActivityRotateBinding implements ViewBinding {
 
       // The four RadioButtons are checked before rotateRg, so a missing button is reported ahead
       // of a missing group.
-      id = 2131297059;
+      id = R.id.rotate0;
       RadioButton rotate0 = ViewBindings.findChildViewById(root, id);
       if (rotate0 == null) {
         break missingId;
       }
 
-      id = 2131297060;
+      id = R.id.rotate180;
       RadioButton rotate180 = ViewBindings.findChildViewById(root, id);
       if (rotate180 == null) {
         break missingId;
       }
 
-      id = 2131297061;
+      id = R.id.rotate_left;
       RadioButton rotateLeft = ViewBindings.findChildViewById(root, id);
       if (rotateLeft == null) {
         break missingId;
       }
 
-      id = 2131297062;
+      id = R.id.rotate_right;
       RadioButton rotateRight = ViewBindings.findChildViewById(root, id);
       if (rotateRight == null) {
         break missingId;
       }
 
-      id = 2131297140;
+      id = R.id.rotate_rg;
       RadioGroup rotateRg = ViewBindings.findChildViewById(root, id);
       if (rotateRg == null) {
         break missingId;
       }
 
-      id = 2131297497;
+      id = R.id.title_tv_rotate;
       TextView titleTv = ViewBindings.findChildViewById(root, id);
       if (titleTv == null) {
         break missingId;

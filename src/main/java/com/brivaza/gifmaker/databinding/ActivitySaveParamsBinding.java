@@ -266,9 +266,8 @@ public final class ActivitySaveParamsBinding implements ViewBinding {
     // Any lookup that returns null breaks out of this block to the throw below. Only the first
     // missing view is reported, and the later ones are not checked.
     missingId: {
-      // The literal values are resource IDs. getResourceName below turns the failing one back into
-      // a name for the error message.
-      id = 2131296581;
+      // getResourceName below turns the failing id back into a name for the error message.
+      id = R.id.ad_container_save_params;
       // findChildViewById searches only below rootView and never returns rootView itself. The
       // declared type is not checked here, so a view of another class with this ID fails with
       // ClassCastException instead of the missing-view error.
@@ -277,182 +276,182 @@ public final class ActivitySaveParamsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296769;
+      id = R.id.btn90_cw;
       ImageView btn90Cw = ViewBindings.findChildViewById(rootView, id);
       if (btn90Cw == null) {
         break missingId;
       }
 
-      id = 2131296770;
+      id = R.id.btn_cut_start;
       ImageView btnCutStart = ViewBindings.findChildViewById(rootView, id);
       if (btnCutStart == null) {
         break missingId;
       }
 
-      id = 2131296771;
+      id = R.id.btn_pause_save_params;
       ImageView btnPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
-      id = 2131296791;
+      id = R.id.btn_play_save_params;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = 2131296842;
+      id = R.id.ll1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = 2131296858;
+      id = R.id.ll2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = 2131296859;
+      id = R.id.ll3;
       LinearLayout ll3 = ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
-      id = 2131296887;
+      id = R.id.ll4;
       LinearLayout ll4 = ViewBindings.findChildViewById(rootView, id);
       if (ll4 == null) {
         break missingId;
       }
 
-      id = 2131296888;
+      id = R.id.ll5;
       LinearLayout ll5 = ViewBindings.findChildViewById(rootView, id);
       if (ll5 == null) {
         break missingId;
       }
 
-      id = 2131296889;
+      id = R.id.ll6;
       LinearLayout ll6 = ViewBindings.findChildViewById(rootView, id);
       if (ll6 == null) {
         break missingId;
       }
 
-      id = 2131296890;
+      id = R.id.ll7;
       LinearLayout ll7 = ViewBindings.findChildViewById(rootView, id);
       if (ll7 == null) {
         break missingId;
       }
 
-      id = 2131296891;
+      id = R.id.ll8;
       LinearLayout ll8 = ViewBindings.findChildViewById(rootView, id);
       if (ll8 == null) {
         break missingId;
       }
 
-      id = 2131296892;
+      id = R.id.ll9;
       LinearLayout ll9 = ViewBindings.findChildViewById(rootView, id);
       if (ll9 == null) {
         break missingId;
       }
 
-      id = 2131296893;
+      id = R.id.ll90_cw;
       LinearLayout ll90Cw = ViewBindings.findChildViewById(rootView, id);
       if (ll90Cw == null) {
         break missingId;
       }
 
-      id = 2131296894;
+      id = R.id.ll_frame;
       LinearLayout llFrame = ViewBindings.findChildViewById(rootView, id);
       if (llFrame == null) {
         break missingId;
       }
 
-      id = 2131296905;
+      id = R.id.ll_speed_lst;
       LinearLayout llSpeedLst = ViewBindings.findChildViewById(rootView, id);
       if (llSpeedLst == null) {
         break missingId;
       }
 
-      id = 2131296913;
+      id = R.id.ll_speed_slow;
       LinearLayout llSpeedSlow = ViewBindings.findChildViewById(rootView, id);
       if (llSpeedSlow == null) {
         break missingId;
       }
 
-      id = 2131297066;
+      id = R.id.qual75;
       RadioButton radio0 = ViewBindings.findChildViewById(rootView, id);
       if (radio0 == null) {
         break missingId;
       }
 
-      id = 2131297067;
+      id = R.id.quan_one_frame;
       RadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
-      id = 2131297068;
+      id = R.id.radio2;
       RadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
-      id = 2131297069;
+      id = R.id.radio3;
       RadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
-      id = 2131297070;
+      id = R.id.radio4;
       RadioButton radio4 = ViewBindings.findChildViewById(rootView, id);
       if (radio4 == null) {
         break missingId;
       }
 
-      id = 2131297126;
+      id = R.id.recycler_view_save_params;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297143;
+      id = R.id.rg2;
       RadioGroup rg2 = ViewBindings.findChildViewById(rootView, id);
       if (rg2 == null) {
         break missingId;
       }
 
-      id = 2131297149;
+      id = R.id.quan;
       RadioGroup rgFrame = ViewBindings.findChildViewById(rootView, id);
       if (rgFrame == null) {
         break missingId;
       }
 
-      id = 2131297225;
+      id = R.id.root;
       // root is a descendant found by its own ID, and it is a different view from rootView.
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.rv_progress_bar_gif_compress;
       RelativeLayout rlVideoView = ViewBindings.findChildViewById(rootView, id);
       if (rlVideoView == null) {
         break missingId;
       }
 
-      id = 2131297254;
+      id = R.id.sb_speed;
       SeekBar sbSpeed = ViewBindings.findChildViewById(rootView, id);
       if (sbSpeed == null) {
         break missingId;
       }
 
-      id = 2131297255;
+      id = R.id.sk_loop_times;
       SeekBar skLoopTimes = ViewBindings.findChildViewById(rootView, id);
       if (skLoopTimes == null) {
         break missingId;
       }
 
-      id = 2131297256;
+      id = R.id.sk_video;
       // The element with this ID must be a ThresholdSeekBar or a subclass of it. Otherwise the
       // assignment throws ClassCastException.
       ThresholdSeekBar skVideo = ViewBindings.findChildViewById(rootView, id);
@@ -460,91 +459,91 @@ public final class ActivitySaveParamsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297352;
+      id = R.id.ss1;
       Switch ss1 = ViewBindings.findChildViewById(rootView, id);
       if (ss1 == null) {
         break missingId;
       }
 
-      id = 2131297353;
+      id = R.id.ss2;
       Switch ss2 = ViewBindings.findChildViewById(rootView, id);
       if (ss2 == null) {
         break missingId;
       }
 
-      id = 2131297358;
+      id = R.id.ss4;
       Switch ss4 = ViewBindings.findChildViewById(rootView, id);
       if (ss4 == null) {
         break missingId;
       }
 
-      id = 2131297359;
+      id = R.id.ss6;
       Switch ss6 = ViewBindings.findChildViewById(rootView, id);
       if (ss6 == null) {
         break missingId;
       }
 
-      id = 2131297361;
+      id = R.id.ss7;
       Switch ss7 = ViewBindings.findChildViewById(rootView, id);
       if (ss7 == null) {
         break missingId;
       }
 
-      id = 2131297689;
+      id = R.id.tv1_save_params;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131297690;
+      id = R.id.tv_add_text;
       TextView tvAddText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddText == null) {
         break missingId;
       }
 
-      id = 2131297691;
+      id = R.id.tv_clockwise;
       TextView tvClockwise = ViewBindings.findChildViewById(rootView, id);
       if (tvClockwise == null) {
         break missingId;
       }
 
-      id = 2131297692;
+      id = R.id.tv_counter;
       TextView tvCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvCounter == null) {
         break missingId;
       }
 
-      id = 2131297693;
+      id = R.id.tv_keep_gif;
       TextView tvKeepGif = ViewBindings.findChildViewById(rootView, id);
       if (tvKeepGif == null) {
         break missingId;
       }
 
-      id = 2131297694;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = 2131297695;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = 2131297696;
+      id = R.id.tv_speed_save_params;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = 2131297697;
+      id = R.id.tv_time_save_params;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = 2131297749;
+      id = R.id.tv_title_gif_compress;
       TextView xx = ViewBindings.findChildViewById(rootView, id);
       if (xx == null) {
         break missingId;

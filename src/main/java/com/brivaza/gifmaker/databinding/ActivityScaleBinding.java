@@ -86,25 +86,25 @@ public final class ActivityScaleBinding implements ViewBinding {
     // The first child lookup that returns null jumps to the throw below, which names that ID.
     // Later lookups are skipped.
     missingId: {
-      id = 2131296564;
+      id = R.id.ad_container;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = 2131296658;
+      id = R.id.iv_play_scale;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = 2131296878;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = 2131297257;
+      id = R.id.sb1;
       // The view with this ID must be a ThresholdSeekBar, or the assignment throws
       // ClassCastException.
       ThresholdSeekBar sb1 = ViewBindings.findChildViewById(rootView, id);
@@ -112,19 +112,19 @@ public final class ActivityScaleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297361;
+      id = R.id.ss7;
       Switch ss2 = ViewBindings.findChildViewById(rootView, id);
       if (ss2 == null) {
         break missingId;
       }
 
-      id = 2131297498;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131297499;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

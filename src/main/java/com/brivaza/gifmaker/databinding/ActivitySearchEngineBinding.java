@@ -67,26 +67,26 @@ public final class ActivitySearchEngineBinding implements ViewBinding {
     // id holds the ID of the view being looked up, so a missing one can be reported.
     int id;
     missingId: {
-      id = 2131296772;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = 2131297127;
+      id = R.id.recycler_view_search_engine;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // root is a descendant found by its own ID. findChildViewById never returns rootView itself.
-      id = 2131297226;
+      id = R.id.root_search_engine;
       RelativeLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = 2131297698;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

@@ -97,25 +97,25 @@ public final class ActivitySeperateBinding implements ViewBinding {
     // Lookups run in order. The first null breaks to the throw with id still set to that view's
     // ID, and the lookups after it are skipped.
     missingId: {
-      id = 2131296565;
+      id = R.id.ad_container_seperate;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = 2131296659;
+      id = R.id.img_menu;
       ImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
       if (imgMenu == null) {
         break missingId;
       }
 
-      id = 2131297100;
+      id = R.id.recycler_view_seperate;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297171;
+      id = R.id.rl2;
       RelativeLayout rl2 = ViewBindings.findChildViewById(rootView, id);
       if (rl2 == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class ActivitySeperateBinding implements ViewBinding {
       // inflate never returns null here.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = 2131297500;
+      id = R.id.tv1_seperate;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131297501;
+      id = R.id.tv2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131297502;
+      id = R.id.tv3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = 2131297503;
+      id = R.id.tv4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = 2131297703;
+      id = R.id.tv_select;
       TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;

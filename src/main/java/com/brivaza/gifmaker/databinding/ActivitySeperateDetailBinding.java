@@ -51,7 +51,7 @@ public final class ActivitySeperateDetailBinding implements ViewBinding {
     // id keeps the ID being looked up, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131297033;
+      id = R.id.image_view_seperate_detail;
       // The element with this ID must be a PhotoView, or the assignment throws ClassCastException.
       PhotoView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {

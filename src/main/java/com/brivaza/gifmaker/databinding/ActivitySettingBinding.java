@@ -91,49 +91,49 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131296624;
+      id = R.id.iv_back_setting;
       ImageView ivBack = ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131296831;
+      id = R.id.open_source;
       LinearLayout openSource = ViewBindings.findChildViewById(root, id);
       if (openSource == null) {
         break missingId;
       }
 
-      id = 2131296832;
+      id = R.id.open_source_protocol;
       LinearLayout openSourceProtocol = ViewBindings.findChildViewById(root, id);
       if (openSourceProtocol == null) {
         break missingId;
       }
 
-      id = 2131296899;
+      id = R.id.privacy_policy;
       LinearLayout privacyPolicy = ViewBindings.findChildViewById(root, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = 2131297160;
+      id = R.id.rl_toolbar;
       RelativeLayout rlToolbar = ViewBindings.findChildViewById(root, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
-      id = 2131297347;
+      id = R.id.switch_auto_play;
       Switch switchAutoPlay = ViewBindings.findChildViewById(root, id);
       if (switchAutoPlay == null) {
         break missingId;
       }
 
-      id = 2131297348;
+      id = R.id.switch_fast_operating;
       Switch switchFastOperating = ViewBindings.findChildViewById(root, id);
       if (switchFastOperating == null) {
         break missingId;
       }
 
-      id = 2131297349;
+      id = R.id.switch_operator_guidance;
       Switch switchOperatorGuidance = ViewBindings.findChildViewById(root, id);
       if (switchOperatorGuidance == null) {
         break missingId;

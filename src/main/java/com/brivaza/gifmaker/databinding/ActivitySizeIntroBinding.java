@@ -93,55 +93,55 @@ public final class ActivitySizeIntroBinding implements ViewBinding {
     missingId: {
       // The search covers the descendants of root but never root itself, so an id placed on the
       // root view is not found.
-      id = 2131296660;
+      id = R.id.iv_back_size_intro;
       ImageView ivBack = ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131296902;
+      id = R.id.ll_about_us;
       LinearLayout llAboutUs = ViewBindings.findChildViewById(root, id);
       if (llAboutUs == null) {
         break missingId;
       }
 
-      id = 2131296903;
+      id = R.id.ll_feedback;
       LinearLayout llFeedback = ViewBindings.findChildViewById(root, id);
       if (llFeedback == null) {
         break missingId;
       }
 
-      id = 2131296904;
+      id = R.id.ll_setting;
       LinearLayout llSetting = ViewBindings.findChildViewById(root, id);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = 2131297175;
+      id = R.id.rl_toolbar_size_intro;
       RelativeLayout rlToolbar = ViewBindings.findChildViewById(root, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
-      id = 2131297704;
+      id = R.id.tv_about_us;
       TextView tvAboutUs = ViewBindings.findChildViewById(root, id);
       if (tvAboutUs == null) {
         break missingId;
       }
 
-      id = 2131297705;
+      id = R.id.tv_feedback;
       TextView tvFeedback = ViewBindings.findChildViewById(root, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = 2131297706;
+      id = R.id.tv_setting;
       TextView tvSetting = ViewBindings.findChildViewById(root, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = 2131297707;
+      id = R.id.tv_version;
       TextView tvVersion = ViewBindings.findChildViewById(root, id);
       if (tvVersion == null) {
         break missingId;

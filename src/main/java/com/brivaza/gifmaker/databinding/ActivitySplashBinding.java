@@ -63,7 +63,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131296566;
+      id = R.id.fl_container;
       // The result is an unchecked generic. A view of another type with this id throws
       // ClassCastException here rather than being reported as missing.
       FrameLayout flContainer = ViewBindings.findChildViewById(root, id);
@@ -71,13 +71,13 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296661;
+      id = R.id.iv_skip;
       ImageView ivSkip = ViewBindings.findChildViewById(root, id);
       if (ivSkip == null) {
         break missingId;
       }
 
-      id = 2131297176;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(root, id);
       if (rlBottom == null) {
         break missingId;

@@ -98,63 +98,63 @@ public final class ActivityStickerDownloadBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      // The literal ids must equal the ids the layout assigns to its views. A mismatch surfaces at
+      // The ids must equal the ids the layout assigns to its views. A mismatch surfaces at
       // runtime as the exception at the end, not when building.
-      id = 2131296525;
+      id = R.id.et_url;
       EditText etUrl = ViewBindings.findChildViewById(root, id);
       if (etUrl == null) {
         break missingId;
       }
 
-      id = 2131296775;
+      id = R.id.iv_download_sticker_download;
       ImageView ivDownload = ViewBindings.findChildViewById(root, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = 2131296776;
+      id = R.id.iv_gif_download;
       ImageView ivGifDownload = ViewBindings.findChildViewById(root, id);
       if (ivGifDownload == null) {
         break missingId;
       }
 
-      id = 2131296895;
+      id = R.id.ll_back;
       LinearLayout llBack = ViewBindings.findChildViewById(root, id);
       if (llBack == null) {
         break missingId;
       }
 
-      id = 2131296896;
+      id = R.id.ll_sticker_store;
       LinearLayout llStickerStore = ViewBindings.findChildViewById(root, id);
       if (llStickerStore == null) {
         break missingId;
       }
 
-      id = 2131296897;
+      id = R.id.ll_sticker_site;
       LinearLayout llStickerSite = ViewBindings.findChildViewById(root, id);
       if (llStickerSite == null) {
         break missingId;
       }
 
-      id = 2131296898;
+      id = R.id.ll_sticker_site_gif;
       LinearLayout llStickerSiteGif = ViewBindings.findChildViewById(root, id);
       if (llStickerSiteGif == null) {
         break missingId;
       }
 
-      id = 2131297227;
+      id = R.id.rl_toolbar_sticker_download;
       RelativeLayout rlToolbar = ViewBindings.findChildViewById(root, id);
       if (rlToolbar == null) {
         break missingId;
       }
 
-      id = 2131297708;
+      id = R.id.tv_clear;
       TextView tvClear = ViewBindings.findChildViewById(root, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = 2131297787;
+      id = R.id.wv_gif;
       WebView wvGif = ViewBindings.findChildViewById(root, id);
       if (wvGif == null) {
         break missingId;

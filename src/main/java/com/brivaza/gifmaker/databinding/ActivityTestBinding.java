@@ -49,7 +49,7 @@ public final class ActivityTestBinding implements ViewBinding {
     // Set before the lookup so the error path below can name the view that was not found.
     int id;
     missingId: {
-      id = 2131296385;
+      id = R.id.btn_test;
       Button btnTest = ViewBindings.findChildViewById(root, id);
       if (btnTest == null) {
         break missingId;

@@ -163,109 +163,109 @@ public final class ActivityTransformBinding implements ViewBinding {
     missingId: {
       // The search covers every descendant of root, so buttons nested inside a RadioGroup are
       // still found. Only root itself is never matched.
-      id = 2131296782;
+      id = R.id.iv_back_transform;
       ImageView ivBack = ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131297073;
+      id = R.id.rb_big_fade;
       RadioButton rbBigFade = ViewBindings.findChildViewById(root, id);
       if (rbBigFade == null) {
         break missingId;
       }
 
-      id = 2131297074;
+      id = R.id.rb_big_move;
       RadioButton rbBigMove = ViewBindings.findChildViewById(root, id);
       if (rbBigMove == null) {
         break missingId;
       }
 
-      id = 2131297075;
+      id = R.id.rb_big_rotate_in;
       RadioButton rbBigRotateIn = ViewBindings.findChildViewById(root, id);
       if (rbBigRotateIn == null) {
         break missingId;
       }
 
-      id = 2131297076;
+      id = R.id.rb_big_rotate_out;
       RadioButton rbBigRotateOut = ViewBindings.findChildViewById(root, id);
       if (rbBigRotateOut == null) {
         break missingId;
       }
 
-      id = 2131297077;
+      id = R.id.rb_down_fade;
       RadioButton rbDownFade = ViewBindings.findChildViewById(root, id);
       if (rbDownFade == null) {
         break missingId;
       }
 
-      id = 2131297078;
+      id = R.id.rb_down_move;
       RadioButton rbDownMove = ViewBindings.findChildViewById(root, id);
       if (rbDownMove == null) {
         break missingId;
       }
 
-      id = 2131297079;
+      id = R.id.rb_down_rotate_in;
       RadioButton rbDownRotateIn = ViewBindings.findChildViewById(root, id);
       if (rbDownRotateIn == null) {
         break missingId;
       }
 
-      id = 2131297080;
+      id = R.id.rb_down_rotate_out;
       RadioButton rbDownRotateOut = ViewBindings.findChildViewById(root, id);
       if (rbDownRotateOut == null) {
         break missingId;
       }
 
-      id = 2131297081;
+      id = R.id.rb_mesh_c;
       RadioButton rbMeshC = ViewBindings.findChildViewById(root, id);
       if (rbMeshC == null) {
         break missingId;
       }
 
-      id = 2131297082;
+      id = R.id.rb_mesh_gg;
       RadioButton rbMeshGG = ViewBindings.findChildViewById(root, id);
       if (rbMeshGG == null) {
         break missingId;
       }
 
-      id = 2131297083;
+      id = R.id.rb_no;
       RadioButton rbNo = ViewBindings.findChildViewById(root, id);
       if (rbNo == null) {
         break missingId;
       }
 
-      id = 2131297084;
+      id = R.id.rb_small_fade;
       RadioButton rbSmallFade = ViewBindings.findChildViewById(root, id);
       if (rbSmallFade == null) {
         break missingId;
       }
 
-      id = 2131297085;
+      id = R.id.rb_small_move;
       RadioButton rbSmallMove = ViewBindings.findChildViewById(root, id);
       if (rbSmallMove == null) {
         break missingId;
       }
 
-      id = 2131297086;
+      id = R.id.rb_small_rotate_in;
       RadioButton rbSmallRotateIn = ViewBindings.findChildViewById(root, id);
       if (rbSmallRotateIn == null) {
         break missingId;
       }
 
-      id = 2131297087;
+      id = R.id.rb_small_rotate_out;
       RadioButton rbSmallRotateOut = ViewBindings.findChildViewById(root, id);
       if (rbSmallRotateOut == null) {
         break missingId;
       }
 
-      id = 2131297088;
+      id = R.id.rb_up_fade;
       RadioButton rbUpFade = ViewBindings.findChildViewById(root, id);
       if (rbUpFade == null) {
         break missingId;
       }
 
-      id = 2131297089;
+      id = R.id.rb_up_move;
       RadioButton rbUpMove = ViewBindings.findChildViewById(root, id);
       if (rbUpMove == null) {
         break missingId;
@@ -273,37 +273,37 @@ public final class ActivityTransformBinding implements ViewBinding {
 
       // The groups are checked only after all seventeen buttons. With several views missing, a
       // missing group is reported only when every button was found.
-      id = 2131297144;
+      id = R.id.rg_background;
       RadioGroup rgBackground = ViewBindings.findChildViewById(root, id);
       if (rgBackground == null) {
         break missingId;
       }
 
-      id = 2131297145;
+      id = R.id.rg_text_anim_in;
       RadioGroup rgTextAnimIn = ViewBindings.findChildViewById(root, id);
       if (rgTextAnimIn == null) {
         break missingId;
       }
 
-      id = 2131297146;
+      id = R.id.rg_text_anim_loop;
       RadioGroup rgTextAnimLoop = ViewBindings.findChildViewById(root, id);
       if (rgTextAnimLoop == null) {
         break missingId;
       }
 
-      id = 2131297147;
+      id = R.id.rg_text_anim_out;
       RadioGroup rgTextAnimOut = ViewBindings.findChildViewById(root, id);
       if (rgTextAnimOut == null) {
         break missingId;
       }
 
-      id = 2131297148;
+      id = R.id.rg_trans_time;
       RadioGroup rgTransTime = ViewBindings.findChildViewById(root, id);
       if (rgTransTime == null) {
         break missingId;
       }
 
-      id = 2131297504;
+      id = R.id.tv_preview;
       TextView tvPreview = ViewBindings.findChildViewById(root, id);
       if (tvPreview == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ActivityTransformPreviewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131296585;
+      id = R.id.gif_view;
       // Assigned through an unchecked generic. If the view with this id is not a GifImageView,
       // this throws ClassCastException instead of taking the missing-view path.
       GifImageView gifView = ViewBindings.findChildViewById(root, id);
@@ -82,25 +82,25 @@ public final class ActivityTransformPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296780;
+      id = R.id.iv_back_transform_preview;
       ImageView ivBack = ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131296781;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(root, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = 2131297129;
+      id = R.id.rcv_sticker;
       RecyclerView rcvSticker = ViewBindings.findChildViewById(root, id);
       if (rcvSticker == null) {
         break missingId;
       }
 
-      id = 2131297734;
+      id = R.id.tv_generate;
       TextView tvGenerate = ViewBindings.findChildViewById(root, id);
       if (tvGenerate == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivaza.gifmaker.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -68,7 +69,7 @@ public final class ActivityTypefaceManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching gives the root the parent's layout params, and the call
     // still returns the root itself rather than the parent.
-    View root = inflater.inflate(2131492942, parent, false);
+    View root = inflater.inflate(R.layout.activity_typeface_manage, parent, false);
     if (attachToParent) {
       // Only reached with attachToParent true, so parent must be non-null then. The one-argument
       // overload passes null with false and never gets here.
@@ -79,19 +80,19 @@ public final class ActivityTypefaceManageBinding implements ViewBinding {
     // Lookups run in constructor order. When several children are absent, only the first one in
     // this order is reported.
     missingId: {
-      id = 2131296662;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297366;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131297779;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Requires two image views, a progress bar and a web view under a LinearLayout root. One absent
@@ -59,7 +60,7 @@ public final class ActivityUserFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so the returned view is always the layout root. Attaching happens below,
     // and only on request.
-    View root = inflater.inflate(2131492944, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_feedback, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -67,25 +68,25 @@ public final class ActivityUserFeedbackBinding implements ViewBinding {
     // On a missing child, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = 2131296680;
+      id = R.id.btn_back_user_feedback;
       ImageView btnBack = ViewBindings.findChildViewById(root, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = 2131296783;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(root, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = 2131297023;
+      id = R.id.progress_bar_user_feedback;
       ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297788;
+      id = R.id.web_view_user_feedback;
       WebView webView = ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;

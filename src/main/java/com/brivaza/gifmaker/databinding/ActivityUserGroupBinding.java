@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Requires three text views under a LinearLayout root. A missing one makes inflate throw instead
@@ -51,26 +52,26 @@ public final class ActivityUserGroupBinding implements ViewBinding {
   public static ActivityUserGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching is done below so the method returns the root.
-    View root = inflater.inflate(2131492945, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     // On a missing child, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = 2131297505;
+      id = R.id.tv_qq_group;
       TextView tvQqGroup = ViewBindings.findChildViewById(root, id);
       if (tvQqGroup == null) {
         break missingId;
       }
 
-      id = 2131297506;
+      id = R.id.tv_telegram_group;
       TextView tvTelegramGroup = ViewBindings.findChildViewById(root, id);
       if (tvTelegramGroup == null) {
         break missingId;
       }
 
-      id = 2131297507;
+      id = R.id.tv_dingtalk_group;
       TextView tvDingtalkGroup = ViewBindings.findChildViewById(root, id);
       if (tvDingtalkGroup == null) {
         break missingId;

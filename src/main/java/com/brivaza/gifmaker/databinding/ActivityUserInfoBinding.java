@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Requires ten children under a LinearLayout root: one image view, the layoutLogin container and
@@ -84,7 +85,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is what comes back. parent, if given, only supplies
     // layout params until the addView below.
-    View root = inflater.inflate(2131492946, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_info, parent, false);
     // With attachToParent true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -92,7 +93,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     // On a missing child, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = 2131296784;
+      id = R.id.image_view_user_info;
       ImageView imageView = ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
@@ -100,7 +101,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
 
       // A view with this id but a type other than LinearLayout gives a ClassCastException here,
       // not the missing-view error below.
-      id = 2131296910;
+      id = R.id.layout_login;
       LinearLayout layoutLogin = ViewBindings.findChildViewById(root, id);
       if (layoutLogin == null) {
         break missingId;
@@ -108,49 +109,49 @@ public final class ActivityUserInfoBinding implements ViewBinding {
 
       // The eight text views are checked one by one in this order. If several are absent, the
       // first one in this order is named.
-      id = 2131297544;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(root, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = 2131297736;
+      id = R.id.tv_user_info;
       TextView tvUserInfo = ViewBindings.findChildViewById(root, id);
       if (tvUserInfo == null) {
         break missingId;
       }
 
-      id = 2131297737;
+      id = R.id.tv_help;
       TextView tvHelp = ViewBindings.findChildViewById(root, id);
       if (tvHelp == null) {
         break missingId;
       }
 
-      id = 2131297738;
+      id = R.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(root, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = 2131297739;
+      id = R.id.tv_feedback_user_info;
       TextView tvFeedback = ViewBindings.findChildViewById(root, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = 2131297740;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(root, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = 2131297741;
+      id = R.id.tv_account_user_info;
       TextView tvAccount = ViewBindings.findChildViewById(root, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = 2131297742;
+      id = R.id.tv_logout;
       TextView tvLogout = ViewBindings.findChildViewById(root, id);
       if (tvLogout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivaza.gifmaker.R;
 import com.daasuu.epf.EPlayerView;
 import com.brivaza.gifmaker.views.MovieWrapperView;
 
@@ -61,7 +62,7 @@ public final class ActivityVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root itself is returned. Attaching follows only when asked, and
     // then parent must be non-null.
-    View root = inflater.inflate(2131492947, parent, false);
+    View root = inflater.inflate(R.layout.activity_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +71,19 @@ public final class ActivityVideoBinding implements ViewBinding {
     missingId: {
       // ActivityVideoClipBinding looks up its playerView with this same id. Ids only need to be
       // unique within the root being searched.
-      id = 2131296535;
+      id = R.id.player_view;
       EPlayerView playerView = ViewBindings.findChildViewById(root, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131296787;
+      id = R.id.iv_back_video;
       ImageView ivBack = ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131296977;
+      id = R.id.time_line;
       // If the view under this id is not a MovieWrapperView, this throws ClassCastException
       // instead of reporting a missing view.
       MovieWrapperView timeLine = ViewBindings.findChildViewById(root, id);
@@ -90,7 +91,7 @@ public final class ActivityVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297745;
+      id = R.id.tv_duration_video;
       TextView tvDuration = ViewBindings.findChildViewById(root, id);
       if (tvDuration == null) {
         break missingId;

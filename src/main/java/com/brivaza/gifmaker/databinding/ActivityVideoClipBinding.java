@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivaza.gifmaker.R;
 import com.daasuu.epf.EPlayerView;
 import com.brivaza.gifmaker.views.ClipContainer;
 
@@ -107,7 +108,7 @@ public final class ActivityVideoClipBinding implements ViewBinding {
   public static ActivityVideoClipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is returned. parent still supplies layout params.
-    View root = inflater.inflate(2131492948, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_clip, parent, false);
     // Only reached with attachToParent true, so parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -117,25 +118,25 @@ public final class ActivityVideoClipBinding implements ViewBinding {
     // Fourteen lookups in constructor order. Inflation stops at the first absent child and reports
     // only that one, even if later ones are missing too.
     missingId: {
-      id = 2131296426;
+      id = R.id.clip_container;
       ClipContainer clipContainer = ViewBindings.findChildViewById(root, id);
       if (clipContainer == null) {
         break missingId;
       }
 
-      id = 2131296428;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131296429;
+      id = R.id.layout_player;
       LinearLayout layoutPlayer = ViewBindings.findChildViewById(root, id);
       if (layoutPlayer == null) {
         break missingId;
       }
 
-      id = 2131296535;
+      id = R.id.player_view;
       EPlayerView playerView = ViewBindings.findChildViewById(root, id);
       if (playerView == null) {
         break missingId;
@@ -143,49 +144,49 @@ public final class ActivityVideoClipBinding implements ViewBinding {
 
       // btnPlay and btnPause must be RelativeLayouts. Another view type under these ids throws
       // ClassCastException, not the missing-view error.
-      id = 2131296576;
+      id = R.id.btn_play;
       RelativeLayout btnPlay = ViewBindings.findChildViewById(root, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = 2131296577;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(root, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = 2131296579;
+      id = R.id.btn_pause;
       RelativeLayout btnPause = ViewBindings.findChildViewById(root, id);
       if (btnPause == null) {
         break missingId;
       }
 
-      id = 2131296580;
+      id = R.id.iv_pause;
       ImageView ivPause = ViewBindings.findChildViewById(root, id);
       if (ivPause == null) {
         break missingId;
       }
 
-      id = 2131296785;
+      id = R.id.iv_tips;
       ImageView ivTips = ViewBindings.findChildViewById(root, id);
       if (ivTips == null) {
         break missingId;
       }
 
-      id = 2131296786;
+      id = R.id.iv_close_tips;
       ImageView ivCloseTips = ViewBindings.findChildViewById(root, id);
       if (ivCloseTips == null) {
         break missingId;
       }
 
-      id = 2131296911;
+      id = R.id.layout_fragment;
       LinearLayout layoutFragment = ViewBindings.findChildViewById(root, id);
       if (layoutFragment == null) {
         break missingId;
       }
 
-      id = 2131297130;
+      id = R.id.images_group;
       // The RecyclerView is only found here. Its adapter and layout manager are not set by this
       // binding.
       RecyclerView imagesGroup = ViewBindings.findChildViewById(root, id);
@@ -193,13 +194,13 @@ public final class ActivityVideoClipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297743;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(root, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = 2131297744;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(root, id);
       if (tvTips == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Unlike the other bindings here, the root must be a ConstraintLayout. It requires two image
@@ -88,7 +89,7 @@ public final class ActivityVipBinding implements ViewBinding {
   public static ActivityVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the ConstraintLayout root rather than the parent.
-    View root = inflater.inflate(2131492949, parent, false);
+    View root = inflater.inflate(R.layout.activity_vip, parent, false);
     // parent must be non-null whenever attachToParent is true. The one-argument overload passes
     // null with false.
     if (attachToParent) {
@@ -97,7 +98,7 @@ public final class ActivityVipBinding implements ViewBinding {
     // On a missing child, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = 2131296664;
+      id = R.id.btn_back_vip;
       // btnBack must be an AppCompatImageView, not just an ImageView. A plain ImageView under this
       // id throws ClassCastException.
       AppCompatImageView btnBack = ViewBindings.findChildViewById(root, id);
@@ -105,7 +106,7 @@ public final class ActivityVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296790;
+      id = R.id.btn_pay;
       ImageView btnPay = ViewBindings.findChildViewById(root, id);
       if (btnPay == null) {
         break missingId;
@@ -113,49 +114,49 @@ public final class ActivityVipBinding implements ViewBinding {
 
       // rvPrice and rvPlatform are separate RecyclerViews with adjacent ids. Neither gets an
       // adapter here.
-      id = 2131297101;
+      id = R.id.rv_price;
       RecyclerView rvPrice = ViewBindings.findChildViewById(root, id);
       if (rvPrice == null) {
         break missingId;
       }
 
-      id = 2131297102;
+      id = R.id.rv_platform;
       RecyclerView rvPlatform = ViewBindings.findChildViewById(root, id);
       if (rvPlatform == null) {
         break missingId;
       }
 
-      id = 2131297177;
+      id = R.id.btn_weixin;
       RelativeLayout btnWeixin = ViewBindings.findChildViewById(root, id);
       if (btnWeixin == null) {
         break missingId;
       }
 
-      id = 2131297414;
+      id = R.id.setting_root;
       RelativeLayout btnAlipay = ViewBindings.findChildViewById(root, id);
       if (btnAlipay == null) {
         break missingId;
       }
 
-      id = 2131297508;
+      id = R.id.tv_restore;
       TextView tvRestore = ViewBindings.findChildViewById(root, id);
       if (tvRestore == null) {
         break missingId;
       }
 
-      id = 2131297509;
+      id = R.id.tv_auto_renew;
       TextView tvAutoRenew = ViewBindings.findChildViewById(root, id);
       if (tvAutoRenew == null) {
         break missingId;
       }
 
-      id = 2131297510;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(root, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = 2131297747;
+      id = R.id.tv_price_vip;
       TextView tvPrice = ViewBindings.findChildViewById(root, id);
       if (tvPrice == null) {
         break missingId;

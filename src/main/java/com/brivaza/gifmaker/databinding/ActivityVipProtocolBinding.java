@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Requires a progress bar and a web view under a LinearLayout root. inflate throws, naming the
@@ -48,7 +49,7 @@ public final class ActivityVipProtocolBinding implements ViewBinding {
   public static ActivityVipProtocolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is returned. parent, if given, supplies layout params.
-    View root = inflater.inflate(2131492950, parent, false);
+    View root = inflater.inflate(R.layout.activity_vip_protocol, parent, false);
     // With attachToParent true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -56,13 +57,13 @@ public final class ActivityVipProtocolBinding implements ViewBinding {
     // On a missing child, id holds the id of the view that was not found.
     int id;
     missingId: {
-      id = 2131297024;
+      id = R.id.progress_bar_vip_protocol;
       ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297790;
+      id = R.id.web_view_vip_protocol;
       WebView webView = ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;

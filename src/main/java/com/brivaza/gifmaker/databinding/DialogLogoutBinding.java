@@ -60,14 +60,14 @@ public final class DialogLogoutBinding implements ViewBinding {
     }
     // id always holds the ID being looked up, so the exception names the first view that was
     // missing.
-    int id = 2131297555;
-    TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297555);
+    int id = R.id.first_text_logout;
+    TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text_logout);
     if (firstText != null) {
-      id = 2131297556;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297556);
+      id = R.id.second_text_logout;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text_logout);
       if (secondText != null) {
-        id = 2131297557;
-        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131297557);
+        id = R.id.third_text_logout;
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, R.id.third_text_logout);
         if (thirdText != null) {
           return new DialogLogoutBinding((LinearLayout) root, firstText, secondText, thirdText);
         }

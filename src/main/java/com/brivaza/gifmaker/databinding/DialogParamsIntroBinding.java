@@ -60,14 +60,14 @@ public final class DialogParamsIntroBinding implements ViewBinding {
     }
     // Lookups run in the order image, text, secondText. The first null stops the chain, and id
     // then names that view.
-    int id = 2131296765;
-    ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131296765);
+    int id = R.id.image_params_intro;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image_params_intro);
     if (image != null) {
-      id = 2131297683;
-      TextView text = (TextView) ViewBindings.findChildViewById(root, 2131297683);
+      id = R.id.text_params_intro;
+      TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text_params_intro);
       if (text != null) {
-        id = 2131297684;
-        TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297684);
+        id = R.id.second_text_params_intro;
+        TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text_params_intro);
         if (secondText != null) {
           // Fails with ClassCastException if the layout's root element is ever changed from a
           // RelativeLayout.

@@ -59,14 +59,14 @@ public final class DialogPermissionBinding implements ViewBinding {
     }
     // Each lookup sets id before it runs. When all three views are found the method returns and id
     // is not used.
-    int id = 2131297558;
-    TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297558);
+    int id = R.id.first_text;
+    TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text);
     if (firstText != null) {
-      id = 2131297559;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297559);
+      id = R.id.second_text;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text);
       if (secondText != null) {
-        id = 2131297560;
-        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131297560);
+        id = R.id.third_text_permission;
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, R.id.third_text_permission);
         if (thirdText != null) {
           return new DialogPermissionBinding((LinearLayout) root, firstText, secondText, thirdText);
         }

@@ -54,11 +54,11 @@ public final class DialogPhotoCountBinding implements ViewBinding {
       parent.addView(root);
     }
     // image is checked before countText, so if both are missing the message names the image's ID.
-    int id = 2131296766;
-    ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131296766);
+    int id = R.id.image_photo_count;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image_photo_count);
     if (image != null) {
-      id = 2131297687;
-      TextView countText = (TextView) ViewBindings.findChildViewById(root, 2131297687);
+      id = R.id.count_text;
+      TextView countText = (TextView) ViewBindings.findChildViewById(root, R.id.count_text);
       if (countText != null) {
         // The root cast ties this class to a CardView root element in the layout.
         return new DialogPhotoCountBinding((CardView) root, image, countText);

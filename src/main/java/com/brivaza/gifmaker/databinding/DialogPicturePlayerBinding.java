@@ -95,34 +95,34 @@ public final class DialogPicturePlayerBinding implements ViewBinding {
     // Nine views are looked up in a fixed order: the check box, three LinearLayouts, two
     // RangeSeekBars and three TextViews. Each step sets id first, so a failure reports the first
     // missing view, not the last one tried.
-    int id = 2131296403;
-    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, 2131296403);
+    int id = R.id.check_box;
+    CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(root, R.id.check_box);
     if (checkBox != null) {
-      id = 2131296839;
-      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296839);
+      id = R.id.first_layout;
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.first_layout);
       if (firstLayout != null) {
-        id = 2131296855;
-        LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296855);
+        id = R.id.second_layout;
+        LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.second_layout);
         if (secondLayout != null) {
-          id = 2131296856;
-          LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131296856);
+          id = R.id.third_layout;
+          LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.third_layout);
           if (thirdLayout != null) {
-            id = 2131297283;
+            id = R.id.start_seek_bar;
             // Both seek bars are the RangeSeekBar widget from the imported library. The casts fail
             // if the layout uses another widget type under these IDs.
-            RangeSeekBar startSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(root, 2131297283);
+            RangeSeekBar startSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(root, R.id.start_seek_bar);
             if (startSeekBar != null) {
-              id = 2131297284;
-              RangeSeekBar endSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(root, 2131297284);
+              id = R.id.end_seek_bar;
+              RangeSeekBar endSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(root, R.id.end_seek_bar);
               if (endSeekBar != null) {
-                id = 2131297561;
-                TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297561);
+                id = R.id.first_text_picture_player;
+                TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text_picture_player);
                 if (firstText != null) {
-                  id = 2131297562;
-                  TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297562);
+                  id = R.id.second_text_picture_player;
+                  TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text_picture_player);
                   if (secondText != null) {
-                    id = 2131297603;
-                    TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131297603);
+                    id = R.id.third_text_picture_player;
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(root, R.id.third_text_picture_player);
                     if (thirdText != null) {
                       return new DialogPicturePlayerBinding((LinearLayoutCompat) root, checkBox,
                           firstLayout, secondLayout, thirdLayout, startSeekBar, endSeekBar, firstText,

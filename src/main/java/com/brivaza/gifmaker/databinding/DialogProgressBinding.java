@@ -56,11 +56,11 @@ public final class DialogProgressBinding implements ViewBinding {
     }
     // The progress bar must be found before the text is looked up. A missing one throws, naming
     // that view's ID.
-    int id = 2131297020;
-    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131297020);
+    int id = R.id.progress_bar_progress;
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar_progress);
     if (progressBar != null) {
-      id = 2131297563;
-      TextView text = (TextView) ViewBindings.findChildViewById(root, 2131297563);
+      id = R.id.text_progress;
+      TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text_progress);
       if (text != null) {
         return new DialogProgressBinding((ConstraintLayout) root, progressBar, text);
       }

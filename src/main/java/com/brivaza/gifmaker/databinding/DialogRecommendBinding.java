@@ -66,17 +66,17 @@ public final class DialogRecommendBinding implements ViewBinding {
     }
     // All four views are required. The order of the checks, not the ID values, decides which
     // missing view the error names.
-    int id = 2131296808;
-    ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131296808);
+    int id = R.id.image_recommend;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image_recommend);
     if (image != null) {
-      id = 2131297565;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297565);
+      id = R.id.first_text_recommend;
+      TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text_recommend);
       if (firstText != null) {
-        id = 2131297566;
-        TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297566);
+        id = R.id.second_text_recommend;
+        TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text_recommend);
         if (secondText != null) {
-          id = 2131297462;
-          TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131297462);
+          id = R.id.third_text;
+          TextView thirdText = (TextView) ViewBindings.findChildViewById(root, R.id.third_text);
           if (thirdText != null) {
             // The cast requires the layout root to remain a ConstraintLayout.
             return new DialogRecommendBinding((ConstraintLayout) root, image, firstText, secondText,

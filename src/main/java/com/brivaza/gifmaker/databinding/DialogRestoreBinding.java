@@ -55,11 +55,11 @@ public final class DialogRestoreBinding implements ViewBinding {
     }
     // firstText is checked before secondText. id keeps the ID of the view being checked, so the
     // message names the missing one.
-    int id = 2131297567;
-    TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297567);
+    int id = R.id.first_text_restore;
+    TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text_restore);
     if (firstText != null) {
-      id = 2131297568;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297568);
+      id = R.id.second_text_restore;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text_restore);
       if (secondText != null) {
         return new DialogRestoreBinding((LinearLayout) root, firstText, secondText);
       }

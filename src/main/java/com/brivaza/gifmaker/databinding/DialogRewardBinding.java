@@ -65,14 +65,14 @@ public final class DialogRewardBinding implements ViewBinding {
     }
     // Lookups stop at the first missing view, and the thrown NullPointerException carries that
     // view's resource name. A root already added to parent stays there.
-    int id = 2131296678;
-    ImageView image = (ImageView) ViewBindings.findChildViewById(root, 2131296678);
+    int id = R.id.image;
+    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
     if (image != null) {
-      id = 2131297569;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297569);
+      id = R.id.first_text_reward;
+      TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text_reward);
       if (firstText != null) {
-        id = 2131297570;
-        TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297570);
+        id = R.id.second_text_reward;
+        TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text_reward);
         if (secondText != null) {
           id = R.id.tv_dialog_reward_tips;
           TextView tvDialogRewardTips = (TextView) ViewBindings.findChildViewById(root, id);

@@ -63,14 +63,14 @@ public final class DialogSearchRecordDelBinding implements ViewBinding {
     }
     // The three text views are required in the order first, second, third. id tracks the current
     // one so a missing view is named in the exception.
-    int id = 2131297699;
-    TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297699);
+    int id = R.id.first_text_search_record_del;
+    TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.first_text_search_record_del);
     if (firstText != null) {
-      id = 2131297700;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297700);
+      id = R.id.second_text_search_record_del;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.second_text_search_record_del);
       if (secondText != null) {
-        id = 2131297701;
-        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, 2131297701);
+        id = R.id.third_text_search_record_del;
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(root, R.id.third_text_search_record_del);
         if (thirdText != null) {
           return new DialogSearchRecordDelBinding((RelativeLayout) root, firstText, secondText,
               thirdText);

@@ -56,11 +56,11 @@ public final class DialogSeperateProgressBinding implements ViewBinding {
     }
     // The progress bar must exist before the text is looked up. Whichever view is missing first is
     // named via getResourceName in the exception.
-    int id = 2131297022;
-    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131297022);
+    int id = R.id.progress_bar;
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
     if (progressBar != null) {
-      id = 2131297460;
-      TextView text = (TextView) ViewBindings.findChildViewById(root, 2131297460);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text);
       if (text != null) {
         return new DialogSeperateProgressBinding((ConstraintLayout) root, progressBar, text);
       }

@@ -97,13 +97,13 @@ public final class DialogSigninBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297574;
+      id = R.id.text_view_signin;
       TextView textView = ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131297575;
+      id = R.id.text_view2_signin;
       TextView textView2 = ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;

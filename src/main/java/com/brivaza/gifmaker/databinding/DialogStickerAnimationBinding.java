@@ -59,16 +59,15 @@ public final class DialogStickerAnimationBinding implements ViewBinding {
       parent.addView(root);
     }
     int id;
-    // The first view not found ends the block with id still holding its id. Raw numeric ids are
-    // checked the same way as R.id constants.
+    // The first view not found ends the block with id still holding its id.
     missingId: {
-      id = 2131296774;
+      id = R.id.image_view_sticker_animation;
       ImageView imageView = ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297107;
+      id = R.id.recycler_view_sticker_animation;
       RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class DialogStickerMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297108;
+      id = R.id.recycler_view_sticker_menu;
       RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;

@@ -72,27 +72,27 @@ public final class DialogTeenPswBinding implements ViewBinding {
     }
     int id;
     // id is assigned before each lookup, so a break leaves it naming the first view absent from
-    // the layout. Numeric ids work like R.id constants.
+    // the layout.
     missingId: {
-      id = 2131296520;
+      id = R.id.edit_text;
       EditText editText = ViewBindings.findChildViewById(root, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131297546;
+      id = R.id.text_view;
       TextView textView = ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131297564;
+      id = R.id.text_view2_teen_psw;
       TextView textView2 = ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131297576;
+      id = R.id.text_view3;
       TextView textView3 = ViewBindings.findChildViewById(root, id);
       if (textView3 == null) {
         break missingId;

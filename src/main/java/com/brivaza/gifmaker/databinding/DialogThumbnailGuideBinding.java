@@ -61,13 +61,13 @@ public final class DialogThumbnailGuideBinding implements ViewBinding {
     // Both text views must exist. The first one not found breaks out with id naming it for the
     // exception below.
     missingId: {
-      id = 2131297731;
+      id = R.id.text_view_thumbnail_guide;
       TextView textView = ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131297732;
+      id = R.id.text_view2_thumbnail_guide;
       TextView textView2 = ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;

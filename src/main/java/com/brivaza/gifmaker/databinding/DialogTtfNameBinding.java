@@ -62,13 +62,13 @@ public final class DialogTtfNameBinding implements ViewBinding {
     // The first missing view ends the block with id naming it. The edit field is checked before
     // the text view.
     missingId: {
-      id = 2131296521;
+      id = R.id.edit_text_ttf_name;
       EditText editText = ViewBindings.findChildViewById(root, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131297579;
+      id = R.id.text_view_ttf_name;
       TextView textView = ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;

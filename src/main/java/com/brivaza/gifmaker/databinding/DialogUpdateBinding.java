@@ -56,8 +56,8 @@ public final class DialogUpdateBinding implements ViewBinding {
   public final TextView f;
 
   /**
-   * textView3 holds tv_process and textView4 holds tv_version. textView and textView2 come from
-   * the two numeric ids, in that order.
+   * textView3 holds tv_process and textView4 holds tv_version. textView and textView2 hold
+   * btDialogUpdateCancel and btDialogUpdateConfirm.
    */
   public DialogUpdateBinding(@NonNull LinearLayout root, @NonNull TextView textView,
       @NonNull TextView textView2, @NonNull ProgressBar progressBar, @NonNull TextView textView3,
@@ -99,13 +99,13 @@ public final class DialogUpdateBinding implements ViewBinding {
     // Five views are looked up in order. The first one not found breaks out with id naming it, so
     // the message points at that view.
     missingId: {
-      id = 2131296379;
+      id = R.id.btDialogUpdateCancel;
       TextView textView = ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131296380;
+      id = R.id.btDialogUpdateConfirm;
       TextView textView2 = ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;

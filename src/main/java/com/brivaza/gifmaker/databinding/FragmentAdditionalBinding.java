@@ -55,9 +55,9 @@ public final class FragmentAdditionalBinding implements ViewBinding {
     }
     // The same numeric id is used for the lookup and for the resource name in the error, so the
     // two must stay equal.
-    RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131297109);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view_additional);
     if (recyclerView == null) {
-      String missingId = root.getResources().getResourceName(2131297109);
+      String missingId = root.getResources().getResourceName(R.id.recycler_view_additional);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

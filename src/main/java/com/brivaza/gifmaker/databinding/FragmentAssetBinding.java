@@ -61,7 +61,7 @@ public final class FragmentAssetBinding implements ViewBinding {
     int id;
     // The image view is checked first, then tv_find. A miss breaks out with id naming that view.
     missingId: {
-      id = 2131296716;
+      id = R.id.image_view_asset;
       ImageView imageView = ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;

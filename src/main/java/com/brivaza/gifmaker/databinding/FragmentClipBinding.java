@@ -78,37 +78,37 @@ public final class FragmentClipBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is set before each lookup, so a break leaves this view's ID behind.
-      id = 2131296464;
+      id = R.id.crop;
       CropImageView crop = ViewBindings.findChildViewById(root, id);
       if (crop == null) {
         break missingId;
       }
 
-      id = 2131296681;
+      id = R.id.first;
       ImageView first = ViewBindings.findChildViewById(root, id);
       if (first == null) {
         break missingId;
       }
 
-      id = 2131296682;
+      id = R.id.second;
       ImageView second = ViewBindings.findChildViewById(root, id);
       if (second == null) {
         break missingId;
       }
 
-      id = 2131297110;
+      id = R.id.select;
       RecyclerView select = ViewBindings.findChildViewById(root, id);
       if (select == null) {
         break missingId;
       }
 
-      id = 2131297189;
+      id = R.id.select_layout;
       RelativeLayout selectLayout = ViewBindings.findChildViewById(root, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = 2131297212;
+      id = R.id.submit_clip;
       RelativeLayout submit = ViewBindings.findChildViewById(root, id);
       if (submit == null) {
         break missingId;

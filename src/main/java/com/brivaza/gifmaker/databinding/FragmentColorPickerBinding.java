@@ -53,7 +53,7 @@ public final class FragmentColorPickerBinding implements ViewBinding {
     int id;
     // Leaves the block, with id already set, when the picker view is missing.
     missingId: {
-      id = 2131297035;
+      id = R.id.color_picker;
       PickColorView colorPicker = ViewBindings.findChildViewById(root, id);
       if (colorPicker == null) {
         break missingId;

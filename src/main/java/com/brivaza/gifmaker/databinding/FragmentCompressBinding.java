@@ -84,43 +84,43 @@ public final class FragmentCompressBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so when several are missing the earliest one is reported.
-      id = 2131296569;
+      id = R.id.ad_view;
       FrameLayout adView = ViewBindings.findChildViewById(root, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131296672;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131297180;
+      id = R.id.compress1;
       RelativeLayout compress1 = ViewBindings.findChildViewById(root, id);
       if (compress1 == null) {
         break missingId;
       }
 
-      id = 2131297181;
+      id = R.id.compress2;
       RelativeLayout compress2 = ViewBindings.findChildViewById(root, id);
       if (compress2 == null) {
         break missingId;
       }
 
-      id = 2131297182;
+      id = R.id.compress3;
       RelativeLayout compress3 = ViewBindings.findChildViewById(root, id);
       if (compress3 == null) {
         break missingId;
       }
 
-      id = 2131297183;
+      id = R.id.submit;
       RelativeLayout submit = ViewBindings.findChildViewById(root, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = 2131297591;
+      id = R.id.title_compress;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class FragmentDownloadBinding implements ViewBinding {
     int id;
     // Breaks out, with id already set, when the RecyclerView is missing.
     missingId: {
-      id = 2131297111;
+      id = R.id.view_gif;
       RecyclerView viewGif = ViewBindings.findChildViewById(root, id);
       if (viewGif == null) {
         break missingId;

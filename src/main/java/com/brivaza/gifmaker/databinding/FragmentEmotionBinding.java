@@ -53,7 +53,7 @@ public final class FragmentEmotionBinding implements ViewBinding {
     int id;
     // Breaks out, with id already set, when the RecyclerView is missing.
     missingId: {
-      id = 2131297112;
+      id = R.id.emotion_emotion;
       RecyclerView emotion = ViewBindings.findChildViewById(root, id);
       if (emotion == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class FragmentEraserBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so when several are missing the earliest one is reported.
-      id = 2131296683;
+      id = R.id.back_eraser;
       ImageView back = ViewBindings.findChildViewById(root, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131296684;
+      id = R.id.cancel_eraser;
       ImageView cancel = ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131296685;
+      id = R.id.forward;
       ImageView forward = ViewBindings.findChildViewById(root, id);
       if (forward == null) {
         break missingId;
       }
 
-      id = 2131296849;
+      id = R.id.mode_layout;
       LinearLayout modeLayout = ViewBindings.findChildViewById(root, id);
       if (modeLayout == null) {
         break missingId;
       }
 
-      id = 2131297071;
+      id = R.id.mosaic;
       RadioButton mosaic = ViewBindings.findChildViewById(root, id);
       if (mosaic == null) {
         break missingId;
       }
 
-      id = 2131297072;
+      id = R.id.paint;
       RadioButton paint = ViewBindings.findChildViewById(root, id);
       if (paint == null) {
         break missingId;
       }
 
-      id = 2131297190;
+      id = R.id.size_layout;
       RelativeLayout sizeLayout = ViewBindings.findChildViewById(root, id);
       if (sizeLayout == null) {
         break missingId;
       }
 
-      id = 2131297246;
+      id = R.id.size_seek_bar;
       // The view under this ID must be a RangeSeekBar. Any other view type fails this assignment
       // with a ClassCastException.
       RangeSeekBar sizeSeekBar = ViewBindings.findChildViewById(root, id);
@@ -144,7 +144,7 @@ public final class FragmentEraserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297368;
+      id = R.id.tab;
       TabLayout tab = ViewBindings.findChildViewById(root, id);
       if (tab == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class FragmentFilterBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so when several are missing the earliest one is reported.
-      id = 2131296686;
+      id = R.id.back_filter;
       ImageView back = ViewBindings.findChildViewById(root, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131296687;
+      id = R.id.cancel_filter;
       ImageView cancel = ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131296688;
+      id = R.id.forward_filter;
       ImageView forward = ViewBindings.findChildViewById(root, id);
       if (forward == null) {
         break missingId;
       }
 
-      id = 2131296689;
+      id = R.id.revert;
       ImageView revert = ViewBindings.findChildViewById(root, id);
       if (revert == null) {
         break missingId;
       }
 
-      id = 2131296850;
+      id = R.id.seek_bar_layout;
       LinearLayout seekBarLayout = ViewBindings.findChildViewById(root, id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
-      id = 2131297113;
+      id = R.id.select_filter;
       RecyclerView select = ViewBindings.findChildViewById(root, id);
       if (select == null) {
         break missingId;
       }
 
-      id = 2131297191;
+      id = R.id.select_layout_filter;
       RelativeLayout selectLayout = ViewBindings.findChildViewById(root, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = 2131297192;
+      id = R.id.submit_filter;
       RelativeLayout submit = ViewBindings.findChildViewById(root, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = 2131297247;
+      id = R.id.value_seek_bar;
       // The view under this ID must be a RangeSeekBar. Any other view type fails this assignment
       // with a ClassCastException.
       RangeSeekBar valueSeekBar = ViewBindings.findChildViewById(root, id);
@@ -154,7 +154,7 @@ public final class FragmentFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297589;
+      id = R.id.value_text;
       TextView valueText = ViewBindings.findChildViewById(root, id);
       if (valueText == null) {
         break missingId;

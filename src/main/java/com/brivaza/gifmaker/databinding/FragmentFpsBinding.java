@@ -74,31 +74,31 @@ public final class FragmentFpsBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so when several are missing the earliest one is reported.
-      id = 2131296690;
+      id = R.id.cancel_fps;
       ImageView cancel = ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131296691;
+      id = R.id.complete;
       ImageView complete = ViewBindings.findChildViewById(root, id);
       if (complete == null) {
         break missingId;
       }
 
-      id = 2131297114;
+      id = R.id.fps_recycler_view;
       RecyclerView fpsRecyclerView = ViewBindings.findChildViewById(root, id);
       if (fpsRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131297193;
+      id = R.id.seek_bar_layout_fps;
       RelativeLayout seekBarLayout = ViewBindings.findChildViewById(root, id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
-      id = 2131297590;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

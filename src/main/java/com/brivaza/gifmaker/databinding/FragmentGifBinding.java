@@ -62,19 +62,19 @@ public final class FragmentGifBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, so when several are missing the earliest one is reported.
-      id = 2131296692;
+      id = R.id.cancel_gif;
       ImageView cancel = ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131296693;
+      id = R.id.done;
       ImageView done = ViewBindings.findChildViewById(root, id);
       if (done == null) {
         break missingId;
       }
 
-      id = 2131297204;
+      id = R.id.size_layout_gif;
       RelativeLayout sizeLayout = ViewBindings.findChildViewById(root, id);
       if (sizeLayout == null) {
         break missingId;

@@ -205,7 +205,7 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297203;
+      id = R.id.rl_row;
       RelativeLayout rlRow = ViewBindings.findChildViewById(rootView, id);
       if (rlRow == null) {
         break missingId;

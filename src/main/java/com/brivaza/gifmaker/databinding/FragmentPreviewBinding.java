@@ -55,7 +55,7 @@ public final class FragmentPreviewBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first required child view that is missing.
     missingId: {
-      id = 2131296703;
+      id = R.id.preview_image;
       ImageView previewImage = ViewBindings.findChildViewById(root, id);
       if (previewImage == null) {
         break missingId;

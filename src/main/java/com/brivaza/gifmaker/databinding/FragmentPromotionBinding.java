@@ -60,13 +60,13 @@ public final class FragmentPromotionBinding implements ViewBinding {
     missingId: {
       // Children are checked in the order adContainer, then ivBg. If both are absent, the
       // exception names adContainer.
-      id = 2131296570;
+      id = R.id.ad_container_promotion;
       FrameLayout adContainer = ViewBindings.findChildViewById(root, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = 2131296704;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(root, id);
       if (ivBg == null) {
         break missingId;

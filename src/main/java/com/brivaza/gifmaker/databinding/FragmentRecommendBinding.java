@@ -52,7 +52,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
     int id;
     // Leaves the block with the id of the first required child view that is missing.
     missingId: {
-      id = 2131297117;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(root, id);
       if (recycler == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class FragmentRingBinding implements ViewBinding {
     missingId: {
       // Lookups run in constructor-argument order and stop at the first null. A layout missing
       // several views reports only the earliest, so fixing that one can expose the next.
-      id = 2131296528;
+      id = R.id.et_keyword;
       // If the view found under this id is not an EditText, this assignment throws
       // ClassCastException instead of taking the missing-view path.
       EditText etKeyword = ViewBindings.findChildViewById(root, id);
@@ -127,79 +127,79 @@ public final class FragmentRingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296551;
+      id = R.id.fl_key;
       TagFlowLayout flKey = ViewBindings.findChildViewById(root, id);
       if (flKey == null) {
         break missingId;
       }
 
-      id = 2131296571;
+      id = R.id.fl_playing;
       FrameLayout flPlaying = ViewBindings.findChildViewById(root, id);
       if (flPlaying == null) {
         break missingId;
       }
 
-      id = 2131296705;
+      id = R.id.iv_next;
       ImageView ivNext = ViewBindings.findChildViewById(root, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = 2131296706;
+      id = R.id.iv_pre;
       ImageView ivPre = ViewBindings.findChildViewById(root, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = 2131296773;
+      id = R.id.iv_restart;
       AppCompatImageView ivRestart = ViewBindings.findChildViewById(root, id);
       if (ivRestart == null) {
         break missingId;
       }
 
-      id = 2131296853;
+      id = R.id.ll_album;
       LinearLayout llAlbum = ViewBindings.findChildViewById(root, id);
       if (llAlbum == null) {
         break missingId;
       }
 
-      id = 2131296854;
+      id = R.id.ll_fav_click_btn;
       LinearLayout llFavClickBtn = ViewBindings.findChildViewById(root, id);
       if (llFavClickBtn == null) {
         break missingId;
       }
 
-      id = 2131297091;
+      id = R.id.recycler_view_ring;
       RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297205;
+      id = R.id.rl_input_click_btn;
       RelativeLayout rlInputClickBtn = ViewBindings.findChildViewById(root, id);
       if (rlInputClickBtn == null) {
         break missingId;
       }
 
-      id = 2131297206;
+      id = R.id.rl_online_search_click_btn;
       RelativeLayout rlOnlineSearchClickBtn = ViewBindings.findChildViewById(root, id);
       if (rlOnlineSearchClickBtn == null) {
         break missingId;
       }
 
-      id = 2131297598;
+      id = R.id.tv_key_examples;
       TextView tvKeyExamples = ViewBindings.findChildViewById(root, id);
       if (tvKeyExamples == null) {
         break missingId;
       }
 
-      id = 2131297599;
+      id = R.id.tv_name_ring;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131297600;
+      id = R.id.tv_songname;
       TextView tvSongname = ViewBindings.findChildViewById(root, id);
       if (tvSongname == null) {
         break missingId;

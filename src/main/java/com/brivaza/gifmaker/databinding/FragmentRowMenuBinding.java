@@ -66,25 +66,25 @@ public final class FragmentRowMenuBinding implements ViewBinding {
     missingId: {
       // Checked in the order llCut, llDown, llSave, llUpload. For example, if llSave and llUpload
       // are both absent, the exception names llSave.
-      id = 2131296883;
+      id = R.id.ll_cut;
       LinearLayout llCut = ViewBindings.findChildViewById(root, id);
       if (llCut == null) {
         break missingId;
       }
 
-      id = 2131296884;
+      id = R.id.ll_down;
       LinearLayout llDown = ViewBindings.findChildViewById(root, id);
       if (llDown == null) {
         break missingId;
       }
 
-      id = 2131296885;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(root, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = 2131296886;
+      id = R.id.ll_upload;
       LinearLayout llUpload = ViewBindings.findChildViewById(root, id);
       if (llUpload == null) {
         break missingId;

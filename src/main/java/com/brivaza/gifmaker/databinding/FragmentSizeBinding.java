@@ -71,25 +71,25 @@ public final class FragmentSizeBinding implements ViewBinding {
     missingId: {
       // Order is ivNext, ivPre, rvSize, topView. If ivPre and topView are both absent, only ivPre
       // is reported.
-      id = 2131296707;
+      id = R.id.iv_next_size;
       ImageView ivNext = ViewBindings.findChildViewById(root, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = 2131296708;
+      id = R.id.iv_pre_size;
       ImageView ivPre = ViewBindings.findChildViewById(root, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = 2131297118;
+      id = R.id.rv_size;
       RecyclerView rvSize = ViewBindings.findChildViewById(root, id);
       if (rvSize == null) {
         break missingId;
       }
 
-      id = 2131297207;
+      id = R.id.top_view;
       RelativeLayout topView = ViewBindings.findChildViewById(root, id);
       if (topView == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class FragmentSpeedBinding implements ViewBinding {
     missingId: {
       // Checked in the order ivNext, ivPre, rvSpeed, topView, and the first null ends the search.
       // A view of the wrong type throws ClassCastException at its assignment instead.
-      id = 2131296709;
+      id = R.id.iv_next_speed;
       ImageView ivNext = ViewBindings.findChildViewById(root, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = 2131296710;
+      id = R.id.iv_pre_speed;
       ImageView ivPre = ViewBindings.findChildViewById(root, id);
       if (ivPre == null) {
         break missingId;
       }
 
-      id = 2131297119;
+      id = R.id.rv_speed;
       RecyclerView rvSpeed = ViewBindings.findChildViewById(root, id);
       if (rvSpeed == null) {
         break missingId;
       }
 
-      id = 2131297208;
+      id = R.id.top_view_speed;
       RelativeLayout topView = ViewBindings.findChildViewById(root, id);
       if (topView == null) {
         break missingId;

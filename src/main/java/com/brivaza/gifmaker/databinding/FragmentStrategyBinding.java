@@ -164,67 +164,67 @@ public final class FragmentStrategyBinding implements ViewBinding {
     missingId: {
       // The 25 lookups run in constructor-argument order and the first null stops the search. Only
       // one missing id is ever reported, however many are absent.
-      id = 2131296445;
+      id = R.id.cl1;
       ConstraintLayout cl1 = ViewBindings.findChildViewById(root, id);
       if (cl1 == null) {
         break missingId;
       }
 
-      id = 2131296446;
+      id = R.id.cl10;
       ConstraintLayout cl10 = ViewBindings.findChildViewById(root, id);
       if (cl10 == null) {
         break missingId;
       }
 
-      id = 2131296447;
+      id = R.id.cl11;
       ConstraintLayout cl11 = ViewBindings.findChildViewById(root, id);
       if (cl11 == null) {
         break missingId;
       }
 
-      id = 2131296448;
+      id = R.id.cl12;
       ConstraintLayout cl12 = ViewBindings.findChildViewById(root, id);
       if (cl12 == null) {
         break missingId;
       }
 
-      id = 2131296449;
+      id = R.id.cl13;
       ConstraintLayout cl13 = ViewBindings.findChildViewById(root, id);
       if (cl13 == null) {
         break missingId;
       }
 
-      id = 2131296613;
+      id = R.id.iv_icon1;
       ImageView ivIcon1 = ViewBindings.findChildViewById(root, id);
       if (ivIcon1 == null) {
         break missingId;
       }
 
-      id = 2131296614;
+      id = R.id.iv_icon10;
       ImageView ivIcon10 = ViewBindings.findChildViewById(root, id);
       if (ivIcon10 == null) {
         break missingId;
       }
 
-      id = 2131296615;
+      id = R.id.iv_icon11;
       ImageView ivIcon11 = ViewBindings.findChildViewById(root, id);
       if (ivIcon11 == null) {
         break missingId;
       }
 
-      id = 2131296616;
+      id = R.id.iv_icon12;
       ImageView ivIcon12 = ViewBindings.findChildViewById(root, id);
       if (ivIcon12 == null) {
         break missingId;
       }
 
-      id = 2131296617;
+      id = R.id.iv_icon13;
       ImageView ivIcon13 = ViewBindings.findChildViewById(root, id);
       if (ivIcon13 == null) {
         break missingId;
       }
 
-      id = 2131297710;
+      id = R.id.tv_bottom2;
       // The text views are looked up in name order, not numeric order: tvBottom2, then tvBottom20
       // through tvBottom25, then tvBottom3. If tvBottom3 and tvBottom20 are both missing,
       // tvBottom20 is the one named.
@@ -235,85 +235,85 @@ public final class FragmentStrategyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297711;
+      id = R.id.tv_bottom20;
       TextView tvBottom20 = ViewBindings.findChildViewById(root, id);
       if (tvBottom20 == null) {
         break missingId;
       }
 
-      id = 2131297712;
+      id = R.id.tv_bottom21;
       TextView tvBottom21 = ViewBindings.findChildViewById(root, id);
       if (tvBottom21 == null) {
         break missingId;
       }
 
-      id = 2131297713;
+      id = R.id.tv_bottom22;
       TextView tvBottom22 = ViewBindings.findChildViewById(root, id);
       if (tvBottom22 == null) {
         break missingId;
       }
 
-      id = 2131297714;
+      id = R.id.tv_bottom23;
       TextView tvBottom23 = ViewBindings.findChildViewById(root, id);
       if (tvBottom23 == null) {
         break missingId;
       }
 
-      id = 2131297715;
+      id = R.id.tv_bottom24;
       TextView tvBottom24 = ViewBindings.findChildViewById(root, id);
       if (tvBottom24 == null) {
         break missingId;
       }
 
-      id = 2131297716;
+      id = R.id.tv_bottom25;
       TextView tvBottom25 = ViewBindings.findChildViewById(root, id);
       if (tvBottom25 == null) {
         break missingId;
       }
 
-      id = 2131297717;
+      id = R.id.tv_bottom3;
       TextView tvBottom3 = ViewBindings.findChildViewById(root, id);
       if (tvBottom3 == null) {
         break missingId;
       }
 
-      id = 2131297718;
+      id = R.id.tv_bottom30;
       TextView tvBottom30 = ViewBindings.findChildViewById(root, id);
       if (tvBottom30 == null) {
         break missingId;
       }
 
-      id = 2131297719;
+      id = R.id.tv_bottom31;
       TextView tvBottom31 = ViewBindings.findChildViewById(root, id);
       if (tvBottom31 == null) {
         break missingId;
       }
 
-      id = 2131297720;
+      id = R.id.tv_bottom32;
       TextView tvBottom32 = ViewBindings.findChildViewById(root, id);
       if (tvBottom32 == null) {
         break missingId;
       }
 
-      id = 2131297721;
+      id = R.id.tv_bottom33;
       TextView tvBottom33 = ViewBindings.findChildViewById(root, id);
       if (tvBottom33 == null) {
         break missingId;
       }
 
-      id = 2131297722;
+      id = R.id.tv_name11;
       TextView tvName11 = ViewBindings.findChildViewById(root, id);
       if (tvName11 == null) {
         break missingId;
       }
 
-      id = 2131297723;
+      id = R.id.tv_name12;
       TextView tvName12 = ViewBindings.findChildViewById(root, id);
       if (tvName12 == null) {
         break missingId;
       }
 
-      id = 2131297724;
+      id = R.id.tv_size1;
       TextView tvSize1 = ViewBindings.findChildViewById(root, id);
       if (tvSize1 == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class FragmentTextBorderBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id on the first missing view. Later
     // views are never searched.
     missingId: {
-      id = 2131296367;
+      id = R.id.color;
       CircleColorView color = ViewBindings.findChildViewById(root, id);
       if (color == null) {
         break missingId;
       }
 
-      id = 2131296777;
+      id = R.id.img_text_border;
       AppCompatImageView img = ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131296907;
+      id = R.id.left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(root, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.right_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(root, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131297120;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(root, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131297263;
+      id = R.id.seek_bar_text_border;
       RangeSeekBar seekBar = ViewBindings.findChildViewById(root, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131297363;
+      id = R.id.sw;
       SwitchCompat sw = ViewBindings.findChildViewById(root, id);
       if (sw == null) {
         break missingId;
       }
 
-      id = 2131297725;
+      id = R.id.tv_title_text_border;
       TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131297729;
+      id = R.id.tv_value_text_border;
       TextView tvValue = ViewBindings.findChildViewById(root, id);
       if (tvValue == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class FragmentTextPaddingBinding implements ViewBinding {
     // The horizontal bar is looked up first, so if both bars are missing, the error names the
     // horizontal one.
     missingId: {
-      id = 2131297260;
+      id = R.id.seek_bar_horizontal;
       RangeSeekBar seekBarHorizontal = ViewBindings.findChildViewById(root, id);
       if (seekBarHorizontal == null) {
         break missingId;
       }
 
-      id = 2131297261;
+      id = R.id.seek_bar_vertical;
       RangeSeekBar seekBarVertical = ViewBindings.findChildViewById(root, id);
       if (seekBarVertical == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class FragmentTextShadowBinding implements ViewBinding {
     // A break carries the current id out, so the exception names whichever of the two views was
     // absent.
     missingId: {
-      id = 2131297264;
+      id = R.id.seek_bar_text_shadow;
       RangeSeekBar seekBar = ViewBindings.findChildViewById(root, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131297726;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(root, id);
       if (tvValue == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class FragmentTextStickerBinding implements ViewBinding {
     // Views are checked in a fixed order. The first null stops the block, and id keeps that view's
     // ID for the error text.
     missingId: {
-      id = 2131296529;
+      id = R.id.edit_input;
       EditText editInput = ViewBindings.findChildViewById(root, id);
       if (editInput == null) {
         break missingId;
       }
 
-      id = 2131296711;
+      id = R.id.img_preview_background;
       ImageView imgPreviewBackground = ViewBindings.findChildViewById(root, id);
       if (imgPreviewBackground == null) {
         break missingId;
       }
 
-      id = 2131297044;
+      id = R.id.preview_text;
       TextPreviewView previewText = ViewBindings.findChildViewById(root, id);
       if (previewText == null) {
         break missingId;
       }
 
-      id = 2131297209;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = ViewBindings.findChildViewById(root, id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = 2131297228;
+      id = R.id.rl_right;
       RelativeLayout rlRight = ViewBindings.findChildViewById(root, id);
       if (rlRight == null) {
         break missingId;
       }
 
-      id = 2131297370;
+      id = R.id.tab_layout_text_sticker;
       TabLayout tabLayout = ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131297781;
+      id = R.id.view_pager_text_sticker;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;

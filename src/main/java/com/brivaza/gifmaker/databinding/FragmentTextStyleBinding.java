@@ -92,49 +92,49 @@ public final class FragmentTextStyleBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first view found missing. Views
     // after it are not searched.
     missingId: {
-      id = 2131296437;
+      id = R.id.color_text_style;
       CircleColorView color = ViewBindings.findChildViewById(root, id);
       if (color == null) {
         break missingId;
       }
 
-      id = 2131296778;
+      id = R.id.img_text_style;
       AppCompatImageView img = ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131296909;
+      id = R.id.option_layout;
       LinearLayout optionLayout = ViewBindings.findChildViewById(root, id);
       if (optionLayout == null) {
         break missingId;
       }
 
-      id = 2131297121;
+      id = R.id.rv_text_style;
       RecyclerView rv = ViewBindings.findChildViewById(root, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131297262;
+      id = R.id.seek_bar;
       RangeSeekBar seekBar = ViewBindings.findChildViewById(root, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131297727;
+      id = R.id.tv_title_text_style;
       TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131297728;
+      id = R.id.tv_value_text_style;
       TextView tvValue = ViewBindings.findChildViewById(root, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = 2131297730;
+      id = R.id.tv_value_unit;
       TextView tvValueUnit = ViewBindings.findChildViewById(root, id);
       if (tvValueUnit == null) {
         break missingId;

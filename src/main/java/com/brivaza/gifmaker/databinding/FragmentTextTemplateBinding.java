@@ -52,7 +52,7 @@ public final class FragmentTextTemplateBinding implements ViewBinding {
     int id;
     // rv is the only required view, so any failure here names rv's ID.
     missingId: {
-      id = 2131297122;
+      id = R.id.rv_text_template;
       RecyclerView rv = ViewBindings.findChildViewById(root, id);
       if (rv == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class FragmentTextTypefaceBinding implements ViewBinding {
     int id;
     // One required RecyclerView. If it is absent, control breaks out with id still holding its ID.
     missingId: {
-      id = 2131297128;
+      id = R.id.rv_text_typeface;
       RecyclerView rv = ViewBindings.findChildViewById(root, id);
       if (rv == null) {
         break missingId;

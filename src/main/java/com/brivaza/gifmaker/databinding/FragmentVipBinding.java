@@ -63,19 +63,19 @@ public final class FragmentVipBinding implements ViewBinding {
     // rv is checked before the two subtitles. The first one missing ends the block, and its ID
     // goes into the error.
     missingId: {
-      id = 2131297123;
+      id = R.id.rv_vip;
       RecyclerView rv = ViewBindings.findChildViewById(root, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131297601;
+      id = R.id.tv_sub_title1;
       TextView tvSubTitle1 = ViewBindings.findChildViewById(root, id);
       if (tvSubTitle1 == null) {
         break missingId;
       }
 
-      id = 2131297602;
+      id = R.id.tv_sub_title2;
       TextView tvSubTitle2 = ViewBindings.findChildViewById(root, id);
       if (tvSubTitle2 == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class ItemActivityMainTabBinding implements ViewBinding {
     int id;
     // img is looked up before tvTitle. On a break, id names whichever one was missing first.
     missingId: {
-      id = 2131296721;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131297628;
+      id = R.id.tv_title_activity_main_tab;
       TextView tvTitle = ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;

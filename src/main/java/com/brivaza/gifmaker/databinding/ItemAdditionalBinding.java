@@ -63,19 +63,19 @@ public final class ItemAdditionalBinding implements ViewBinding {
     // img, pro and tvName are checked in that order. The first null breaks out with id still set
     // to its ID.
     missingId: {
-      id = 2131296722;
+      id = R.id.img_additional;
       ImageView img = ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131296723;
+      id = R.id.pro;
       ImageView pro = ViewBindings.findChildViewById(root, id);
       if (pro == null) {
         break missingId;
       }
 
-      id = 2131297629;
+      id = R.id.tv_name_additional;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

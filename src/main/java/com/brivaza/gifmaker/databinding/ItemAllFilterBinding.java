@@ -58,13 +58,13 @@ public final class ItemAllFilterBinding implements ViewBinding {
     int id;
     // img is checked first, then tvName. A break leaves id on the one that was missing.
     missingId: {
-      id = 2131296724;
+      id = R.id.img_all_filter;
       ImageView img = ViewBindings.findChildViewById(root, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131297630;
+      id = R.id.tv_name_all_filter;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivaza.gifmaker.R;
 import com.valdano.library.views.CircleColorView;
 
 /**
@@ -43,14 +44,14 @@ public final class ItemColorListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attachToParent true with a null parent throws
     // at addView.
-    View root = inflater.inflate(2131493055, parent, false);
+    View root = inflater.inflate(R.layout.item_color_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     // Breaking out leaves id at the lookup that failed, so the exception names that view.
     missingId: {
-      id = 2131296438;
+      id = R.id.color_view;
       CircleColorView colorView = ViewBindings.findChildViewById(root, id);
       if (colorView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivaza.gifmaker.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -45,13 +46,13 @@ public final class ItemCommonPictureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the flag below decides attachment; parent must be non-null when that
     // flag is true.
-    View root = inflater.inflate(2131493056, parent, false);
+    View root = inflater.inflate(R.layout.item_common_picture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131297034;
+      id = R.id.picture_view;
       PhotoView pictureView = ViewBindings.findChildViewById(root, id);
       if (pictureView == null) {
         break missingId;

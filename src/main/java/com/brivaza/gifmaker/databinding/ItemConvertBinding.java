@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a LinearLayout item holding two TextViews; both must exist or inflate throws.
@@ -45,7 +46,7 @@ public final class ItemConvertBinding implements ViewBinding {
   @NonNull
   public static ItemConvertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493057, parent, false);
+    View root = inflater.inflate(R.layout.item_convert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,13 +54,13 @@ public final class ItemConvertBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = 2131296799;
+      id = R.id.first_text_convert;
       TextView firstText = ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131296800;
+      id = R.id.second_text_convert;
       TextView secondText = ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;

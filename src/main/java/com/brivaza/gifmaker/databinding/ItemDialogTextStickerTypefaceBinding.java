@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a RelativeLayout item with three ImageViews and one TextView; the root itself fills
@@ -62,7 +63,7 @@ public final class ItemDialogTextStickerTypefaceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params at inflation; with attachToParent true a null parent
     // throws.
-    View root = inflater.inflate(2131493060, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_text_sticker_typeface, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +71,19 @@ public final class ItemDialogTextStickerTypefaceBinding implements ViewBinding {
     // label id when all three images exist.
     int id;
     missingId: {
-      id = 2131296747;
+      id = R.id.first_image_dialog_text_sticker_typeface;
       ImageView firstImage = ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296748;
+      id = R.id.second_image_dialog_text_sticker_typeface;
       ImageView secondImage = ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296749;
+      id = R.id.third_image_dialog_text_sticker_typeface;
       ImageView thirdImage = ViewBindings.findChildViewById(root, id);
       if (thirdImage == null) {
         break missingId;
@@ -91,7 +92,7 @@ public final class ItemDialogTextStickerTypefaceBinding implements ViewBinding {
       // The root is the layout view itself, so it needs no lookup and cannot be missing.
       RelativeLayout layout = (RelativeLayout) root;
 
-      id = 2131297656;
+      id = R.id.label_dialog_text_sticker_typeface;
       TextView label = ViewBindings.findChildViewById(root, id);
       if (label == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a RelativeLayout item with one ImageView child, found by id below.
@@ -42,13 +43,13 @@ public final class ItemEmotionBinding implements ViewBinding {
   @NonNull
   public static ItemEmotionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493061, parent, false);
+    View root = inflater.inflate(R.layout.item_emotion, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131296726;
+      id = R.id.emotion_view;
       ImageView emotionView = ViewBindings.findChildViewById(root, id);
       if (emotionView == null) {
         break missingId;

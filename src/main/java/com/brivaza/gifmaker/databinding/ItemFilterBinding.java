@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a RelativeLayout item with two ImageViews and a TextView; all three are required.
@@ -52,7 +53,7 @@ public final class ItemFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, shapes the root's layout params only; attaching happens below and
     // needs a non-null parent.
-    View root = inflater.inflate(2131493062, parent, false);
+    View root = inflater.inflate(R.layout.item_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,19 +61,19 @@ public final class ItemFilterBinding implements ViewBinding {
     // after a break.
     int id;
     missingId: {
-      id = 2131296727;
+      id = R.id.first_image;
       ImageView firstImage = ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296728;
+      id = R.id.second_image;
       ImageView secondImage = ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297631;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(root, id);
       if (label == null) {
         break missingId;

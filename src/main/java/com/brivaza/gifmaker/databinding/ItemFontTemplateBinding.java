@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.views.FontTemplateView;
 
 /**
@@ -44,13 +45,13 @@ public final class ItemFontTemplateBinding implements ViewBinding {
   @NonNull
   public static ItemFontTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493063, parent, false);
+    View root = inflater.inflate(R.layout.item_font_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131297043;
+      id = R.id.font_view;
       // findChildViewById returns null when no descendant has this id, which sends control to the
       // throw below.
       FontTemplateView fontView = ViewBindings.findChildViewById(root, id);

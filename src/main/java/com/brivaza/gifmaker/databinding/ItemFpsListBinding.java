@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a LinearLayout row with two TextViews, looked up in that order.
@@ -47,7 +48,7 @@ public final class ItemFpsListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is left to the flag below; passing true with a null parent throws a
     // NullPointerException at addView.
-    View root = inflater.inflate(2131493064, parent, false);
+    View root = inflater.inflate(R.layout.item_fps_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +56,13 @@ public final class ItemFpsListBinding implements ViewBinding {
     // The first missing TextView ends the lookups and id then names it; the second is never
     // searched if the first is absent.
     missingId: {
-      id = 2131297632;
+      id = R.id.first_text_fps_list;
       TextView firstText = ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297633;
+      id = R.id.second_text_fps_list;
       TextView secondText = ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.views.CropRatioView;
 
 /**
@@ -52,7 +53,7 @@ public final class ItemGifClipBinding implements ViewBinding {
   @NonNull
   public static ItemGifClipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493066, parent, false);
+    View root = inflater.inflate(R.layout.item_gif_clip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class ItemGifClipBinding implements ViewBinding {
     missingId: {
       // If the CropRatioView is missing, the TextView is never looked up and the message names the
       // CropRatioView's id.
-      id = 2131297057;
+      id = R.id.crop_view;
       CropRatioView cropView = ViewBindings.findChildViewById(root, id);
       if (cropView == null) {
         break missingId;
@@ -70,7 +71,7 @@ public final class ItemGifClipBinding implements ViewBinding {
       // missing.
       RelativeLayout layout = (RelativeLayout) root;
 
-      id = 2131297634;
+      id = R.id.label_view;
       TextView labelView = ViewBindings.findChildViewById(root, id);
       if (labelView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a RelativeLayout item with a single ImageView child that must be present.
@@ -42,13 +43,13 @@ public final class ItemGifPuzzleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true the parent must be non-null, since addView is called on it
     // directly.
-    View root = inflater.inflate(2131493067, parent, false);
+    View root = inflater.inflate(R.layout.item_gif_puzzle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131296729;
+      id = R.id.puzzle_view;
       ImageView puzzleView = ViewBindings.findChildViewById(root, id);
       if (puzzleView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a RelativeLayout item with two ImageViews and two TextViews; all four are required.
@@ -56,7 +57,7 @@ public final class ItemGifRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params during inflation; addView below requires it non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131493068, parent, false);
+    View root = inflater.inflate(R.layout.item_gif_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +65,25 @@ public final class ItemGifRecordBinding implements ViewBinding {
     // before texts; later lookups are skipped.
     int id;
     missingId: {
-      id = 2131296730;
+      id = R.id.first_image_gif_record;
       ImageView firstImage = ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296731;
+      id = R.id.second_image_gif_record;
       ImageView secondImage = ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131297635;
+      id = R.id.first_text_gif_record;
       TextView firstText = ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131297636;
+      id = R.id.second_text_gif_record;
       TextView secondText = ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;

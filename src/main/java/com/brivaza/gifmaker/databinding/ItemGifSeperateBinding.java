@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a RelativeLayout item holding three ImageViews, looked up by id in a fixed order.
@@ -51,7 +52,7 @@ public final class ItemGifSeperateBinding implements ViewBinding {
   @NonNull
   public static ItemGifSeperateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493069, parent, false);
+    View root = inflater.inflate(R.layout.item_gif_seperate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +60,19 @@ public final class ItemGifSeperateBinding implements ViewBinding {
     // when only the first two exist.
     int id;
     missingId: {
-      id = 2131296732;
+      id = R.id.first_image_gif_seperate;
       ImageView firstImage = ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131296733;
+      id = R.id.second_image_gif_seperate;
       ImageView secondImage = ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131296734;
+      id = R.id.third_image;
       ImageView thirdImage = ViewBindings.findChildViewById(root, id);
       if (thirdImage == null) {
         break missingId;

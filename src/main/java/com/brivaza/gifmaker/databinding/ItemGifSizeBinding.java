@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.gifmaker.R;
 
 /**
  * Binding for a LinearLayout item with one TextView child, which must exist.
@@ -41,13 +42,13 @@ public final class ItemGifSizeBinding implements ViewBinding {
   public static ItemGifSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies only layout params here; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131493070, parent, false);
+    View root = inflater.inflate(R.layout.item_gif_size, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     int id;
     missingId: {
-      id = 2131297637;
+      id = R.id.size_view;
       TextView sizeView = ViewBindings.findChildViewById(root, id);
       if (sizeView == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ItemHomeTabBinding implements ViewBinding {
     // Lookups run in order and break out on the first miss, so only the first absent id is
     // reported.
     missingId: {
-      id = 2131296735;
+      id = R.id.iv_icon_home_tab;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131297638;
+      id = R.id.tv_name_home_tab;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

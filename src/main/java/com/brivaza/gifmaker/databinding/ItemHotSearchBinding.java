@@ -57,7 +57,7 @@ public final class ItemHotSearchBinding implements ViewBinding {
     int id;
     // If both views are absent, only tvName's id is reported because it is checked first.
     missingId: {
-      id = 2131297625;
+      id = R.id.tv_name_hot_search;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

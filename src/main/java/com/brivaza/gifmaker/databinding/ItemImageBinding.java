@@ -53,7 +53,7 @@ public final class ItemImageBinding implements ViewBinding {
     // With only one required child, the block exits either by returning or by breaking to the
     // error.
     missingId: {
-      id = 2131296736;
+      id = R.id.iv_icon_image;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;

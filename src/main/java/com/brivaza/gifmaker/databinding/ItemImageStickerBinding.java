@@ -53,7 +53,7 @@ public final class ItemImageStickerBinding implements ViewBinding {
     int id;
     // A miss leaves id set to the failed lookup, so the error names exactly that view.
     missingId: {
-      id = 2131296737;
+      id = R.id.iv_icon_image_sticker;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;

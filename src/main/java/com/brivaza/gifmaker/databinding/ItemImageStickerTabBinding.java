@@ -59,13 +59,13 @@ public final class ItemImageStickerTabBinding implements ViewBinding {
     int id;
     // The icon is checked before the name, so a layout missing both reports the icon id.
     missingId: {
-      id = 2131296720;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131297627;
+      id = R.id.tv_name_image_sticker_tab;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

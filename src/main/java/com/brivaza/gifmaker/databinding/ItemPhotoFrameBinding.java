@@ -68,7 +68,7 @@ public final class ItemPhotoFrameBinding implements ViewBinding {
     int id;
     // The first lookup that misses ends the block, so later ids are never checked.
     missingId: {
-      id = 2131296746;
+      id = R.id.iv_icon_photo_frame;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class ItemPhotoFrameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297654;
+      id = R.id.tv_name_photo_frame;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

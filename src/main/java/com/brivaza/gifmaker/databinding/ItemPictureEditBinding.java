@@ -53,7 +53,7 @@ public final class ItemPictureEditBinding implements ViewBinding {
     int id;
     // A miss breaks out with id still set, so the error message names the absent view.
     missingId: {
-      id = 2131296738;
+      id = R.id.iv_icon_picture_edit;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;

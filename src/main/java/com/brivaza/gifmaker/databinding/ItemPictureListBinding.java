@@ -64,7 +64,7 @@ public final class ItemPictureListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296740;
+      id = R.id.iv_icon_picture_list;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class ItemPromoteBinding implements ViewBinding {
     int id;
     // The icon is looked up before the name, and only the first absent one is reported.
     missingId: {
-      id = 2131296741;
+      id = R.id.iv_icon_promote;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131297644;
+      id = R.id.tv_name_promote;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

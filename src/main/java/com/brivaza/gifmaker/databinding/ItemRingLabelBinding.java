@@ -49,9 +49,9 @@ public final class ItemRingLabelBinding implements ViewBinding {
       parent.addView(root);
     }
     // The same id is repeated in the error lookup below, so the two must be changed together.
-    TextView tvName = ViewBindings.findChildViewById(root, 2131297645);
+    TextView tvName = ViewBindings.findChildViewById(root, R.id.tv_name_ring_label);
     if (tvName == null) {
-      String missingId = root.getResources().getResourceName(2131297645);
+      String missingId = root.getResources().getResourceName(R.id.tv_name_ring_label);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -49,9 +49,9 @@ public final class ItemRingRecordBinding implements ViewBinding {
       parent.addView(root);
     }
     // This id also appears in the error lookup, so a change to one must be made to both.
-    TextView tvName = ViewBindings.findChildViewById(root, 2131297646);
+    TextView tvName = ViewBindings.findChildViewById(root, R.id.tv_name_ring_record);
     if (tvName == null) {
-      String missingId = root.getResources().getResourceName(2131297646);
+      String missingId = root.getResources().getResourceName(R.id.tv_name_ring_record);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -60,13 +60,13 @@ public final class ItemSearchEngineBinding implements ViewBinding {
     // Checks run icon first, then name. The first miss breaks out, so a layout lacking both
     // reports the icon id.
     missingId: {
-      id = 2131296742;
+      id = R.id.iv_icon_search_engine;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131297647;
+      id = R.id.tv_name_search_engine;
       TextView tvName = ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class ItemServerTtfBinding implements ViewBinding {
     int id;
     // Any break skips the return and falls through to the throw below.
     missingId: {
-      id = 2131296743;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(root, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = 2131297648;
+      id = R.id.tv_preview_server_ttf;
       TextView tvPreview = ViewBindings.findChildViewById(root, id);
       if (tvPreview == null) {
         break missingId;
       }
 
-      id = 2131297649;
+      id = R.id.tv_typeface;
       TextView tvTypeface = ViewBindings.findChildViewById(root, id);
       if (tvTypeface == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ItemSpeedListBinding implements ViewBinding {
     int id;
     // The first missing view breaks out, and the later lookups are skipped.
     missingId: {
-      id = 2131297650;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(root, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = 2131297651;
+      id = R.id.tv_speed_suffix;
       TextView tvSpeedSuffix = ViewBindings.findChildViewById(root, id);
       if (tvSpeedSuffix == null) {
         break missingId;

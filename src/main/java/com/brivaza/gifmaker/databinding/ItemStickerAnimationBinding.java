@@ -61,7 +61,7 @@ public final class ItemStickerAnimationBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296744;
+      id = R.id.iv_sticker;
       ImageView ivSticker = ViewBindings.findChildViewById(root, id);
       if (ivSticker == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ItemStickerAnimationBinding implements ViewBinding {
       // rlVip is the root itself, so it needs no lookup and can never be reported missing.
       RelativeLayout rlVip = (RelativeLayout) root;
 
-      id = 2131297652;
+      id = R.id.tv_sticker;
       TextView tvSticker = ViewBindings.findChildViewById(root, id);
       if (tvSticker == null) {
         break missingId;

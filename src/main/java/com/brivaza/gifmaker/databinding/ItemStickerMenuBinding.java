@@ -58,13 +58,13 @@ public final class ItemStickerMenuBinding implements ViewBinding {
     int id;
     // Lookups run in order, and the first missing view stops the rest.
     missingId: {
-      id = 2131296745;
+      id = R.id.iv_menu_icon;
       ImageView ivMenuIcon = ViewBindings.findChildViewById(root, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
-      id = 2131297653;
+      id = R.id.tv_menu_text;
       TextView tvMenuText = ViewBindings.findChildViewById(root, id);
       if (tvMenuText == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class ItemTabBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131297655;
+      id = R.id.tv_tab;
       TextView tvTab = ViewBindings.findChildViewById(root, id);
       if (tvTab == null) {
         break missingId;

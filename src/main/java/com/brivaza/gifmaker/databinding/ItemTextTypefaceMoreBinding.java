@@ -51,7 +51,7 @@ public final class ItemTextTypefaceMoreBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131297658;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(root, id);
       if (tvMore == null) {
         break missingId;

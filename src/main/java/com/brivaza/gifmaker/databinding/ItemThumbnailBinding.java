@@ -51,7 +51,7 @@ public final class ItemThumbnailBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131296750;
+      id = R.id.iv_image_thumbnail;
       ImageView ivImage = ViewBindings.findChildViewById(root, id);
       if (ivImage == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class ItemTransformPreviewListBinding implements ViewBinding {
     int id;
     // The previews are checked in order 1, 2, 3. The first one missing breaks out.
     missingId: {
-      id = 2131296751;
+      id = R.id.iv_preview1;
       ImageView ivPreview1 = ViewBindings.findChildViewById(root, id);
       if (ivPreview1 == null) {
         break missingId;
       }
 
-      id = 2131296752;
+      id = R.id.iv_preview2;
       ImageView ivPreview2 = ViewBindings.findChildViewById(root, id);
       if (ivPreview2 == null) {
         break missingId;
       }
 
-      id = 2131296753;
+      id = R.id.iv_preview3;
       ImageView ivPreview3 = ViewBindings.findChildViewById(root, id);
       if (ivPreview3 == null) {
         break missingId;

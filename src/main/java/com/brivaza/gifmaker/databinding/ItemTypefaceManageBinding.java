@@ -63,19 +63,19 @@ public final class ItemTypefaceManageBinding implements ViewBinding {
     int id;
     // Lookups stop at the first view that is absent.
     missingId: {
-      id = 2131296754;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(root, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = 2131296755;
+      id = R.id.iv_move;
       ImageView ivMove = ViewBindings.findChildViewById(root, id);
       if (ivMove == null) {
         break missingId;
       }
 
-      id = 2131297659;
+      id = R.id.tv_typeface_typeface_manage;
       TextView tvTypeface = ViewBindings.findChildViewById(root, id);
       if (tvTypeface == null) {
         break missingId;

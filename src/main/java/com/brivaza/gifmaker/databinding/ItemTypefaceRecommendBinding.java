@@ -57,13 +57,13 @@ public final class ItemTypefaceRecommendBinding implements ViewBinding {
     int id;
     // If tvAll is missing, tvTypefaceName is never looked up.
     missingId: {
-      id = 2131297660;
+      id = R.id.tv_all;
       TextView tvAll = ViewBindings.findChildViewById(root, id);
       if (tvAll == null) {
         break missingId;
       }
 
-      id = 2131297661;
+      id = R.id.tv_typeface_name;
       TextView tvTypefaceName = ViewBindings.findChildViewById(root, id);
       if (tvTypefaceName == null) {
         break missingId;

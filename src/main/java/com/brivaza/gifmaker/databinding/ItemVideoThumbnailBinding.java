@@ -59,13 +59,13 @@ public final class ItemVideoThumbnailBinding implements ViewBinding {
     int id;
     // The first failed lookup breaks out, leaving id set to that view.
     missingId: {
-      id = 2131296756;
+      id = R.id.iv_image_video_thumbnail;
       ImageView ivImage = ViewBindings.findChildViewById(root, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = 2131297662;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(root, id);
       if (tvTime == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class ItemVipCardBinding implements ViewBinding {
     int id;
     // Checked in order: template, price, then unit price. The first absent one ends the block.
     missingId: {
-      id = 2131296789;
+      id = R.id.iv_template;
       ImageView ivTemplate = ViewBindings.findChildViewById(root, id);
       if (ivTemplate == null) {
         break missingId;
       }
 
-      id = 2131297746;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(root, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = 2131297747;
+      id = R.id.tv_price_vip;
       TextView tvUnitPrice = ViewBindings.findChildViewById(root, id);
       if (tvUnitPrice == null) {
         break missingId;

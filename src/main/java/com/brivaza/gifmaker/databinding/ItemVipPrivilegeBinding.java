@@ -59,13 +59,13 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
     int id;
     // A missing ivIcon skips the tvPrivilege lookup.
     missingId: {
-      id = 2131296792;
+      id = R.id.icon_view;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131297750;
+      id = R.id.title_view;
       TextView tvPrivilege = ViewBindings.findChildViewById(root, id);
       if (tvPrivilege == null) {
         break missingId;

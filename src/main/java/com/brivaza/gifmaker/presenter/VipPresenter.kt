@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.brivaza.adbase.base.AdType
 import com.brivaza.base.bean.Rest
+import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.ad.AuditManager
 import com.brivaza.gifmaker.bean.VipBean
 import com.brivaza.gifmaker.net.NetRepo
@@ -21,14 +22,14 @@ class VipPresenter : ViewModel() {
      */
     fun privileges(): List<FeatureItem> {
         val list = ArrayList<FeatureItem>()
-        list.add(FeatureItem("视频时长更长", 2131231033))
-        list.add(FeatureItem("图片选择数更多", 2131231032))
-        list.add(FeatureItem("贴图无限使用", 2131231029))
-        list.add(FeatureItem("高级压缩算法", 2131231028))
+        list.add(FeatureItem("视频时长更长", R.drawable.ic_vip_video))
+        list.add(FeatureItem("图片选择数更多", R.drawable.ic_vip_picture))
+        list.add(FeatureItem("贴图无限使用", R.drawable.ic_vip_emoji))
+        list.add(FeatureItem("高级压缩算法", R.drawable.ic_vip_compress))
         // The ad-free entry is listed only when feed ads can be shown.
         if (AuditManager.canShowAd(AdType.FEED))
-            list.add(FeatureItem("免广告", 2131231027))
-        list.add(FeatureItem("高清动图", 2131231031))
+            list.add(FeatureItem("免广告", R.drawable.ic_vip_ad))
+        list.add(FeatureItem("高清动图", R.drawable.ic_vip_hd))
         return list
     }
 

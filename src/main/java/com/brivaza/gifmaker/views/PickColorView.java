@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.util.FileUtils2;
+import com.brivaza.gifmaker.R;
 
 /**
  * Shows a bitmap fitted and centred. Dragging moves a sample frame and a 3x circular magnifier and
@@ -68,7 +69,7 @@ public class PickColorView extends View {
         circlePaint.setAntiAlias(true);
         circlePaint.setDither(true);
 
-        frameBitmap = BitmapFactory.decodeResource(context.getResources(), 2131230889);
+        frameBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_color_picker_frame);
 
         sampleSize=FileUtils2.dpToPx(25);
     }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.brivaza.gifmaker.R;
 import log.LogUtils;
 import app.util.FileUtils2;
 
@@ -63,7 +64,7 @@ public class ProgressView extends View {
 
             ringPaint = new Paint();
             ringPaint.setAntiAlias(true);
-            ringPaint.setColor(getContext().getResources().getColor(2131099702));
+            ringPaint.setColor(getContext().getResources().getColor(R.color.progress_ring));
             ringPaint.setStyle(Paint.Style.STROKE);
             ringPaint.setStrokeWidth(FileUtils2.dpToPx(1));
 

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.image_picker.R;
 
 /**
  * Binds the multi-image picker screen. Every field is a view found by id during inflate, so none
@@ -75,7 +76,7 @@ public final class ActivityCustomMultiImagePickerBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is done by hand below, so root is always the
     // inflated view itself.
-    View root = inflater.inflate(2131492904, parent, false);
+    View root = inflater.inflate(R.layout.activity_custom_multi_image_picker, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -84,25 +85,25 @@ public final class ActivityCustomMultiImagePickerBinding implements ViewBinding 
     int id;
     // Lookups run in order. The first absent view is reported and later ones go unchecked.
     missingId: {
-      id = 2131297238;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297426;
+      id = R.id.toolbar;
       AppCompatImageView toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131297452;
+      id = R.id.toolbar_text;
       TextView toolbarText = ViewBindings.findChildViewById(root, id);
       if (toolbarText == null) {
         break missingId;
       }
 
-      id = 2131297461;
+      id = R.id.tv_button;
       TextView tvButton = ViewBindings.findChildViewById(root, id);
       if (tvButton == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.image_picker.R;
 
 /**
  * Binds one picker grid item. vMask holds the view passed in as cover.
@@ -56,7 +57,7 @@ public final class ItemImagePickBinding implements ViewBinding {
       boolean attachToParent) {
     // parent only supplies layout params. Attaching happens below, and attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131493075, parent, false);
+    View root = inflater.inflate(R.layout.item_image_pick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +65,13 @@ public final class ItemImagePickBinding implements ViewBinding {
     int id;
     // The first id not found ends the lookup and is the one named in the exception.
     missingId: {
-      id = 2131296805;
+      id = R.id.image_view_image_pick;
       ImageView imageView = ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296807;
+      id = R.id.cover;
       AppCompatImageView cover = ViewBindings.findChildViewById(root, id);
       if (cover == null) {
         break missingId;

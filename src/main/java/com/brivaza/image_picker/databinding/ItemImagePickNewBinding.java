@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.image_picker.R;
 
 public final class ItemImagePickNewBinding implements ViewBinding {
   @NonNull
@@ -52,7 +53,7 @@ public final class ItemImagePickNewBinding implements ViewBinding {
       boolean attachToParent) {
     // parent only supplies layout params. Attaching is manual, so attachToParent true with a null
     // parent throws.
-    View root = inflater.inflate(2131493076, parent, false);
+    View root = inflater.inflate(R.layout.item_image_pick_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class ItemImagePickNewBinding implements ViewBinding {
     int id;
     // The first missing view, ivImage before vMask, is the one reported.
     missingId: {
-      id = 2131296802;
+      id = R.id.iv_image;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(root, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = 2131297764;
+      id = R.id.v_mask;
       View vMask = ViewBindings.findChildViewById(root, id);
       if (vMask == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivaza.pay.R;
 
 /**
  * Binds the Alipay web screen. Every field is non-null once built, and textView holds the view
@@ -75,7 +76,7 @@ public final class ActivityAlipayWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching is done by hand below, so root stays the
     // inflated view.
-    View root = inflater.inflate(2131492894, parent, false);
+    View root = inflater.inflate(R.layout.activity_alipay_web, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -84,25 +85,25 @@ public final class ActivityAlipayWebBinding implements ViewBinding {
     int id;
     // Lookups run in order, and the first missing view ends the block and is reported.
     missingId: {
-      id = 2131297025;
+      id = R.id.progress_bar_alipay_web;
       ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297426;
+      id = R.id.toolbar;
       AppCompatImageView toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131297463;
+      id = R.id.toolbar_text_alipay_web;
       TextView toolbarText = ViewBindings.findChildViewById(root, id);
       if (toolbarText == null) {
         break missingId;
       }
 
-      id = 2131297789;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;

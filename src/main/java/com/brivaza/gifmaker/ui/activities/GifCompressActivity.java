@@ -114,18 +114,18 @@ public class GifCompressActivity extends BaseActivity implements View.OnClickLis
         qualityInfoText = findViewById(R.id.quality_info_text);
         sizeSeekBar = findViewById(R.id.size_seekbar);
         qualitySeekBar = findViewById(R.id.speed_seekbar);
-        LinearLayout seekLayout = findViewById(2131296842);
+        LinearLayout seekLayout = findViewById(R.id.ll1);
 
         sizeText = findViewById(R.id.richtext);
         mainOptionLayout = findViewById(R.id.main_option_layout);
         vipIcon = findViewById(R.id.vip_icon);
         vipPanel = findViewById(R.id.vip_panel);
 
-        LinearLayout sizeSwitchLayout = findViewById(2131296859);
+        LinearLayout sizeSwitchLayout = findViewById(R.id.ll3);
         sizeSwitch = findViewById(R.id.switch_max);
-        LinearLayout optimizeLayout = findViewById(2131296858);
+        LinearLayout optimizeLayout = findViewById(R.id.ll2);
         optimizeSwitch = findViewById(R.id.switch_op);
-        LinearLayout ditherLayout = findViewById(2131296912);
+        LinearLayout ditherLayout = findViewById(R.id.ll_speed_gif_compress);
         ditherGroup = findViewById(R.id.mixcolor_group);
         RadioButton defaultRadio = findViewById(R.id.shihao_rd);
         RadioButton ditherRadio = findViewById(R.id.shihaoge_rd);

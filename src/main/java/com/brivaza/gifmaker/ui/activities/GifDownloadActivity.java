@@ -32,7 +32,7 @@ public class GifDownloadActivity extends BaseActivity {
     @Override
     public void initView() {
         backView = findViewById(R.id.back_icon);
-        TextView titleText = findViewById(2131297480);
+        TextView titleText = findViewById(R.id.tv_title);
         webView = findViewById(R.id.web_view);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -221,7 +221,7 @@ public class SaveParamsActivity extends BaseActivity implements View.OnClickList
         fpsList = findViewById(R.id.fps_list);
         generateButton = findViewById(R.id.btn_generate);
         loopSwitch = findViewById(R.id.sw_loop);
-        LinearLayout loopLayout = findViewById(2131296891);
+        LinearLayout loopLayout = findViewById(R.id.ll8);
         labelText = findViewById(R.id.tv_option);
         fpsIntroText = findViewById(R.id.tv_size_tip);
         qualityIntroLabel = findViewById(R.id.tv_quality);
@@ -230,12 +230,12 @@ public class SaveParamsActivity extends BaseActivity implements View.OnClickList
         interlaceSwitch = findViewById(R.id.cb_interlace);
         transparencySwitch = findViewById(R.id.cb_transparency);
         ditherGroup = findViewById(R.id.rg_dither);
-        LinearLayout ditherLayout = findViewById(2131296859);
-        LinearLayout paletteLayout = findViewById(2131296858);
+        LinearLayout ditherLayout = findViewById(R.id.ll3);
+        LinearLayout paletteLayout = findViewById(R.id.ll2);
         // This uses the same id as qualityIntroLabel, so both fields hold one view and that view
         // gets the click listener twice.
         qualityIntroText = findViewById(R.id.tv_quality);
-        LinearLayout qualityLayout = findViewById(2131296890);
+        LinearLayout qualityLayout = findViewById(R.id.ll7);
         sizeLayout = findViewById(R.id.layout_edit_resize);
         resetText = findViewById(R.id.menu_reset);
         histogramLayout = findViewById(R.id.layout_histogram);

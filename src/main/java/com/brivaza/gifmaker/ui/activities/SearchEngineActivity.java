@@ -78,7 +78,7 @@ public class SearchEngineActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        backButton = findViewById(2131296772);
+        backButton = findViewById(R.id.img_back);
         engineList = findViewById(R.id.list_engine);
 
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.util2.FileUtils2
 import app.support.TextBitmapFactory
+import com.brivaza.gifmaker.R
 import java.io.File
 import java.io.FileOutputStream
 
@@ -15,8 +16,8 @@ class TestActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492939)
-        findViewById<View>(2131296385).setOnClickListener {
+        setContentView(R.layout.activity_test)
+        findViewById<View>(R.id.btn_test).setOnClickListener {
             // 为 assets/fonts/delete 下的每个字体生成预览图
             val list = assets.list("fonts/delete")
             list?.forEach {
@@ -64,7 +65,7 @@ class TestActivity : AppCompatActivity() {
         // Handlers called by the shared listener classes (app.click, app.listener3, lambdas).
         @JvmStatic
         fun previewAllFonts(activity: TestActivity, view: View) {
-            activity.findViewById<View>(2131296385).performClick()
+            activity.findViewById<View>(R.id.btn_test).performClick()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.brivaza.gifmaker.R
 import com.google.android.material.tabs.TabLayout
 import com.brivaza.base.ui.NormalStatusBarType
 import com.brivaza.base.ui.StatusBarType
@@ -81,7 +82,7 @@ class TypefaceManageActivity :
     }
 
     override fun getStatusBarType(): StatusBarType =
-        NormalStatusBarType("typeface", statusBarColor = 2131099704)
+        NormalStatusBarType("typeface", statusBarColor = R.color.typeface_status_bar)
 
     override fun initView(savedInstanceState: Bundle?) {
         vb.b.setOnClickListener {

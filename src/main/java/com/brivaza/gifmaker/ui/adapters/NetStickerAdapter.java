@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.bean.StickerSortBean;
 
 import java.util.List;
@@ -56,9 +57,9 @@ public class NetStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new ImageStickerHolder(inflater.inflate(2131493077, parent, false));
+            return new ImageStickerHolder(inflater.inflate(R.layout.item_image_sticker, parent, false));
         } else {
-            return new NetStickerHolder(inflater.inflate(2131493092, parent, false));
+            return new NetStickerHolder(inflater.inflate(R.layout.item_sticker_search, parent, false));
         }
     }
 
@@ -95,7 +96,7 @@ public class NetStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ImageStickerHolder(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(2131296737);
+            image = itemView.findViewById(R.id.iv_icon_image_sticker);
         }
     }
 }

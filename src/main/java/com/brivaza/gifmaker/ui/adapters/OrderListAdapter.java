@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.bean.OrderStatusBean;
 
 import app.dispatch.TextBuilder;
@@ -39,7 +40,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new OrderListHolder(inflater.inflate(2131493080, parent, false));
+        return new OrderListHolder(inflater.inflate(R.layout.item_order_list, parent, false));
     }
 
     @Override
@@ -82,11 +83,11 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
         public OrderListHolder(@NonNull View itemView) {
             super(itemView);
-            idText = itemView.findViewById(2131297639);
-            goodInfoText = itemView.findViewById(2131297640);
-            payTimeText = itemView.findViewById(2131297641);
-            costText = itemView.findViewById(2131297642);
-            statusText = itemView.findViewById(2131297643);
+            idText = itemView.findViewById(R.id.id_text);
+            goodInfoText = itemView.findViewById(R.id.good_info_text);
+            payTimeText = itemView.findViewById(R.id.pay_time_text);
+            costText = itemView.findViewById(R.id.cost_text);
+            statusText = itemView.findViewById(R.id.status_text);
         }
     }
 }

@@ -53,7 +53,7 @@ public class PictureListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PictureListHolder(inflater.inflate(2131493083, parent, false));
+        return new PictureListHolder(inflater.inflate(R.layout.item_picture_list, parent, false));
     }
 
     @Override

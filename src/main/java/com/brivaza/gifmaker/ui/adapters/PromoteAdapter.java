@@ -44,7 +44,7 @@ public class PromoteAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PromoteHolder(inflater.inflate(2131493084, parent, false));
+        return new PromoteHolder(inflater.inflate(R.layout.item_promote, parent, false));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PromoteAdapter extends RecyclerView.Adapter {
         AppPromotion promotion = promotes.get(position);
         // Corners are rounded with radius 5, and the placeholder shows until the image has loaded.
         RequestOptions options = new RequestOptions()
-                .transform(new RoundedCornersTransform(5)).placeholder(2131230882);
+                .transform(new RoundedCornersTransform(5)).placeholder(R.drawable.ic_promote_placeholder);
         Glide.with(context)
                 .load(promotion.imageUrl)
                 .apply(options)

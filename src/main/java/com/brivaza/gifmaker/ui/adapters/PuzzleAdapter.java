@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivaza.gifmaker.R;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
@@ -39,7 +40,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter  {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PuzzleHolder(inflater.inflate(2131493067, parent, false));
+        return new PuzzleHolder(inflater.inflate(R.layout.item_gif_puzzle, parent, false));
     }
 
     @Override
@@ -55,7 +56,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter  {
 
         public PuzzleHolder(@NonNull View itemView) {
             super(itemView);
-            image = itemView.findViewById(2131296729);
+            image = itemView.findViewById(R.id.puzzle_view);
         }
     }
 }

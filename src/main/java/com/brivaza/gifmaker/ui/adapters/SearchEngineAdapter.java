@@ -39,7 +39,7 @@ public class SearchEngineAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SearchEngineHolder(inflater.inflate(2131493087, parent, false));
+        return new SearchEngineHolder(inflater.inflate(R.layout.item_search_engine, parent, false));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SearchEngineAdapter extends RecyclerView.Adapter {
 
         public SearchEngineHolder(@NonNull View itemView) {
             super(itemView);
-            name = itemView.findViewById(2131297647);
+            name = itemView.findViewById(R.id.tv_name_search_engine);
             checkIcon = itemView.findViewById(R.id.adapter_search_engine_image);
         }
     }

@@ -45,7 +45,7 @@ public class ServerTtfAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ServerTtfHolder(inflater.inflate(2131493088, parent, false));
+        return new ServerTtfHolder(inflater.inflate(R.layout.item_server_ttf, parent, false));
     }
 
     @Override
@@ -120,9 +120,9 @@ public class ServerTtfAdapter extends RecyclerView.Adapter {
 
         public ServerTtfHolder(@NonNull @NotNull View itemView) {
             super(itemView);
-            name = itemView.findViewById(2131297649);
+            name = itemView.findViewById(R.id.tv_typeface);
             image = itemView.findViewById(R.id.ttf_item_preview);
-            status = itemView.findViewById(2131297648);
+            status = itemView.findViewById(R.id.tv_preview_server_ttf);
         }
     }
 

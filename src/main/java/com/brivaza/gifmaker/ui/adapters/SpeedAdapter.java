@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivaza.gifmaker.R;
 import com.brivaza.gifmaker.bean.SpeedListBean;
 
 /**
@@ -42,7 +43,7 @@ public class SpeedAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SpeedHolder(inflater.inflate(2131493089, parent, false));
+        return new SpeedHolder(inflater.inflate(R.layout.item_speed_list, parent, false));
     }
 
     @Override
@@ -64,8 +65,8 @@ public class SpeedAdapter extends RecyclerView.Adapter {
 
         public SpeedHolder(@NonNull View itemView) {
             super(itemView);
-            speedText = itemView.findViewById(2131297651);
-            labelText = itemView.findViewById(2131297650);
+            speedText = itemView.findViewById(R.id.tv_speed_suffix);
+            labelText = itemView.findViewById(R.id.tv_speed);
         }
     }
 }

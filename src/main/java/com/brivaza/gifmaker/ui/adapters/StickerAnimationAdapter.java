@@ -56,9 +56,9 @@ public class StickerAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new ImageHolder(inflater.inflate(2131493074, parent, false));
+            return new ImageHolder(inflater.inflate(R.layout.item_image, parent, false));
         } else {
-            return new StickerAnimationHolder(inflater.inflate(2131493090, parent, false));
+            return new StickerAnimationHolder(inflater.inflate(R.layout.item_sticker_animation, parent, false));
         }
     }
 
@@ -77,7 +77,7 @@ public class StickerAnimationAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Type 0 rows are widened to 55 dp, converted to pixels.
             params.width = ScreenUtils.dpToPx(55);
             imageHolder.itemView.setLayoutParams(params);
-            imageHolder.image.setImageResource(2131230927);
+            imageHolder.image.setImageResource(R.drawable.ic_sticker_close);
             imageHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,7 +28,7 @@ public class VipFragment extends BaseFragment {
 
     @Override
     public int getRootView() {
-        return 2131493049;
+        return R.layout.fragment_vip;
     }
 
     @Override

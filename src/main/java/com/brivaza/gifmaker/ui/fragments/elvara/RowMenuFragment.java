@@ -27,7 +27,7 @@ public class RowMenuFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public int getRootView() {
-        return 2131493038;
+        return R.layout.fragment_row_menu;
     }
 
     @Override

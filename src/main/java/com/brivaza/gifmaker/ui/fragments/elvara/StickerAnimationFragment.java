@@ -55,7 +55,7 @@ public class StickerAnimationFragment extends BaseFragment implements
 
     @Override
     public int getRootView() {
-        return 2131492998;
+        return R.layout.dialog_sticker_animation;
     }
 
     @Override

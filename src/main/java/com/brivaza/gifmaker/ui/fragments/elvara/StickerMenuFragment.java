@@ -36,7 +36,7 @@ public class StickerMenuFragment extends BaseFragment {
 
     @Override
     public int getRootView() {
-        return 2131492999;
+        return R.layout.dialog_sticker_menu;
     }
 
     @Override
@@ -50,15 +50,15 @@ public class StickerMenuFragment extends BaseFragment {
 
         // Insertion order is display order. The close entry's first value equals ACTION_CLOSE.
         List<StickerItem> menus = new ArrayList<>();
-        menus.add(new StickerItem(2, "区间", 2131230977));
-        menus.add(new StickerItem(3, "动画", 2131230972));
+        menus.add(new StickerItem(2, "区间", R.drawable.ic_sticker_time));
+        menus.add(new StickerItem(3, "动画", R.drawable.ic_sticker_animation));
         if (isTextSticker) {
-            menus.add(new StickerItem(6, "样式", 2131230976));
+            menus.add(new StickerItem(6, "样式", R.drawable.ic_sticker_style));
         }
-        menus.add(new StickerItem(4, "上移", 2131230978));
-        menus.add(new StickerItem(5, "下移", 2131230975));
-        menus.add(new StickerItem(1, "删除", 2131230974));
-        menus.add(new StickerItem(0, "关闭", 2131230927));
+        menus.add(new StickerItem(4, "上移", R.drawable.ic_sticker_up));
+        menus.add(new StickerItem(5, "下移", R.drawable.ic_sticker_down));
+        menus.add(new StickerItem(1, "删除", R.drawable.ic_sticker_delete));
+        menus.add(new StickerItem(0, "关闭", R.drawable.ic_sticker_close));
 
         StickerMenuAdapter adapter = new StickerMenuAdapter(requireContext(), menus);
         // The span count equals the item count, so all entries sit in one row: 6 columns normally,

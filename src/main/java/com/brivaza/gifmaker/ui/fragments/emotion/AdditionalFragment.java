@@ -38,7 +38,7 @@ public class AdditionalFragment extends BaseEmotionFragment implements EmotionVi
 
     @Override
     public int getRootView() {
-        return 2131493009;
+        return R.layout.fragment_additional;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class EmotionFragment extends BaseEmotionFragment implements StickerListV
 
     @Override
     public int getRootView() {
-        return 2131493023;
+        return R.layout.fragment_emotion;
     }
 
     @Override

@@ -23,7 +23,7 @@ class RecommendFragment : BaseFragment() {
     }
 
     override fun initView(view: View) {
-        mRecycler = view.findViewById(2131297117)
+        mRecycler = view.findViewById(R.id.recycler)
     }
 
     override fun initData() {
