@@ -96,7 +96,7 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
         if(editorController == null) {
             return;
         }
-        editorController.release();
+        editorController.keepInTrimWindow();
         updateProgress(editorController.getCurrentPosition());
     }
 

@@ -267,7 +267,7 @@ public class VideoElvaraPresenter extends ElvaraPresenter implements UriCallback
      */
     @Override
     public void onPlaybackTick() {
-        editorController.release();
+        editorController.keepInTrimWindow();
         long animTime = editorController.getCurrentPosition();
         // 根据指针更新时间线位置，移动指针
         scrollToTime(animTime);

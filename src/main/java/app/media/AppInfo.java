@@ -31,9 +31,4 @@ public class AppInfo {
             return 0;
         }
     }
-
-    // The app's version code; the update check compares it with the server's.
-    public static int getProcessType(Context context) {
-        return getVersionCode(context);
-    }
 }

@@ -135,7 +135,7 @@ public class ExoVideoPlayer extends BasePlayer {
      * jumps back to trimStart.
      */
     @Override
-    public void release() {
+    public void keepInTrimWindow() {
         long currentPosition = exoPlayer.getCurrentPosition();
         if (currentPosition >= trimEnd || currentPosition < trimStart) {
             seek(trimStart);
@@ -146,14 +146,14 @@ public class ExoVideoPlayer extends BasePlayer {
      * One step of the progress timer: keeps playback inside the trim window.
      */
     public void tick() {
-        release();
+        keepInTrimWindow();
     }
 
     /**
      * Applies a changed trim window (trimStart, trimEnd) to the current position.
      */
     public void applyTrim() {
-        release();
+        keepInTrimWindow();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ExoVideoPlayer extends BasePlayer {
     }
 
     /**
-     * No seek happens here. release pulls the position back into the new window on its next call.
+     * No seek happens here. keepInTrimWindow pulls the position back into the new window on its next call.
      */
     @Override
     public void setRange(long startTime, long endTime) {

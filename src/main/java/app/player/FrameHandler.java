@@ -61,7 +61,7 @@ public class FrameHandler extends Handler {
                 PlayerCallbackAdapter adapter = (PlayerCallbackAdapter) listener;
                 if (adapter.wrapper.player.isPlaying()) {
                     PicturePlayerWrapper wrapper = adapter.wrapper;
-                    wrapper.player.release();
+                    wrapper.player.keepInTrimWindow();
                     Player wrappedPlayer = wrapper.player;
                     if (wrappedPlayer != null) {
                         wrapper.updateProgress(wrappedPlayer.getCurrentPosition());

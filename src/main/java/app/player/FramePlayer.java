@@ -38,7 +38,7 @@ public class FramePlayer extends BasePlayer {
     }
 
     @Override
-    public void release() {
+    public void keepInTrimWindow() {
 
     }
 

@@ -7,7 +7,7 @@ import android.util.Size;
  */
 public interface Player {
 
-    void release();
+    void keepInTrimWindow();
 
     Size getFrameSize();
 

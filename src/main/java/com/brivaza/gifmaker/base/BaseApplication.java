@@ -57,7 +57,7 @@ import app.callback.ActivityCallback;
 public class BaseApplication extends Application {
     public static BaseApplication instance;
     public static Context appContext;
-    public static int sProcessType;
+    public static int sVersionCode;
     public static Map<String, Object> transferMap = new HashMap<>();
 
     /**
@@ -201,7 +201,7 @@ public class BaseApplication extends Application {
         instance = this;
         appContext = this;
         final String packageName = getPackageName();
-        sProcessType = AppInfo.getProcessType(this);
+        sVersionCode = AppInfo.getVersionCode(this);
         final String channel = getChannel();
 
         // TimeUnit.SECOND.toMs(60) passes 60 000 ms to the lifecycle manager.

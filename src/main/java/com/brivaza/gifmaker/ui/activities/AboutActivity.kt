@@ -146,16 +146,16 @@ class AboutActivity : BaseActivity(), View.OnClickListener {
             if (rest.isSuccess()) {
                 val dataBean = rest.data()
                 dataBean.apply {
-                    // Two thresholds apply to the installed BaseApplication.sProcessType. Below
+                    // Two thresholds apply to the installed BaseApplication.sVersionCode. Below
                     // versionCode, an update is offered. Below sincevsCode, it is forced. With
                     // installed 5, new 7 and since 6, the update is forced. With installed 6, it
                     // is optional.
                     val force = sincevsCode
                     val new = versionCode
-                    if (BaseApplication.sProcessType < new) {
+                    if (BaseApplication.sVersionCode < new) {
                         val updateDialog = UpdateDialog().apply {
                             mDataBean = dataBean
-                            if (BaseApplication.sProcessType < force) {
+                            if (BaseApplication.sVersionCode < force) {
                                 needForceUpdate = true
                                 setOnUpdateCallback {
                                 }

@@ -103,12 +103,12 @@ class HomeActivity : BaseActivity() {
                 val sincevsCode = dataBean.sincevsCode
                 val versionCode = dataBean.versionCode
                 // The update dialog shows only when the server's versionCode is greater than
-                // sProcessType. Below sincevsCode the update is forced and its callback does
+                // sVersionCode. Below sincevsCode the update is forced and its callback does
                 // nothing.
-                if (BaseApplication.sProcessType < versionCode) {
+                if (BaseApplication.sVersionCode < versionCode) {
                     val updateDialog = UpdateDialog()
                     updateDialog.mDataBean = dataBean
-                    if (BaseApplication.sProcessType < sincevsCode) {
+                    if (BaseApplication.sVersionCode < sincevsCode) {
                         updateDialog.needForceUpdate = true
                         updateDialog.onUpdateCallback = { }
                     }
