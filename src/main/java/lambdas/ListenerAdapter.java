@@ -1,6 +1,6 @@
 package lambdas;
 
-import app.elvara.DownloadStream;
+import app.elvara.SnapshotCallback;
 import app.permission.ResultCallback;
 import app.support.Callback2;
 import strokes.MagnifierView;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public final class ListenerAdapter implements ResultCallback,
                                  Callback2,
-                                 DownloadStream,
+                                 SnapshotCallback,
                                  TextStickerTypefaceAdapter.OnSelectListener,
                                  ServerTtfAdapter.OnDownloadClickListener,
                                  ActivityResultCallback {

@@ -69,7 +69,7 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
     }
 
     @Override
-    public void awaitSnapshot(DownloadStream callback) {
+    public void awaitSnapshot(SnapshotCallback callback) {
         try {
             // On interruption the callback is still called, with null, so a caller waiting for the
             // snapshot always gets an answer.

@@ -13,7 +13,7 @@ public interface PlayerWrapperContract {
     /**
      * Implementations may deliver null when no snapshot can be taken.
      */
-    void awaitSnapshot(DownloadStream callback);
+    void awaitSnapshot(SnapshotCallback callback);
 
     void onElvaraEdited(Sticker sticker);
 

@@ -124,7 +124,7 @@ public class VideoElvaraPresenter extends ElvaraPresenter implements UriCallback
      * buffer at 4 bytes per pixel, rewound and passed to the callback.
      */
     @Override
-    public void awaitSnapshot(DownloadStream callback) {
+    public void awaitSnapshot(SnapshotCallback callback) {
         playerView.frameCallback = new FrameCallback() {
 
             @Override

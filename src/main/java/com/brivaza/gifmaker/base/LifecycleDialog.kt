@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.brivaza.gifmaker.R
 import com.brivaza.gifmaker.utils.LoadingDialogHelper
-import app.callback.DownloadStream
+import app.callback.ActivityLifecycleAdapter
 
 /**
  * The option is applied to the window in onActivityCreated, and initData runs only once per
@@ -69,7 +69,7 @@ abstract class LifecycleDialog(val option: DialogOption) : DialogFragment() {
             show(fragmentActivity.supportFragmentManager, tag)
         } else {
             BaseApplication.instance.registerActivityLifecycleCallbacks(object :
-                DownloadStream() {
+                ActivityLifecycleAdapter() {
                 // This callback is application-wide, so the activity must be matched before
                 // showing. It unregisters itself after the first match, so the dialog is shown
                 // once.

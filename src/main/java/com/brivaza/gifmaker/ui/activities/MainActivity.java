@@ -59,7 +59,7 @@ import app.player.Player;
 import app.store.StoreItem;
 import app.sticker.playback.TaskHelper;
 
-import callbacks.PayInterceptCallback;
+import callbacks.ColorPickSnapshotCallback;
 
 import app.editor.CropState;
 import app.editor.FilterEffect;
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void pickColor(final ColorPickerFragment.ColorPickedListener listener) {
         LoadingDialogHelper.INSTANCE.showLoading(getSupportFragmentManager(),true,"准备取色");
-        PayInterceptCallback callback = new PayInterceptCallback(this,listener);
+        ColorPickSnapshotCallback callback = new ColorPickSnapshotCallback(this,listener);
         modeController.awaitSnapshot(callback);
     }
     /**

@@ -8,7 +8,7 @@ import android.os.Bundle;
  * An Application.ActivityLifecycleCallbacks whose methods do nothing, so a subclass overrides only
  * the events it needs.
  */
-public abstract class DownloadStream implements Application.ActivityLifecycleCallbacks {
+public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

@@ -9,18 +9,18 @@ import com.brivaza.gifmaker.utils.LoadingDialogHelper;
 import java.nio.ByteBuffer;
 
 import app.device.AppUtils;
-import app.elvara.DownloadStream;
+import app.elvara.SnapshotCallback;
 
 /**
  * Receives the editor's current frame for color picking and opens the picker over the screen with
  * it; the picked color goes to listener.
  */
-public class PayInterceptCallback implements DownloadStream {
+public class ColorPickSnapshotCallback implements SnapshotCallback {
 
     public final MainActivity activity;
     public final ColorPickerFragment.ColorPickedListener listener;
 
-    public PayInterceptCallback(MainActivity activity, ColorPickerFragment.ColorPickedListener listener) {
+    public ColorPickSnapshotCallback(MainActivity activity, ColorPickerFragment.ColorPickedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

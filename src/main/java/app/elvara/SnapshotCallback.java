@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 /**
  * Receives the frame that the player shows now (see PlayerWrapperContract.awaitSnapshot).
  */
-public interface DownloadStream {
+public interface SnapshotCallback {
 
     /**
      * The picture player's frame, or null when none could be taken.
