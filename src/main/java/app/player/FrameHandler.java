@@ -48,7 +48,7 @@ public class FrameHandler extends Handler {
         FramePlayer framePlayer = this.player;
         // Wraps the position into the clip. For example, with clipDuration 1000, position 1200
         // gives offset 200.
-        long offset = (long) ((float) (framePlayer.position - framePlayer.startTime) * 1.0F % (float) framePlayer.clipDuration);
+        long offset = (long) ((float) (framePlayer.position - framePlayer.startTime) % (float) framePlayer.clipDuration);
         // An exact non-zero multiple maps to the clip end rather than back to its start.
         if (offset == 0L && framePlayer.position != framePlayer.startTime) {
             offset = framePlayer.clipDuration;

@@ -212,9 +212,6 @@ class CSJSplashVm : LoadingVm() {
         // Without endId, no mediation request info is attached to the slot.
         val mediationSplashInfo = req.endId?.let {
             val brigeAppId = AdConfig.brige().appId()
-            if (req.appId != null) {
-                req.appId == brigeAppId
-            }
             object : MediationSplashRequestInfo(
                 MediationConstant.ADN_PANGLE,
                 it,
