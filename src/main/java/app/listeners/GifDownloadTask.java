@@ -6,13 +6,12 @@ import android.os.Environment;
 import android.util.Log;
 
 import app.context.AppContextHolder;
+import app.util.FileUtils2;
 
 import com.brivaza.gifmaker.ui.activities.GifDownloadActivity;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,8 +64,8 @@ public class GifDownloadTask implements Function<Object, Object> {
             source.close();
         }catch(Exception e){
             e.printStackTrace();
-            closeQuietly(target);
-            closeQuietly(source);
+            FileUtils2.closeQuietly(target);
+            FileUtils2.closeQuietly(source);
             if (con != null) {
                 con.disconnect();
             }
@@ -77,15 +76,5 @@ public class GifDownloadTask implements Function<Object, Object> {
             return false;
         }
         return true;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 }

@@ -182,6 +182,7 @@ public class FontDownloadTask extends AsyncTask<Void, Void, Boolean> {
             out.write(buf);
         } catch (Exception e) {
             e.printStackTrace();
+            // a copy that threw gives no path
             return null;
         } finally {
             if (out != null) {
@@ -191,7 +192,6 @@ public class FontDownloadTask extends AsyncTask<Void, Void, Boolean> {
                 FileUtils2.closeQuietly(in);
             }
         }
-        // Returns null when the copy threw.
         return targetFile.getAbsolutePath();
     }
 

@@ -7,17 +7,14 @@ import java.util.concurrent.TimeUnit
 object LaunchSetting {
 
 
-    var offset = 0
-
-    private var offsetMs = 0L
+    var offset = 0L
 
     var valid = false
 
     fun init(time: Long) {
-        // Stores the skew between the given time and the device clock; the full skew is kept as a
-        // Long, and offset holds it limited to the Int range.
-        offsetMs = time - System.currentTimeMillis()
-        offset = offsetMs.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
+        // Stores the skew between the given time and the device clock, as a Long so that no skew
+        // overflows.
+        offset = time - System.currentTimeMillis()
         valid = true
         // Records the first launch time with the corrected clock if none is stored yet.
         lauchTime()
@@ -43,6 +40,6 @@ object LaunchSetting {
     }
 
     fun currentTime(): Long {
-        return if (valid) System.currentTimeMillis() + offsetMs else System.currentTimeMillis()
+        return if (valid) System.currentTimeMillis() + offset else System.currentTimeMillis()
     }
 }

@@ -67,12 +67,7 @@ public class StickerDownloadCallback implements Callback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            stickerActivity.handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(stickerActivity.mActivity, "下载失败", Toast.LENGTH_SHORT).show();
-                }
-            });
+            onFailure(call, e);
             return;
         } finally {
             try {
