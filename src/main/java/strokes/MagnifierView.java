@@ -93,8 +93,8 @@ public class MagnifierView {
         offsetY = y;
     }
 
-    // Maps a view coordinate to the bitmap and reads the pixel there; the width scale is used for both axes
-    public final void pickPixel(float pickX, float pickY) {
+    // Maps a view coordinate to the bitmap and returns the pixel there; the width scale is used for both axes
+    public final int pickPixel(float pickX, float pickY) {
 
         // These locals shadow the fields. The image is assumed centred in the view.
         float offsetX = (viewWidth - imageRect.width()) / 2;
@@ -118,6 +118,6 @@ public class MagnifierView {
         if (bitmapY >= bitmap.getHeight()) {
             bitmapY = bitmap.getHeight() - 1;
         }
-        bitmap.getPixel(bitmapX, bitmapY);
+        return bitmap.getPixel(bitmapX, bitmapY);
     }
 }

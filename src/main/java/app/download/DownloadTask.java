@@ -91,7 +91,7 @@ public class DownloadTask implements Runnable {
         HttpURLConnection connection = (HttpURLConnection) (new URL(this.url)).openConnection();
         connection.setInstanceFollowRedirects(true);
         if (range.isValid()) {
-            connection.setRequestProperty("Range", "bytes=" + range.position + "");
+            connection.setRequestProperty("Range", "bytes=" + range.position + "-");
         } else {
             range.total = 0;
             range.position = 0;

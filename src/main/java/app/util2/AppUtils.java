@@ -230,8 +230,8 @@ public class AppUtils {
 
     // Sets min/mag filters and clamps both wrap modes to edge
     public static void setTextureParams(int target, int minFilter, int magFilter) {
-        GLES20.glTexParameterf(target, 10240, (float)minFilter);
-        GLES20.glTexParameterf(target, 10241, (float)magFilter);
+        GLES20.glTexParameterf(target, 10240, (float)magFilter);
+        GLES20.glTexParameterf(target, 10241, (float)minFilter);
         GLES20.glTexParameteri(target, 10242, 33071);
         GLES20.glTexParameteri(target, 10243, 33071);
     }

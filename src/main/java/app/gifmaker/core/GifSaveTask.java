@@ -45,7 +45,7 @@ public class GifSaveTask implements Runnable {
 
         try {
 
-            // If any step throws, the rest is skipped. The temporary file stays and nothing is
+            // If any step throws, the rest is skipped. The temporary file stays and the error is
             // posted to the listener.
             input = new FileInputStream(model.filePath);
             Uri uri = PathUtils.toUri(model.outputPath);
@@ -96,6 +96,7 @@ public class GifSaveTask implements Runnable {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            model.handler.post(() -> model.onCompressionError(e));
         } finally {
             FileUtils2.closeQuietly(input);
             FileUtils2.closeQuietly(output);

@@ -258,7 +258,7 @@ public class EditorTest {
     }
 
     @Test
-    public void webImageLongPressedIsSavedAsASticker() throws Exception {
+    public void webImageSearchedThenLongPressedIsSavedAsASticker() throws Exception {
         Host host = openEditor();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -268,6 +268,11 @@ public class EditorTest {
         tapItem(host, "sticker_list", 0);
         assertTrue(until(host, () -> host.top() instanceof StickerDownloadActivity, 5_000));
         WebView web = ((StickerDownloadActivity) host.top()).webView;
+        // the soft keyboard's search key sends the action with no key event
+        EditText query = ((StickerDownloadActivity) host.top()).searchInput;
+        query.setText("cat");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("https://cn.bing.com/images/search?q=cat", shadowOf(web).getLastLoadedUrl());
         String image = System.getProperty("gifmaker.server") + "/picture-edit/files/emotion/pack2/1.png";
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
         // the host has no browser engine to take the press: the WebView's long-press listener gets it

@@ -16,7 +16,7 @@ interface NetResp<T> {
 
     companion object {
         const val SUCCESS = 0
-        const val FAIL = 0
+        const val FAIL = -1
     }
 
 }

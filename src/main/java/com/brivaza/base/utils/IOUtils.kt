@@ -67,14 +67,12 @@ object IOUtils {
                     readBuffer.limit(readLength)
                     val convertLength = convert(readBuffer, convertBuffer)
 
-                    // Only a positive return from convert causes a write. The byte count written
-                    // is convertBuffer's limit, which is 2048 after clear() unless convert lowers
-                    // it.
+                    // Only a positive return from convert causes a write, of the count it returns.
                     if (convertLength > 0) {
                         output.write(
                             convertBuffer.array(),
                             convertBuffer.arrayOffset(),
-                            convertBuffer.limit()
+                            convertLength
                         )
                     }
                 }

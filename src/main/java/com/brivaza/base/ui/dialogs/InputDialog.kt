@@ -57,9 +57,10 @@ class InputDialog : BaseDialog<DialogInputBinding>(createOption()) {
             vb.e.isVisible = false
         }
         maxLine?.let {
-            vb.b.setMaxLines(it)
-            // Only a limit of exactly 1 switches the field to single-line mode.
+            // Only a limit of exactly 1 switches the field to single-line mode. The limit is set
+            // after it, as leaving single-line mode lifts any limit.
             vb.b.isSingleLine = (it == 1)
+            vb.b.setMaxLines(it)
         }
         vb.b.inputType = inputType
         vb.b.hint = hintText

@@ -12,8 +12,9 @@ public class RotateAnimation extends BaseAnimation {
     private static final String TAG = "RotateAnimation";
     private ValueAnimator mValueAnimator;
 
+    // one full turn, as the rotate entry of animation.txt gives it
     public RotateAnimation() {
-
+        mValueAnimator = ObjectAnimator.ofFloat(0f, 360f);
     }
 
     public RotateAnimation(float[] ts) {

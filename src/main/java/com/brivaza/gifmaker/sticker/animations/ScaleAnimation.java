@@ -16,7 +16,9 @@ public class ScaleAnimation extends BaseAnimation {
      */
     private int mSave;
 
+    // grows by half and back, as the scale entry of animation.txt gives it
     public ScaleAnimation() {
+        mValueAnimator = ObjectAnimator.ofFloat(1f, 1.5f, 1f);
     }
 
     public ScaleAnimation(float[] ts) {

@@ -61,13 +61,12 @@ public class SearchEngineActivity extends BaseActivity {
             if(searchEngines != null){
                 String defaultEngine = Prefs.getString2("default_engine", "");
                 if(!TextUtils.isEmpty(defaultEngine)){
-                    // a non-empty list fails on its first entry
+                    // the stored default engine is the one shown as chosen
                     for(Flag engine : searchEngines){
                         Objects.requireNonNull(engine);
-                        throw null;
+                        engine.active = defaultEngine.equals(engine.name);
                     }
                 }
-                // An empty list still gets an adapter, because the loop above never runs for it.
                 SearchEngineAdapter adapter = new SearchEngineAdapter(mActivity, searchEngines);
                 engineList.setLayoutManager(new LinearLayoutManager(mActivity));
                 engineList.addItemDecoration(new CommonDecoration(RecyclerView.VERTICAL, 10));

@@ -46,7 +46,7 @@ public class SeperateDetailActivity extends BaseActivity {
                         String name = System.currentTimeMillis() + ".png";
                         MimeTypeEnum mime = MimeTypeEnum.PNG;
 
-                        ImageSaveTask task = new ImageSaveTask(bitmap, mime,100);
+                        ImageSaveTask task = new ImageSaveTask(bitmap.copy(bitmap.getConfig(), false), mime,100);
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 MediaUtils.saveToMediaStore(task,"",name);

@@ -114,10 +114,10 @@ public class StickerDownloadActivity extends BaseActivity implements View.OnClic
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
                     return false;
                 }
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     search();
                     return true;
                 }

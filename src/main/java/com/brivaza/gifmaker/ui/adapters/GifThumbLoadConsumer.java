@@ -27,7 +27,10 @@ public class GifThumbLoadConsumer implements Consumer<Object> {
         // The bitmap stays on the item, and SeperateOpenClickListener later passes item.frame
         // onward.
         item.frame = b;
-        // show the loaded frame in the holder's thumbnail
-        Glide.with(BaseApplication.appContext).load(item.frame).into(holder.imageView);
+        // show the loaded frame in the holder's thumbnail, unless the holder now shows another
+        // frame; a later bind shows this one from item.frame
+        if (holder.getAdapterPosition() == item.index) {
+            Glide.with(BaseApplication.appContext).load(item.frame).into(holder.imageView);
+        }
     }
 }

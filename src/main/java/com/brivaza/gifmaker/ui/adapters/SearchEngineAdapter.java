@@ -49,7 +49,7 @@ public class SearchEngineAdapter extends RecyclerView.Adapter {
         TextView name = engineHolder.name;
         // A null entry in the list throws NullPointerException here, before any view is updated.
         Objects.requireNonNull(engine);
-        name.setText(null);
+        name.setText(engine.name);
         // Visibility is set in both branches so a recycled row never keeps the check of another
         // entry.
         if (engine.active) engineHolder.checkIcon.setVisibility(View.VISIBLE);

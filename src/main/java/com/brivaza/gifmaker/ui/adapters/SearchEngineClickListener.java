@@ -35,6 +35,6 @@ public class SearchEngineClickListener implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         // Throws on a null engine, but only after the list has already been updated and refreshed.
         Objects.requireNonNull(engine);
-        Prefs.putString("default_engine", null);
+        Prefs.putString("default_engine", engine.name);
     }
 }
