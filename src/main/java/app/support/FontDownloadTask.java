@@ -11,7 +11,6 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -185,12 +184,8 @@ public class FontDownloadTask extends AsyncTask<Void, Void, Boolean> {
             // a copy that threw gives no path
             return null;
         } finally {
-            if (out != null) {
-                FileUtils2.closeQuietly(out);
-            }
-            if (in != null) {
-                FileUtils2.closeQuietly(in);
-            }
+            FileUtils2.closeQuietly(out);
+            FileUtils2.closeQuietly(in);
         }
         return targetFile.getAbsolutePath();
     }

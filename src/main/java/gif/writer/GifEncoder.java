@@ -11,6 +11,7 @@ import app.gif.GifSettings;
 import app.gif.GifUtils;
 import app.support.ThreadPoolManager;
 import app.util2.AppUtils;
+import app.util2.FileUtils2;
 
 import callback.PathCallback;
 
@@ -116,13 +117,7 @@ public class GifEncoder implements GifSink {
             writer = saver;
         } catch (Exception e) {
             e.printStackTrace();
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (Exception closeError) {
-                    closeError.printStackTrace();
-                }
-            }
+            FileUtils2.closeQuietly(os);
             listener.onFinished(false);
         }
     }

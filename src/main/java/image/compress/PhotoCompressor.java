@@ -11,6 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import app.util2.FileUtils2;
+
 import top.zibin.luban.Checker;
 
 /**
@@ -39,10 +41,7 @@ public class PhotoCompressor {
         try {
             BitmapFactory.decodeStream(input, null, options);
         } finally {
-            try {
-                input.close();
-            } catch (IOException ignored) {
-            }
+            FileUtils2.closeQuietly(input);
         }
 
         width = options.outWidth;
