@@ -8,7 +8,7 @@ import app.player.FramePlayer;
 import java.util.List;
 
 /**
- * After caching, restarts the current player and rebuilds everything from the returned list.
+ * After caching, stops the current player and rebuilds everything from the returned list.
  * setFrames then replaces editorController.
  */
 public class MediaLoadListener implements CacheFramesTask.CacheFramesListener {
@@ -22,7 +22,7 @@ public class MediaLoadListener implements CacheFramesTask.CacheFramesListener {
 
     @Override  // app.gif.task.CacheFramesTask$CacheFramesListener
     public void onLoadFinished(@NonNull List frames) {
-        ((FramePlayer)page.editorController).restart();
+        ((FramePlayer)page.editorController).pause();
         page.setFrames(frames);
     }
 }

@@ -189,8 +189,8 @@ public class PicturePlayerWrapper extends ElvaraPresenter implements UriCallback
         if(resultCode != -1) {
             return;
         }
-        // Re-caches the current player's frames. MediaLoadListener then restarts the player and
-        // rebuilds through setFrames.
+        // Re-caches the current player's frames. CacheFramesTask then refreshes the timeline and
+        // the player's frame times in place, through MediaLoadListener's page and player.
         CacheFramesTask cacheFramesTask = new CacheFramesTask(activity);
         FramePlayer framePlayer = (FramePlayer)editorController;
         cacheFramesTask.listener = new MediaLoadListener(this, framePlayer);

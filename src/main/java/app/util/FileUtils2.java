@@ -103,6 +103,7 @@ public class FileUtils2 {
             zipInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            folderPath = null;
         }finally {
             if(os != null){
                 try {

@@ -9,12 +9,12 @@ import com.brivaza.adbase.AdConfig
 class DislikeCallback(val onRemove: (TTClientBidding) -> Unit, val ad: TTNativeExpressAd) : TTAdDislike.DislikeInteractionCallback {
     override fun onCancel() {
         Log.d("DislikeHelper", "onCancel() called")
-        // Cancelling the dislike dialog removes the ad.
-        onRemove.invoke(ad)
     }
 
     override fun onSelected(p0: Int, p1: String?, p2: Boolean) {
         Log.d("DislikeHelper", "onSelected() called with: p0 = $p0, p1 = $p1, p2 = $p2")
+        // Choosing a dislike reason removes the ad.
+        onRemove.invoke(ad)
     }
 
     override fun onShow() {
